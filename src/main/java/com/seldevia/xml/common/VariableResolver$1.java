@@ -1,0 +1,4 @@
+package com.seldevia.xml.common;
+
+/** Empty synthetic helper class belonging to VariableResolver. */
+class VariableResolver$1 {}
