@@ -4,13 +4,14 @@ import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.IDfId;
 
 /**
- * Builds nodes either from a repository id or from a file.
+ * Makes operation nodes from repository ids or local files, and the relationships between them.
  */
-public interface IDfOperationNodeFactory {
-  IDfOperationNode newNode(IDfId paramIDfId) throws DfException;
-
-  IDfOperationNode newNode(IDfFile paramIDfFile) throws DfException;
-
-  IDfNodeRelationship newNodeRelationship(IDfId paramIDfId1, IDfId paramIDfId2, String paramString)
-  throws DfException;
+public interface IDfOperationNodeFactory
+{
+    IDfOperationNode newNode(IDfId id) throws DfException;
+    IDfOperationNode newNode(IDfFile nodeFile) throws DfException;
+    /**
+     * childLabel names the child on the edge from parent to child.
+     */
+    IDfNodeRelationship newNodeRelationship(IDfId parentId, IDfId childId, String childLabel) throws DfException;
 }

@@ -17,64 +17,77 @@ import java.io.StringWriter;
 import org.xml.sax.EntityResolver;
 import org.xml.sax.SAXException;
 
-/**
- * Internal XML helpers. Some methods take a file path string and others an IDfFile.
- */
-public interface IDfXMLUtilsInternal {
-  public abstract IDfEncodingInfo getEncodingInfoFromFile(String paramString)
-  throws IOException, DfXMLDeclException;
+/** Internal XML utility logic */
+public interface IDfXMLUtilsInternal
+{
+    /**
+     * Reads encoding details for the named document. A malformed XML declaration raises
+     * DfXMLDeclException.
+     */
+    public IDfEncodingInfo getEncodingInfoFromFile(String docName)
+        throws IOException, DfXMLDeclException;
 
-  /**
-   * FileNotFoundException is a subclass of IOException, so listing it only documents that case.
-   */
-  public abstract Reader getReader(String paramString)
-  throws FileNotFoundException, IOException, DfXMLDeclException;
+    public Reader getReader(String docName)
+        throws FileNotFoundException, IOException, DfXMLDeclException;
 
-  /**
-   * Use this overload when the encoding is already known, for example from
-   * getEncodingInfoFromFile.
-   */
-  public abstract Reader getReader(String paramString, IDfEncodingInfo paramIDfEncodingInfo)
-  throws FileNotFoundException, IOException, DfXMLDeclException;
+    public Reader getReader(String docName, IDfEncodingInfo encoding)
+        throws FileNotFoundException, IOException, DfXMLDeclException;
 
-  public abstract IDfXMLApp getSerializedXMLApplication(String paramString) throws DfException;
+    public IDfXMLApp getSerializedXMLApplication(String appName)
+        throws DfException;
 
-  public abstract IDfXMLApp getSerializedXMLApplication(IDfId paramIDfId) throws DfException;
+    public IDfXMLApp getSerializedXMLApplication(IDfId appId)
+        throws DfException;
 
-  public abstract IDfList downloadXMLApplicationSupportDocuments(String paramString1, String paramString2,
-                                                                 File paramFile)
-  throws DfException;
+    /**
+     * Downloads the XML application's support documents into clientXMLAppDir and returns them as a
+     * list.
+     */
+    public IDfList downloadXMLApplicationSupportDocuments(
+        String dariDragonDocId, String defaultXMLAppName, File clientXMLAppDir)
+        throws DfException;
 
-  public abstract void convertInputStreamToStringWriter(InputStream paramInputStream, StringWriter paramStringWriter,
-                                                       String paramString)
-  throws IOException;
+    /**
+     * Reads href into strWriter, decoding the bytes with the given encoding.
+     */
+    public void convertInputStreamToStringWriter(
+        InputStream href,
+        StringWriter strWriter,
+        String encoding)
+        throws IOException;
 
-  public abstract String replace(String paramString1, String paramString2, String paramString3);
+    public String replace(String inputString, String oldString, String newString);
 
-  /**
-   * Converts the opposite way to getMimeEncodingFromJavaEncoding. The method name stays as
-   * declared, since implementations must match it.
-   */
-  public abstract String getJavaEncodingFromMineEncoding(String paramString);
+    /** Basic xml decl mime encoding to java encoding mapper */
+    public String getJavaEncodingFromMineEncoding(String mimeEncoding);
 
-  public abstract String getMimeEncodingFromJavaEncoding(String paramString);
+    /** Basic java encoding to xml decl mime encoding mapper */
+    public String getMimeEncodingFromJavaEncoding(String javaEncoding);
 
-  public abstract Reader getXMLMungingReader(IDfFile paramIDfFile, IDfEncodingInfo paramIDfEncodingInfo,
-                                             EntityResolver paramEntityResolver)
-  throws SAXException, DfException;
+    /**
+     * Gives a Reader over the XML content of the given file, using encInfo and resolving entities
+     * through resolver. Parse problems raise SAXException.
+     */
+    public Reader getXMLMungingReader(
+        IDfFile IDfFile,
+        IDfEncodingInfo encInfo,
+        EntityResolver resolver)
+        throws SAXException, DfException;
 
-  public abstract Reader getXMLMungingReader(IDfFile paramIDfFile, String paramString,
-                                             IDfEncodingInfo paramIDfEncodingInfo,
-                                             EntityResolver paramEntityResolver)
-  throws SAXException, DfException;
+    /**
+     * Same as the overload above, but fileEnc is passed in as the file's encoding.
+     */
+    public Reader getXMLMungingReader(
+        IDfFile IDfFile,
+        String fileEnc,
+        IDfEncodingInfo encInfo,
+        EntityResolver resolver)
+        throws SAXException, DfException;
 
-  public abstract String decodeURLString(String paramString);
+    public String decodeURLString(String str);
 
-  public abstract String makeURISafeFilePath(String paramString);
+    public String makeURISafeFilePath(String inStr);
 
-  /**
-   * Test-only switch. Unlike the other methods it is not declared public abstract, but in an
-   * interface it is implicitly both.
-   */
-  void setIsXMLForTest(boolean paramBoolean);
+    /** Flag the xml util to run in test mode */
+    public void setIsXMLForTest(boolean isTest);
 }

@@ -21,69 +21,173 @@ import java.util.Hashtable;
 import org.w3c.dom.Document;
 
 /**
- * Internal factory interface bound to one operation. It tracks that operation's operation objects
- * and node relationships.
+ * Operation node factory interface.
+ *
  */
-public abstract interface IOperationNodeFactory
-    extends IDfOperationNodeFactory
+public interface IOperationNodeFactory extends IDfOperationNodeFactory
 {
-
-    public abstract IOperation getOperation();
-
-    public abstract void setOperation(IOperation ioperation);
+    /**
+     * Get operation.
+     *
+     * @return operation
+     */
+    IOperation getOperation();
 
     /**
-     * These lookups find an operation object from a repository id, a file, a URL, a DOM document,
-     * a stream or a reader.
+     * Set operation.
+     *
+     * @param operation operation
      */
-    public abstract DfOperationObject getOperationObjectById(IDfId idfid)
-        throws DfException;
-
-    public abstract DfOperationObject getOperationObjectByFile(IDfFile idffile)
-        throws DfException;
-
-    public abstract DfOperationObject getOperationObjectByURL(URL url)
-        throws DfException;
-
-    public abstract DfOperationObject getOperationObjectByDom(Document domDoc)
-        throws DfException;
-
-    public abstract DfOperationObject getOperationObjectByInputStream(InputStream InStream)
-        throws DfException;
-
-    public abstract DfOperationObject getOperationObjectByReader(Reader rdr)
-        throws DfException;
-
-    public abstract void addOperationObject(DfOperationObject dfoperationobject)
-        throws DfException;
+    void setOperation(IOperation operation);
 
     /**
-     * createOperationNode returns the public node type, while newOperationNode returns the
-     * internal IOperationNode.
+     * Get operation object with the specified object id.
+     *
+     * @param objectId object id
+     * @return (DfOperationObject) operation object
+     * @throws DfException dfc exception
      */
-    public abstract IDfOperationNode createOperationNode(IDfOperationNode idfoperationnode, IDfNodeRelationship idfnoderelationship, DfOperationObject dfoperationobject)
-        throws DfException;
-
-    public abstract IOperationNode newOperationNode(IDfOperationNode idfoperationnode, IDfNodeRelationship idfnoderelationship, DfOperationObject dfoperationobject)
-        throws DfException;
-
-    public abstract DfOperationObject newOperationObject(IDfSysObject idfsysobject)
-        throws DfException;
-
-    public abstract INodeRelationship newNodeRelationship(INodeInternal iinodeinternal)
-        throws DfException;
+    DfOperationObject getOperationObjectById(IDfId objectId)
+            throws DfException;
 
     /**
-     * This returns a raw Hashtable, while getOperationObjects gives String keys.
+     * Get operation object with the specified DfFile.
+     *
+     * @param dfFile file
+     * @return (DfOperationObject) operation object
+     * @throws DfException dfc exception
      */
-    public abstract Hashtable getNodeRelationships()
-        throws DfException;
+    DfOperationObject getOperationObjectByFile(IDfFile dfFile)
+            throws DfException;
 
-    public abstract INodeRelationship getNodeRelationship(IDfId idfid)
-        throws DfException;
+    /**
+     * Get operation object with the specified url.
+     *
+     * @param aURL url
+     * @return (DfOperationObject) operation object
+     * @throws DfException dfc exception
+     */
+    DfOperationObject getOperationObjectByURL(URL aURL)
+            throws DfException;
 
-    public abstract void addNodeRelationship(INodeRelationship inoderelationship);
+    /**
+     * Get operation object with the specified dom.
+     *
+     * @param document dom
+     * @return (DfOperationObject) operation object
+     * @throws DfException dfc exception
+     */
+    DfOperationObject getOperationObjectByDom(Document document)
+            throws DfException;
 
-    public abstract Hashtable<String, DfOperationObject> getOperationObjects()
-        throws DfException;
+    /**
+     * Get operation object with the specified input stream.
+     *
+     * @param inputStream input stream
+     * @return (DfOperationObject) operation object
+     * @throws DfException dfc exception
+     */
+    DfOperationObject getOperationObjectByInputStream(InputStream inputStream)
+            throws DfException;
+
+    /**
+     * Get operation object with the specified reader.
+     *
+     * @param reader reader
+     * @return (DfOperationObject) operation object
+     * @throws DfException dfc exception
+     */
+    DfOperationObject getOperationObjectByReader(Reader reader)
+            throws DfException;
+
+    /**
+     * Add operation object.
+     *
+     * @param anOperationObject operation object
+     * @throws DfException dfc exception
+     */
+    void addOperationObject(DfOperationObject anOperationObject)
+            throws DfException;
+
+    /**
+     * Create operation node with the specified parent, relationship and operation object.
+     *
+     * @param parentNode            parent node
+     * @param relationship          relationship
+     * @param anOperationObject     operation object
+     * @return (IDfOperationNode) operation node
+     * @throws DfException dfc exception
+     */
+    IDfOperationNode createOperationNode(IDfOperationNode parentNode,
+                                         IDfNodeRelationship relationship,
+                                         DfOperationObject anOperationObject)
+            throws DfException;
+
+    /**
+     * Create new operation node with the specified parent, relationship and operation object.
+     *
+     * @param parentNode           parent node
+     * @param relationship         relationship
+     * @param anOperationObject    operation object
+     * @return operation node
+     * @throws DfException dfc exception
+     */
+    IOperationNode newOperationNode(IDfOperationNode parentNode,
+                                    IDfNodeRelationship relationship,
+                                    DfOperationObject anOperationObject)
+            throws DfException;
+
+    /**
+     * Create new operation object with the specified sysobject.
+     *
+     * @param sysObject system object
+     * @return operation object
+     * @throws DfException dfc exception
+     */
+    DfOperationObject newOperationObject(IDfSysObject sysObject)
+            throws DfException;
+
+    /**
+     * Create new node relationship with the specified node.
+     *
+     * @param node input node
+     * @return node relationship
+     * @throws DfException dfc exception
+     */
+    INodeRelationship newNodeRelationship(INodeInternal node)
+            throws DfException;
+
+    /**
+     * Get node relationships hashtable.
+     *
+     * @return hashtable
+     * @throws DfException dfc exception
+     */
+    Hashtable getNodeRelationships()
+            throws DfException;
+
+    /**
+     * Get node relationship.
+     *
+     * @param id node relationship id
+     * @return node relationship
+     * @throws DfException dfc exception
+     */
+    INodeRelationship getNodeRelationship(IDfId id)
+            throws DfException;
+
+    /**
+     * Add node relationship.
+     *
+     * @param nodeRelationship node relationship
+     */
+    void addNodeRelationship(INodeRelationship nodeRelationship);
+
+    /**
+     * @return hashtable operation objects
+     * @throws DfException dfc exception
+     */
+    Hashtable<String, DfOperationObject> getOperationObjects()
+            throws DfException;
+
 }

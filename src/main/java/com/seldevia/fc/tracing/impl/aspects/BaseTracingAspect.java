@@ -282,6 +282,15 @@ public abstract class BaseTracingAspect
              ")")
    void specialRpcImplMethod() {}
 
+   /**
+    * The test the woven code makes before each call into TracingAspect (the if() of
+    * isTracingEnabled).
+    */
+   public static final boolean ajc$if_0()
+   {
+      return isTracingEnabledCheck();
+   }
+
    // condition evaluated by the isTracingEnabled pointcut
    public static final boolean isTracingEnabledCheck()
    {

@@ -4,10 +4,10 @@ import com.seldevia.fc.common.DfLogger;
 import com.seldevia.fc.common.DfRuntimeException;
 import com.seldevia.fc.impl.security.action.GetPropertyAction;
 import com.seldevia.fc.impl.util.UrlUtil;
-import com.seldevia.thirdparty.javassist.ClassPool;
-import com.seldevia.thirdparty.javassist.CtClass;
-import com.seldevia.thirdparty.javassist.LoaderClassPath;
-import com.seldevia.thirdparty.javassist.NotFoundException;
+import javassist.ClassPool;
+import javassist.CtClass;
+import javassist.LoaderClassPath;
+import javassist.NotFoundException;
 
 import java.io.IOException;
 import java.net.JarURLConnection;

@@ -6,7 +6,7 @@ import com.seldevia.fc.common.DfLogger;
 import com.seldevia.fc.common.DfPreferences;
 import com.seldevia.fc.tracing.impl.aspects.BaseTracingAspect;
 import com.seldevia.fc.tracing.impl.aspects.TracingAspect;
-import com.seldevia.thirdparty.javassist.CtClass;
+import javassist.CtClass;
 
 import java.net.URL;
 import java.security.CodeSource;

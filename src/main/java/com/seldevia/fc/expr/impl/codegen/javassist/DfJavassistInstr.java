@@ -4,7 +4,7 @@ import com.seldevia.fc.expr.impl.codegen.DfOpcodes;
 import com.seldevia.fc.expr.impl.codegen.IDfInstr;
 import com.seldevia.fc.tracing.impl.aspects.BaseTracingAspect;
 import com.seldevia.fc.tracing.impl.aspects.TracingAspect;
-import com.seldevia.thirdparty.javassist.bytecode.Bytecode;
+import javassist.bytecode.Bytecode;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;

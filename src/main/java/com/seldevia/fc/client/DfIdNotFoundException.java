@@ -1,0 +1,30 @@
+package com.seldevia.fc.client;
+
+import com.seldevia.fc.common.DfException;
+import com.seldevia.fc.common.IDfId;
+
+/**
+ * No object with the given id exists, or it may not be seen.
+ */
+public class DfIdNotFoundException extends DfException
+{
+    private final IDfId m_objectId;
+
+    public DfIdNotFoundException(IDfId objectId)
+    {
+        this(objectId, null);
+    }
+
+    public DfIdNotFoundException(IDfId objectId, Throwable cause)
+    {
+        super("DM_API_E_EXIST", new Object[] {
+            objectId == null ? "" : objectId.getId()
+        }, cause);
+        m_objectId = objectId;
+    }
+
+    public IDfId getObjectId()
+    {
+        return m_objectId;
+    }
+}

@@ -1,0 +1,578 @@
+package com.seldevia.fc.client;
+
+import com.seldevia.fc.client.attributehandler.IDfAttributeHandler;
+import com.seldevia.fc.client.impl.ITypedObject;
+import com.seldevia.fc.client.impl.session.ISession;
+import com.seldevia.fc.client.impl.typeddata.DataConverter;
+import com.seldevia.fc.client.impl.typeddata.ITypedData;
+import com.seldevia.fc.client.impl.typeddata.MissingValueException;
+import com.seldevia.fc.client.impl.typeddata.NoSuchAttributeException;
+import com.seldevia.fc.common.DfException;
+import com.seldevia.fc.common.DfValue;
+import com.seldevia.fc.common.IDfAttr;
+import com.seldevia.fc.common.IDfId;
+import com.seldevia.fc.common.IDfTime;
+import com.seldevia.fc.common.IDfValue;
+
+import java.util.Enumeration;
+import java.util.NoSuchElementException;
+
+/**
+ * A typed object over a typed data record. Every value access goes first to the attribute handler of
+ * the attribute, if the subclass names one, and else to the data. An unknown attribute name raises
+ * DM_API_E_BADATTRNAME; a value the data does not hold yet is reported to onDataMissing, which may
+ * load it, and is then read again once.
+ */
+public class DfTypedObject implements IDfTypedObject, ITypedObject, Cloneable
+{
+    private ITypedData m_data;
+    private ISession m_objectSession;
+    private ISession m_originalSession;
+
+    public DfTypedObject()
+    {
+    }
+
+    protected void initData(ITypedData data)
+    {
+        m_data = data;
+    }
+
+    public ITypedData getData(boolean writeAccess)
+        throws DfException
+    {
+        return m_data;
+    }
+
+    public void setData(ITypedData data)
+        throws DfException
+    {
+        m_data = data;
+    }
+
+    public ISession getObjectSession()
+    {
+        return m_objectSession;
+    }
+
+    public void setObjectSession(ISession session)
+    {
+        m_objectSession = session;
+    }
+
+    /**
+     * The session the caller obtained the object through; it falls back to the object's own session.
+     */
+    public ISession getOriginalSession()
+    {
+        return m_originalSession != null ? m_originalSession : m_objectSession;
+    }
+
+    public void setOriginalSession(ISession session)
+    {
+        m_originalSession = session;
+    }
+
+    public IDfSession getSession()
+    {
+        return getOriginalSession();
+    }
+
+    public IDfId getObjectId()
+        throws DfException
+    {
+        return getData(false).getObjectId();
+    }
+
+    /**
+     * No attribute has a handler here; subclasses name the handlers of their computed attributes.
+     */
+    protected IDfAttributeHandler getAttributeHandler(String attrName)
+    {
+        return null;
+    }
+
+    /**
+     * Called when the data holds no value yet for the attribute. The data kept here cannot load it, so
+     * the missing value is an error unless a subclass loads the data again.
+     */
+    protected void onDataMissing(String attrName)
+        throws DfException
+    {
+        if (!(this instanceof IDfPersistentObject))
+            throw new DfException("DM_API_E_MISSING_VALUE", new Object[] {
+                attrName
+            });
+    }
+
+    protected IDfAttr getAttr(String attrName)
+        throws DfException
+    {
+        ITypedData data = getData(false);
+        if (data.getType() == null || !data.hasAttr(attrName))
+            throw DfTypedObjectException.newBadAttrNameException(this, attrName);
+        return data.getType().getAttr(attrName);
+    }
+
+    public int getAttrCount()
+        throws DfException
+    {
+        return getData(false).getAttrCount();
+    }
+
+    public IDfAttr getAttr(int attrIndex)
+        throws DfException
+    {
+        ITypedData data = getData(false);
+        if (attrIndex < 0 || attrIndex >= data.getAttrCount())
+            throw new DfException("DM_API_E_BADATTRINDX", new Object[] {
+                Integer.toString(attrIndex)
+            });
+        return data.getType().getAttr(data.getAttrName(attrIndex));
+    }
+
+    public int findAttrIndex(String attrName)
+        throws DfException
+    {
+        int index = getData(false).getAttrIndex(attrName);
+        if (index < 0)
+            throw DfTypedObjectException.newBadAttrNameException(this, attrName);
+        return index;
+    }
+
+    public boolean hasAttr(String attrName)
+        throws DfException
+    {
+        return getData(false).hasAttr(attrName);
+    }
+
+    public Enumeration enumAttrs()
+        throws DfException
+    {
+        final int count = getAttrCount();
+        return new Enumeration()
+        {
+            private int m_next = 0;
+
+            public boolean hasMoreElements()
+            {
+                return m_next < count;
+            }
+
+            public Object nextElement()
+            {
+                if (m_next >= count)
+                    throw new NoSuchElementException();
+                try
+                {
+                    return getAttr(m_next++);
+                }
+                catch (DfException e)
+                {
+                    throw new NoSuchElementException(e.getMessage());
+                }
+            }
+        };
+    }
+
+    public boolean isAttrRepeating(String attrName)
+        throws DfException
+    {
+        return getAttr(attrName).isRepeating();
+    }
+
+    public int getAttrDataType(String attrName)
+        throws DfException
+    {
+        return getAttr(attrName).getDataType();
+    }
+
+    public int getValueCount(String attrName)
+        throws DfException
+    {
+        IDfAttributeHandler handler = getAttributeHandler(attrName);
+        if (handler != null && !hasAttr(attrName))
+            return 1;
+        try
+        {
+            return getData(false).getValueCount(attrName);
+        }
+        catch (NoSuchAttributeException e)
+        {
+            throw DfTypedObjectException.newBadAttrNameException(this, attrName);
+        }
+        catch (MissingValueException e)
+        {
+            onDataMissing(attrName);
+            return getData(false).getValueCount(attrName);
+        }
+    }
+
+    /**
+     * One value as text: through the attribute's handler, else from the data.
+     */
+    private String getValueString(String attrName, int valueIndex)
+        throws DfException
+    {
+        IDfAttributeHandler handler = getAttributeHandler(attrName);
+        if (handler != null)
+            return handler.get(this, attrName, valueIndex);
+        try
+        {
+            return readValue(attrName, valueIndex);
+        }
+        catch (MissingValueException e)
+        {
+            onDataMissing(attrName);
+            return readValue(attrName, valueIndex);
+        }
+    }
+
+    private String readValue(String attrName, int valueIndex)
+        throws DfException
+    {
+        ITypedData data = getData(false);
+        try
+        {
+            if (valueIndex == 0 && !data.getType().getAttr(attrName).isRepeating())
+                return data.getString(attrName);
+            if (valueIndex >= data.getValueCount(attrName))
+                return valueIndex == 0 ? "" : data.getRepeatingString(attrName, valueIndex);
+            return data.getRepeatingString(attrName, valueIndex);
+        }
+        catch (NoSuchAttributeException e)
+        {
+            throw DfTypedObjectException.newBadAttrNameException(this, attrName);
+        }
+        catch (NullPointerException e)
+        {
+            throw DfTypedObjectException.newBadAttrNameException(this, attrName);
+        }
+    }
+
+    /**
+     * Writes one value as text: through the attribute's handler, else into the data. Index -1 appends.
+     */
+    private void setValueString(String attrName, int valueIndex, String value)
+        throws DfException
+    {
+        IDfAttributeHandler handler = getAttributeHandler(attrName);
+        if (handler != null)
+        {
+            handler.set(this, attrName, valueIndex < 0 ? getValueCount(attrName) : valueIndex, value);
+            return;
+        }
+        ITypedData data = getData(true);
+        try
+        {
+            if (valueIndex < 0)
+                data.appendString(attrName, value);
+            else if (valueIndex == 0 && !data.getType().getAttr(attrName).isRepeating())
+                data.setString(attrName, value);
+            else
+                data.setRepeatingString(attrName, valueIndex, value);
+        }
+        catch (NoSuchAttributeException e)
+        {
+            throw DfTypedObjectException.newBadAttrNameException(this, attrName);
+        }
+        catch (MissingValueException e)
+        {
+            onDataMissing(attrName);
+            setValueString(attrName, valueIndex, value);
+        }
+    }
+
+    public IDfValue getValue(String attrName)
+        throws DfException
+    {
+        return new DfValue(getValueString(attrName, 0), getAttrDataType(attrName));
+    }
+
+    public void setValue(String attrName, IDfValue value)
+        throws DfException
+    {
+        setValueString(attrName, 0, value.asString());
+    }
+
+    public boolean getBoolean(String attrName)
+        throws DfException
+    {
+        return DataConverter.convertToBoolean(getValueString(attrName, 0));
+    }
+
+    public int getInt(String attrName)
+        throws DfException
+    {
+        return DataConverter.convertToInt(getValueString(attrName, 0));
+    }
+
+    public long getLong(String attrName)
+        throws DfException
+    {
+        return DataConverter.convertToLong(getValueString(attrName, 0));
+    }
+
+    public double getDouble(String attrName)
+        throws DfException
+    {
+        return DataConverter.convertToDouble(getValueString(attrName, 0));
+    }
+
+    public String getString(String attrName)
+        throws DfException
+    {
+        return getValueString(attrName, 0);
+    }
+
+    public IDfId getId(String attrName)
+        throws DfException
+    {
+        return DataConverter.convertToId(getValueString(attrName, 0));
+    }
+
+    public IDfTime getTime(String attrName)
+        throws DfException
+    {
+        return DataConverter.convertToTime(getValueString(attrName, 0));
+    }
+
+    public String getAllRepeatingStrings(String attrName, String separator)
+        throws DfException
+    {
+        if (separator == null)
+            separator = ",";
+        StringBuilder values = new StringBuilder();
+        int count = getValueCount(attrName);
+        for (int i = 0; i < count; i++)
+        {
+            if (i > 0)
+                values.append(separator);
+            values.append(getValueString(attrName, i));
+        }
+        return values.toString();
+    }
+
+    public boolean getRepeatingBoolean(String attrName, int valueIndex)
+        throws DfException
+    {
+        return DataConverter.convertToBoolean(getValueString(attrName, valueIndex));
+    }
+
+    public int getRepeatingInt(String attrName, int valueIndex)
+        throws DfException
+    {
+        return DataConverter.convertToInt(getValueString(attrName, valueIndex));
+    }
+
+    public double getRepeatingDouble(String attrName, int valueIndex)
+        throws DfException
+    {
+        return DataConverter.convertToDouble(getValueString(attrName, valueIndex));
+    }
+
+    public String getRepeatingString(String attrName, int valueIndex)
+        throws DfException
+    {
+        return getValueString(attrName, valueIndex);
+    }
+
+    public IDfId getRepeatingId(String attrName, int valueIndex)
+        throws DfException
+    {
+        return DataConverter.convertToId(getValueString(attrName, valueIndex));
+    }
+
+    public IDfTime getRepeatingTime(String attrName, int valueIndex)
+        throws DfException
+    {
+        return DataConverter.convertToTime(getValueString(attrName, valueIndex));
+    }
+
+    public void setBoolean(String attrName, boolean value)
+        throws DfException
+    {
+        setValueString(attrName, 0, DataConverter.convertToString(value));
+    }
+
+    public void setInt(String attrName, int value)
+        throws DfException
+    {
+        setValueString(attrName, 0, DataConverter.convertToString(value));
+    }
+
+    public void setLong(String attrName, long value)
+        throws DfException
+    {
+        setValueString(attrName, 0, DataConverter.convertToString(value));
+    }
+
+    public void setDouble(String attrName, double value)
+        throws DfException
+    {
+        setValueString(attrName, 0, DataConverter.convertToString(value));
+    }
+
+    public void setString(String attrName, String value)
+        throws DfException
+    {
+        setValueString(attrName, 0, value);
+    }
+
+    public void setId(String attrName, IDfId value)
+        throws DfException
+    {
+        setValueString(attrName, 0, DataConverter.convertToString(value));
+    }
+
+    public void setTime(String attrName, IDfTime value)
+        throws DfException
+    {
+        setValueString(attrName, 0, DataConverter.convertToString(value));
+    }
+
+    public void setRepeatingBoolean(String attrName, int valueIndex, boolean value)
+        throws DfException
+    {
+        setValueString(attrName, valueIndex, DataConverter.convertToString(value));
+    }
+
+    public void setRepeatingInt(String attrName, int valueIndex, int value)
+        throws DfException
+    {
+        setValueString(attrName, valueIndex, DataConverter.convertToString(value));
+    }
+
+    public void setRepeatingDouble(String attrName, int valueIndex, double value)
+        throws DfException
+    {
+        setValueString(attrName, valueIndex, DataConverter.convertToString(value));
+    }
+
+    public void setRepeatingString(String attrName, int valueIndex, String value)
+        throws DfException
+    {
+        setValueString(attrName, valueIndex, value);
+    }
+
+    public void setRepeatingId(String attrName, int valueIndex, IDfId value)
+        throws DfException
+    {
+        setValueString(attrName, valueIndex, DataConverter.convertToString(value));
+    }
+
+    public void setRepeatingTime(String attrName, int valueIndex, IDfTime value)
+        throws DfException
+    {
+        setValueString(attrName, valueIndex, DataConverter.convertToString(value));
+    }
+
+    public void appendBoolean(String attrName, boolean value)
+        throws DfException
+    {
+        setValueString(attrName, -1, DataConverter.convertToString(value));
+    }
+
+    public void appendInt(String attrName, int value)
+        throws DfException
+    {
+        setValueString(attrName, -1, DataConverter.convertToString(value));
+    }
+
+    public void appendDouble(String attrName, double value)
+        throws DfException
+    {
+        setValueString(attrName, -1, DataConverter.convertToString(value));
+    }
+
+    public void appendString(String attrName, String value)
+        throws DfException
+    {
+        setValueString(attrName, -1, value);
+    }
+
+    public void appendId(String attrName, IDfId value)
+        throws DfException
+    {
+        setValueString(attrName, -1, DataConverter.convertToString(value));
+    }
+
+    public void appendTime(String attrName, IDfTime value)
+        throws DfException
+    {
+        setValueString(attrName, -1, DataConverter.convertToString(value));
+    }
+
+    public void insertString(String attrName, int valueIndex, String value)
+        throws DfException
+    {
+        try
+        {
+            getData(true).insertString(attrName, valueIndex, value);
+        }
+        catch (NoSuchAttributeException e)
+        {
+            throw DfTypedObjectException.newBadAttrNameException(this, attrName);
+        }
+    }
+
+    public int findString(String attrName, String value)
+        throws DfException
+    {
+        int count = getValueCount(attrName);
+        for (int i = 0; i < count; i++)
+        {
+            String current = getValueString(attrName, i);
+            if (current == null ? value == null : current.equals(value))
+                return i;
+        }
+        return -1;
+    }
+
+    public int findId(String attrName, IDfId value)
+        throws DfException
+    {
+        return findString(attrName, DataConverter.convertToString(value));
+    }
+
+    public void remove(String attrName, int valueIndex)
+        throws DfException
+    {
+        try
+        {
+            getData(true).remove(attrName, valueIndex);
+        }
+        catch (NoSuchAttributeException e)
+        {
+            throw DfTypedObjectException.newBadAttrNameException(this, attrName);
+        }
+    }
+
+    public void removeAll(String attrName)
+        throws DfException
+    {
+        try
+        {
+            getData(true).removeAll(attrName);
+        }
+        catch (NoSuchAttributeException e)
+        {
+            throw DfTypedObjectException.newBadAttrNameException(this, attrName);
+        }
+    }
+
+    public Object clone()
+    {
+        try
+        {
+            DfTypedObject clone = (DfTypedObject)super.clone();
+            if (m_data != null)
+                clone.m_data = (ITypedData)m_data.clone();
+            return clone;
+        }
+        catch (CloneNotSupportedException e)
+        {
+            throw new InternalError(e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.seldevia.fc.client;
+
+/**
+ * The business object registry of the client.
+ */
+public interface IDfDbor
+{
+}

@@ -1,0 +1,13 @@
+package com.seldevia.fc.client;
+
+import com.seldevia.fc.common.DfException;
+
+/**
+ * A sysobject that holds other objects; it is reachable by one or more folder paths.
+ */
+public interface IDfFolder extends IDfSysObject
+{
+    public int getFolderPathCount() throws DfException;
+
+    public String getFolderPath(int index) throws DfException;
+}

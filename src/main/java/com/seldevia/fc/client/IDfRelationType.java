@@ -1,0 +1,5 @@
+package com.seldevia.fc.client;
+
+public interface IDfRelationType extends IDfPersistentObject
+{
+}

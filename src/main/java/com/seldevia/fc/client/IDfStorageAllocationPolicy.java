@@ -1,0 +1,11 @@
+package com.seldevia.fc.client;
+
+import com.seldevia.fc.common.DfException;
+
+/**
+ * The rules that pick the storage area for new content of a type.
+ */
+public interface IDfStorageAllocationPolicy
+{
+    public boolean isStoragePolicyActive() throws DfException;
+}

@@ -1,0 +1,82 @@
+package com.seldevia.fc.client.content.impl;
+
+import com.seldevia.fc.client.impl.connection.docbase.IDocbaseConnection;
+import com.seldevia.fc.common.DfException;
+import com.seldevia.fc.impl.util.holders.BooleanHolder;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Reads the content behind a server puller handle, one GET_BLOCK at a time. Blocks are numbered
+ * from 0; the server marks the last one.
+ */
+class PullerInputStream extends InputStream
+{
+	PullerInputStream(IDocbaseConnection connection, int pullerHandle)
+	{
+		m_connection = connection;
+		m_pullerHandle = pullerHandle;
+	}
+
+	public int read() throws IOException
+	{
+		byte[] one = new byte[1];
+		int count = read(one, 0, 1);
+		return count <= 0 ? -1 : (one[0] & 0xff);
+	}
+
+	public int read(byte[] buffer, int offset, int length) throws IOException
+	{
+		if (length == 0)
+			return 0;
+		while (m_block == null || m_position >= m_block.length)
+		{
+			if (m_lastBlockRead || m_closed)
+				return -1;
+			fetchNextBlock();
+		}
+		int count = Math.min(length, m_block.length - m_position);
+		System.arraycopy(m_block, m_position, buffer, offset, count);
+		m_position += count;
+		return count;
+	}
+
+	public int available()
+	{
+		return m_block == null ? 0 : m_block.length - m_position;
+	}
+
+	public void close()
+	{
+		m_closed = true;
+		m_block = null;
+	}
+
+	private void fetchNextBlock() throws IOException
+	{
+		BooleanHolder isLastBlock = new BooleanHolder();
+		try
+		{
+			m_block = m_connection.getBlock(m_pullerHandle, m_blockNumber, isLastBlock);
+		}
+		catch (DfException e)
+		{
+			IOException ioe = new IOException(e.getMessage());
+			ioe.initCause(e);
+			throw ioe;
+		}
+		m_blockNumber++;
+		m_position = 0;
+		m_lastBlockRead = isLastBlock.value;
+		if (m_block == null)
+			m_block = new byte[0];
+	}
+
+	private final IDocbaseConnection m_connection;
+	private final int m_pullerHandle;
+	private int m_blockNumber;
+	private byte[] m_block;
+	private int m_position;
+	private boolean m_lastBlockRead;
+	private boolean m_closed;
+}

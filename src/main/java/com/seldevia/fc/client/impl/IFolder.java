@@ -1,0 +1,13 @@
+package com.seldevia.fc.client.impl;
+
+import com.seldevia.fc.common.DfException;
+
+/**
+ * Internal view of a folder: told when an object is linked into it or unlinked from it.
+ */
+public interface IFolder extends ISysObject
+{
+    public abstract void onLink(ISysObject sysObject) throws DfException;
+
+    public abstract void onUnlink(ISysObject sysObject) throws DfException;
+}

@@ -1,0 +1,8 @@
+package com.seldevia.fc.client.impl.connection.docbase;
+
+/**
+ * Opens docbase connections.
+ */
+public interface IDocbaseConnectionFactory
+{
+}

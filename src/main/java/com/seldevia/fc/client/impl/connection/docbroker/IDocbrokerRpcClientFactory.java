@@ -1,0 +1,8 @@
+package com.seldevia.fc.client.impl.connection.docbroker;
+
+/**
+ * Opens docbroker RPC clients.
+ */
+public interface IDocbrokerRpcClientFactory
+{
+}

@@ -1,0 +1,92 @@
+package com.seldevia.fc.client.impl.docbase;
+
+/**
+ * A docbase spec written as "docbase", "docbase.server", "docbase@host" or "docbase.server@host".
+ */
+public final class DocbaseSpec implements IDocbaseSpec
+{
+    private final String m_docbase;
+    private final String m_server;
+    private final String m_host;
+
+    public DocbaseSpec(String docbaseSpecString)
+    {
+        String spec = docbaseSpecString.trim();
+        String host = null;
+        int at = spec.indexOf('@');
+        if (at >= 0)
+        {
+            host = spec.substring(at + 1);
+            spec = spec.substring(0, at);
+        }
+        String server = null;
+        int dot = spec.indexOf('.');
+        if (dot >= 0)
+        {
+            server = spec.substring(dot + 1);
+            spec = spec.substring(0, dot);
+        }
+        m_docbase = spec;
+        m_server = emptyToNull(server);
+        m_host = emptyToNull(host);
+    }
+
+    public DocbaseSpec(String docbase, String server, String host)
+    {
+        m_docbase = docbase;
+        m_server = emptyToNull(server);
+        m_host = emptyToNull(host);
+    }
+
+    private static String emptyToNull(String s)
+    {
+        return (s == null || s.length() == 0) ? null : s;
+    }
+
+    public String getDocbase()
+    {
+        return m_docbase;
+    }
+
+    public String getServer()
+    {
+        return m_server;
+    }
+
+    public String getHost()
+    {
+        return m_host;
+    }
+
+    public boolean matches(IDocbaseSpec requested)
+    {
+        if (!m_docbase.equalsIgnoreCase(requested.getDocbase()))
+            return false;
+        if (requested.getServer() != null && !requested.getServer().equalsIgnoreCase(m_server))
+            return false;
+        return requested.getHost() == null || requested.getHost().equalsIgnoreCase(m_host);
+    }
+
+    public boolean equals(Object obj)
+    {
+        if (!(obj instanceof IDocbaseSpec))
+            return false;
+        IDocbaseSpec that = (IDocbaseSpec) obj;
+        return toString().equalsIgnoreCase(that.toString());
+    }
+
+    public int hashCode()
+    {
+        return toString().toLowerCase().hashCode();
+    }
+
+    public String toString()
+    {
+        StringBuilder sb = new StringBuilder(m_docbase);
+        if (m_server != null)
+            sb.append('.').append(m_server);
+        if (m_host != null)
+            sb.append('@').append(m_host);
+        return sb.toString();
+    }
+}

@@ -1,0 +1,8 @@
+package com.seldevia.fc.client.impl.session;
+
+/**
+ * Creates sessions.
+ */
+public interface ISessionFactory
+{
+}

@@ -1,0 +1,9 @@
+package com.seldevia.fc.client.search.impl.ecis;
+
+/**
+ * Told by the enterprise content integration server when a search it runs is over.
+ */
+public interface ECISEventReceiver
+{
+    void notifyCompletion();
+}

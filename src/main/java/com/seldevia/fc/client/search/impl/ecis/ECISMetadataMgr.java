@@ -1,0 +1,25 @@
+package com.seldevia.fc.client.search.impl.ecis;
+
+import com.seldevia.fc.client.search.DfSearchException;
+
+import java.util.Iterator;
+
+/**
+ * What the enterprise content integration server tells about its sources.
+ */
+public interface ECISMetadataMgr
+{
+    /**
+     * @return the names of the sources.
+     */
+    Iterator getSourcesNames();
+
+    boolean hasSource(String name);
+
+    String getDescription(String source) throws DfSearchException;
+
+    /**
+     * @return the names of the object types the source can search.
+     */
+    Iterator getSupportedTypes(String source) throws DfSearchException;
+}

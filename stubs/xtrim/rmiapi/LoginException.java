@@ -1,0 +1,11 @@
+// Stand-in for xtrim.rmiapi.LoginException of the outside enterprise content integration client
+// library (not served by any registry). Written from its callers: a refused login.
+package xtrim.rmiapi;
+
+public class LoginException extends RmiApiException
+{
+    public LoginException(String message)
+    {
+        super(message);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for xtrim.rmiapi.RmiConfigurationException of the outside enterprise content integration
+// client library (not served by any registry). Written from its callers: a wrong client setting.
+package xtrim.rmiapi;
+
+public class RmiConfigurationException extends RmiApiException
+{
+    public RmiConfigurationException(String message)
+    {
+        super(message);
+    }
+}
