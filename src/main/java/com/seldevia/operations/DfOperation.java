@@ -25,6 +25,24 @@ import com.seldevia.operations.impl.config.ConfigManager;
 import com.seldevia.operations.nodes.impl.IOperationNode;
 import com.seldevia.operations.populators.impl.NodePopulatorContext;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import com.seldevia.fc.client.IDfEnumeration;
+import com.seldevia.fc.client.IDfSysObject;
+import com.seldevia.fc.common.DfList;
+import com.seldevia.fc.common.DfLogger;
+import com.seldevia.fc.common.IDfException;
+import com.seldevia.operations.contentpackage.IDfContentPackage;
+import com.seldevia.operations.contentpackage.IDfContentPackageItem;
+import com.seldevia.operations.impl.DfContentPackageItemMap;
+import com.seldevia.operations.impl.DfOpConstants;
+import com.seldevia.operations.impl.DfOpResources;
+import com.seldevia.operations.impl.DfOperationError;
+import com.seldevia.operations.impl.DfOperationObject;
+import com.seldevia.operations.steps.impl.OperationStep;
+import com.seldevia.registry.DfClientRegistry;
+import com.seldevia.registry.IDfClientRegistryInternal;
+import java.io.File;
 import org.aspectj.lang.JoinPoint.StaticPart;
 import org.aspectj.runtime.reflect.Factory;
 
@@ -617,6 +635,717 @@ public abstract class DfOperation implements IOperation, IDfModule {
             // later uses of DfOperation fail as well.
             throw rethrow$(thrown);
         }
+    }
+
+    /** Returns the remote directory, or null when none was set */
+    public String getRemoteDirectory()
+    {
+        String dir;
+        try
+        {
+            dir = m_properties.getString(REMOTE_DIRECTORY_KEY);
+        }
+        catch (DfException ignored)
+        {
+            dir = null;
+        }
+        return dir;
+    }
+
+    /** Set the path of the client registry file to use in remote mode */
+    public void setClientRegistryFile(String filePath)
+    {
+        m_properties.putString(CLIENT_REG_FILE_KEY, filePath);
+    }
+
+    /** Returns the path of the client registry file, or null when none was set */
+    public String getClientRegistryFile()
+    {
+        String filePath;
+        try
+        {
+            filePath = m_properties.getString(CLIENT_REG_FILE_KEY);
+        }
+        catch (DfException ignored)
+        {
+            filePath = null;
+        }
+        return filePath;
+    }
+
+    /** Register the resolver of the file references found in documents */
+    public void registerFilePathResolver(IDfFilePathResolver filePathResolver)
+    {
+        m_properties.put("OperationFilePathResolver", filePathResolver);
+    }
+
+    /** Returns the registered file path resolver, or null */
+    public IDfFilePathResolver getFilePathResolver()
+    {
+        IDfFilePathResolver resolver;
+        try
+        {
+            resolver = (IDfFilePathResolver) m_properties.get("OperationFilePathResolver");
+        }
+        catch (DfException ignored)
+        {
+            resolver = null;
+        }
+        return resolver;
+    }
+
+    /** Returns the node made from the given package item, or null */
+    public IDfOperationNode getNode(IDfContentPackageItem item)
+    {
+        return (IDfOperationNode) getPkgItemNodeMap().get(item);
+    }
+
+    /** Register the client registry this operation uses instead of the default one */
+    public void registerClientRegistry(IDfClientRegistryInternal clientReg)
+    {
+        m_properties.put("OperationClientRegistry", clientReg);
+    }
+
+    /**
+     * Returns the registered client registry; the default registry of this client is made on
+     * the first call when none was registered.
+     */
+    public IDfClientRegistryInternal getClientRegistry() throws DfException
+    {
+        IDfClientRegistryInternal clientReg = null;
+        if (m_properties.containsProperty("OperationClientRegistry"))
+            clientReg = (IDfClientRegistryInternal) m_properties.get("OperationClientRegistry");
+        if (clientReg == null)
+        {
+            clientReg = new DfClientRegistry();
+            registerClientRegistry(clientReg);
+        }
+        return clientReg;
+    }
+
+    /** Enable or disable the registry updates of inline descendants */
+    public void enableRegistryUpdatesForInlineDescendants(boolean shouldEnableRegUpdates)
+    {
+        m_enableRegistryUpdatesForInlineDescendants = shouldEnableRegUpdates;
+    }
+
+    /** True when the inline descendants are recorded in the registry */
+    public boolean isInlineRegistryProcessingRequired() throws DfException
+    {
+        return m_enableRegistryUpdatesForInlineDescendants
+                || m_properties.getBoolean(RECORD_INLINE_DESCENDENTS);
+    }
+
+    /**
+     * Adds the object (a sysobject, a virtual document, an id, a file or a path) to this operation
+     * and returns the root node made for it.
+     */
+    public IDfOperationNode add(Object newObject) throws DfException
+    {
+        if (newObject == null)
+            throw new DfException("Cannot add a null object to the " + getName() + " operation");
+        IDfOperationNode node = m_nodeTreeBuilder.add(newObject);
+        clearCachedNodes();
+        updateProgressReport(node, getNodes().getCount());
+        return node;
+    }
+
+    /** The name of this operation, such as Import */
+    public String getName() throws DfException
+    {
+        String name = m_properties.getString("OperationName");
+        if (name == null || name.length() == 0)
+        {
+            // DfImportOperation is named Import
+            name = getClass().getName();
+            name = name.substring(name.lastIndexOf('.') + 1);
+            if (name.startsWith("Df"))
+                name = name.substring(2);
+            if (name.endsWith("Operation") && name.length() > "Operation".length())
+                name = name.substring(0, name.length() - "Operation".length());
+        }
+        return name;
+    }
+
+    /** The type of this operation, the same as its name */
+    public String getOperationType() throws DfException
+    {
+        return getName();
+    }
+
+    /** The root nodes of this operation */
+    public IDfList getRootNodes() throws DfException
+    {
+        IDfList rootNodes = (IDfList) m_properties.get("OperationRootNodes");
+        if (rootNodes == null)
+        {
+            rootNodes = new DfList();
+            m_properties.put("OperationRootNodes", rootNodes);
+        }
+        return rootNodes;
+    }
+
+    /** Removes the node, and the nodes under it, from this operation */
+    public void removeNode(IDfOperationNode nodeToRemove) throws DfException
+    {
+        IDfOperationNode parent = nodeToRemove.getParent();
+        if (parent == null)
+        {
+            IDfList rootNodes = getRootNodes();
+            int index = rootNodes.findIndex(nodeToRemove);
+            if (index >= 0)
+                rootNodes.remove(index);
+        }
+        else
+        {
+            ((IOperationNode) parent).removeChild(nodeToRemove);
+        }
+        clearCachedNodes();
+    }
+
+    /** All the nodes of this operation, each root followed by the nodes under it */
+    public synchronized IDfList getNodes() throws DfException
+    {
+        if (m_nodes == null)
+        {
+            IDfList nodes = new DfList();
+            IDfList rootNodes = getRootNodes();
+            for (int i = 0; i < rootNodes.getCount(); i++)
+                appendNodeAndDescendants((IDfOperationNode) rootNodes.get(i), nodes);
+            m_nodes = nodes;
+        }
+        return m_nodes;
+    }
+
+    private void appendNodeAndDescendants(IDfOperationNode node, IDfList nodes) throws DfException
+    {
+        // a node reached twice (a child shared by two parents) is listed once
+        if (nodes.findIndex(node) >= 0)
+            return;
+        nodes.append(node);
+        IDfList children = node.getChildren();
+        for (int i = 0; i < children.getCount(); i++)
+            appendNodeAndDescendants((IDfOperationNode) children.get(i), nodes);
+    }
+
+    /** Drops the node list and id list built from the nodes, so they are built again */
+    public synchronized void clearCachedNodes()
+    {
+        m_nodes = null;
+        m_objectIdList = null;
+    }
+
+    /**
+     * Runs the steps of this operation over its nodes. Returns true when no error was recorded.
+     */
+    public boolean execute() throws DfException
+    {
+        if (getSession() == null)
+            throw new DfException("The " + getName() + " operation has no session");
+        populateNodesFromPkgItems();
+        boolean result = m_engine.execute();
+        return result && getErrors().getCount() == 0 && !isAborted();
+    }
+
+    /** Makes the step of this operation with the given name */
+    public IOperationStep createOperationStep(String stepName, boolean isIterative)
+    {
+        return new OperationStep(this, stepName);
+    }
+
+    /** The steps of this operation for the repository of its session, in the order they run */
+    public IDfList getSteps() throws DfException
+    {
+        IDfList steps = new DfList();
+        IOperationDefinition definition = getDefinition(getSession());
+        if (definition != null)
+        {
+            for (String stepName : definition.getStepNames())
+                steps.append(createOperationStep(stepName, true));
+        }
+        return steps;
+    }
+
+    /** The properties of this operation */
+    public IDfProperties getProperties() throws DfException
+    {
+        return m_properties;
+    }
+
+    /** Adds the error to the errors of this operation */
+    public void logError(IDfOperationError error) throws DfException
+    {
+        getErrors().append(error);
+    }
+
+    /**
+     * Records an error on the node, tells the monitor of it, and records the failure of the
+     * node's object for succeeded(). The operation is aborted when the monitor answers so.
+     */
+    public void reportError(IDfOperationNode node, int errorCode, String message, IDfException dfException)
+            throws DfException
+    {
+        DfOperationError error = new DfOperationError(this, node, errorCode, message, dfException);
+        logError(error);
+        DfLogger.warn(this, error.getMessage(), null, dfException instanceof Throwable ? (Throwable) dfException : null);
+        if (node instanceof IOperationNode)
+        {
+            IDfProperties objectFailures = (IDfProperties) m_properties.get("OperationFailedStepNamesByObject");
+            if (objectFailures == null)
+            {
+                objectFailures = new DfNotSerializableProperties();
+                m_properties.put("OperationFailedStepNamesByObject", objectFailures);
+            }
+            IOperationNode opNode = (IOperationNode) node;
+            IDfId objectId = opNode.getObjectId();
+            if (objectId != null && !objectId.isNull())
+                objectFailures.putInt(objectId.toString(), errorCode);
+            IDfFile file = opNode.getFile();
+            if (file != null)
+                objectFailures.putInt(file.getFullPath(), errorCode);
+        }
+        IDfOperationMonitor monitor = getOperationMonitor();
+        if (monitor != null && monitor.reportError(error) == IDfOperationMonitor.ABORT)
+        {
+            setIsAborted(true);
+            throwException(5000);
+        }
+    }
+
+    /** The description of this operation, or its name when it has none */
+    public String getDescription() throws DfException
+    {
+        String description = m_properties.getString("Description");
+        if (description == null || description.length() == 0)
+            description = getName();
+        return description;
+    }
+
+    /**
+     * False when a failure was recorded for the object (a node, an id, a sysobject, a file or a
+     * path); true otherwise.
+     */
+    public boolean succeeded(Object object) throws DfException
+    {
+        if (object == null)
+            return true;
+        IDfProperties objectFailures = (IDfProperties) m_properties.get("OperationFailedStepNamesByObject");
+        if (objectFailures == null)
+            return true;
+        IDfList keyList = new DfList();
+        if (object instanceof IDfId)
+            keyList.appendString(object.toString());
+        if (object instanceof IDfSysObject)
+            keyList.appendString(((IDfSysObject) object).getObjectId().toString());
+        if (object instanceof String)
+            keyList.appendString((String) object);
+        if (object instanceof IDfFile)
+            keyList.appendString(((IDfFile) object).getFullPath());
+        if (object instanceof IOperationNode)
+        {
+            IOperationNode node = (IOperationNode) object;
+            if (node.getObjectId() != null && !node.getObjectId().isNull())
+                keyList.appendString(node.getObjectId().toString());
+            if (node.getFile() != null)
+                keyList.appendString(node.getFile().getFullPath());
+        }
+        for (int i = 0; i < keyList.getCount(); i++)
+        {
+            if (objectFailures.containsProperty(keyList.getString(i)))
+                return false;
+        }
+        return true;
+    }
+
+    /** Sets the monitor told of progress and errors; returns the monitor set before */
+    public IDfOperationMonitor setOperationMonitor(IDfOperationMonitor monitor) throws DfException
+    {
+        IDfOperationMonitor previous = getOperationMonitor();
+        m_properties.put("OperationMonitor", monitor);
+        return previous;
+    }
+
+    /** Undoes what the steps did, by running the abort step of this operation if it has one */
+    public void abort() throws DfException
+    {
+        setIsAborted(true);
+        m_properties.putBoolean("OperationIsBeingAborted", true);
+        IOperationDefinition definition = getDefinition(getSession());
+        if (definition != null && definition.getStepNames().contains("abort"))
+            createOperationStep("abort", true).execute();
+    }
+
+    public void disableRegistryUpdates(boolean disableRegistryUpdates)
+    {
+        m_disableRegistryUpdates = disableRegistryUpdates;
+    }
+
+    public boolean areDisabledRegistryUpdates()
+    {
+        return m_disableRegistryUpdates;
+    }
+
+    public void enablePopulateWithReferences(boolean shouldPopulateWithReferences)
+    {
+        m_shouldPopulateWithReferences = shouldPopulateWithReferences;
+    }
+
+    public boolean isEnabledPopulateWithReferences()
+    {
+        return m_shouldPopulateWithReferences;
+    }
+
+    public boolean isAborted()
+    {
+        return m_isAborted;
+    }
+
+    public void setIsAborted(boolean isAborted)
+    {
+        m_isAborted = isAborted;
+    }
+
+    /** False by default; the operations that can undo what they did say so */
+    public boolean canUndo() throws DfException
+    {
+        return false;
+    }
+
+    /** Sets the session this operation works in */
+    public void setSession(IDfSession session) throws DfException
+    {
+        m_properties.put("OperationSession", session);
+        if (session != null)
+            addSession(session);
+    }
+
+    /** The session of this operation, or null when none was set */
+    public IDfSession getSession()
+    {
+        IDfSession session;
+        try
+        {
+            session = (IDfSession) m_properties.get("OperationSession");
+        }
+        catch (DfException ignored)
+        {
+            session = null;
+        }
+        return session;
+    }
+
+    public IDfOperationContext getContext()
+    {
+        return m_operationContext;
+    }
+
+    public void setContext(IOperationContext opContext)
+    {
+        m_operationContext = opContext;
+    }
+
+    /** Forgets the errors recorded so far */
+    public void resetErrors() throws DfException
+    {
+        getErrors().removeAll();
+        m_properties.remove("OperationFailedStepNamesByObject");
+    }
+
+    /** The errors recorded by this operation */
+    public IDfList getErrors() throws DfException
+    {
+        IDfList errors = (IDfList) m_properties.get(DfOpConstants.OPERATION_ERROR_LIST);
+        if (errors == null)
+        {
+            errors = new DfList();
+            m_properties.put(DfOpConstants.OPERATION_ERROR_LIST, errors);
+        }
+        return errors;
+    }
+
+    /** Adds the node as a root node of this operation */
+    public void addRootNode(IDfOperationNode node) throws DfException
+    {
+        getRootNodes().append(node);
+        clearCachedNodes();
+    }
+
+    public DfOperationPropertiesCache getOperationCache()
+    {
+        return m_oCache;
+    }
+
+    /** The objects of the nodes, each listed once */
+    public IDfList getObjects() throws DfException
+    {
+        IDfList objects = new DfList();
+        IDfList nodes = getNodes();
+        for (int i = 0; i < nodes.getCount(); i++)
+        {
+            IDfSysObject object = ((IOperationNode) nodes.get(i)).getObject();
+            if (object != null && objects.findIndex(object) < 0)
+                objects.append(object);
+        }
+        return objects;
+    }
+
+    /**
+     * Tells the monitor of the nodes added so far, every hundred nodes, up to ten percent of the
+     * operation.
+     */
+    public void updateProgressReport(IDfOperationNode node, int noOfNodesCreated) throws DfException
+    {
+        IDfOperationMonitor monitor = getOperationMonitor();
+        if (monitor == null || noOfNodesCreated % NUMBER_OF_NODES_TO_REPORT_PROGRESS_DURING_ADD != 0)
+            return;
+        if (m_progressPercent < MAX_PROGRESS_PERCENT)
+            m_progressPercent++;
+        int retval = monitor.progressReport(this, m_progressPercent, getPopulatorStep(), m_progressPercent, node);
+        if (retval == -1)
+        {
+            setIsAborted(true);
+            throwException(5000);
+        }
+    }
+
+    public IDfOperationMonitor getOperationMonitor()
+    {
+        IDfOperationMonitor monitor;
+        try
+        {
+            monitor = (IDfOperationMonitor) m_properties.get("OperationMonitor");
+        }
+        catch (DfException ignored)
+        {
+            monitor = null;
+        }
+        return monitor;
+    }
+
+    /**
+     * Takes the settings of the package and adds a root node for each of its root items; the
+     * nodes are then filled from their items. Returns the node of the last root item.
+     */
+    public IDfOperationNode addPackage(IDfContentPackage contentPkg) throws DfException
+    {
+        populateOperationFromPackage(contentPkg);
+        IDfOperationNode node = null;
+        IDfEnumeration rootItems = contentPkg.getRootLevelItems();
+        while (rootItems.hasMoreElements())
+        {
+            IDfContentPackageItem item = (IDfContentPackageItem) rootItems.nextElement();
+            getContentPackageItemMap().addItem(item.getObjectId(), item);
+            node = add(item.getObjectId());
+        }
+        populateNodesFromPkgItems();
+        return node;
+    }
+
+    public void populateOperationFromPackage(IDfContentPackage contentPackage) throws DfException
+    {
+        m_properties.put("OperationContentPackage", contentPackage);
+    }
+
+    public abstract IDfOperationNode createNode() throws DfException;
+
+    public abstract DfOperationObject createOperationObject() throws DfException;
+
+    /** Keeps the session for the repository it is connected to */
+    public void addSession(IDfSession session)
+    {
+        try
+        {
+            m_sessionMap.put(getDocbaseName(session), session);
+        }
+        catch (DfException ignored)
+        {
+            // a session whose repository cannot be named is not kept
+        }
+    }
+
+    /** The session kept for the repository, or the session of this operation */
+    public IDfSession getSession(String repositoryName)
+    {
+        IDfSession session = m_sessionMap.get(repositoryName);
+        if (session == null)
+            session = getSession();
+        return session;
+    }
+
+    private String getDocbaseName(IDfSession session) throws DfException
+    {
+        if (session == null)
+            throw new DfException("No session");
+        return session.getDocbaseName();
+    }
+
+    private IOperationStep getPopulatorStep()
+    {
+        if (m_populatorStep == null)
+        {
+            m_populatorStep = createOperationStep("populate", false);
+            m_populatorStep.getProperties().putString("Description", "Adding objects to the operation");
+        }
+        return m_populatorStep;
+    }
+
+    /**
+     * Fills each node from a package item of its object; several nodes of one object each take
+     * a different item.
+     */
+    protected void populateNodesFromPkgItems() throws DfException
+    {
+        IDfList nodes = getNodes();
+        HashSet<IDfContentPackageItem> pkgItemSeenSet = new HashSet<IDfContentPackageItem>();
+        for (int i = 0; i < nodes.getCount(); i++)
+        {
+            IOperationNode node = (IOperationNode) nodes.get(i);
+            if (node.getObjectId() == null)
+                continue;
+            Iterator<IDfContentPackageItem> items = getContentPackageItemMap().getItems(node.getObjectId());
+            IDfContentPackageItem item = null;
+            while (items.hasNext())
+            {
+                IDfContentPackageItem candidate = items.next();
+                if (!pkgItemSeenSet.contains(candidate))
+                {
+                    item = candidate;
+                    break;
+                }
+            }
+            if (item != null)
+            {
+                node.populateNodeFromPkgItem(item);
+                pkgItemSeenSet.add(item);
+            }
+        }
+    }
+
+    /** True when the operation was aborted or is being aborted */
+    protected boolean isBeingAborted() throws DfException
+    {
+        return isAborted() || m_properties.getBoolean("OperationIsBeingAborted");
+    }
+
+    /** Throws the exception of the given operation error number */
+    public void throwException(int exceptionNumber) throws DfException
+    {
+        throw new DfException(exceptionNumber, DfOperationError.getStringForErrorCode(exceptionNumber));
+    }
+
+    public DfOpResources getResources() throws DfException
+    {
+        return new DfOpResources();
+    }
+
+    /** True when the directory was found not writable by this operation */
+    public boolean isWriteProtected(String strDir)
+    {
+        if (strDir == null)
+            return false;
+        if (m_oWriteProtectedDirs == null)
+            m_oWriteProtectedDirs = new Hashtable();
+        Boolean isProtected = (Boolean) m_oWriteProtectedDirs.get(strDir);
+        if (isProtected == null)
+        {
+            File dir = new File(strDir);
+            isProtected = Boolean.valueOf(dir.exists() && !dir.canWrite());
+            m_oWriteProtectedDirs.put(strDir, isProtected);
+        }
+        return isProtected.booleanValue();
+    }
+
+    /**
+     * True when set so, or, when never set, when the repository of the session is older than 5.
+     */
+    public boolean get4_2CompatibiltyMode(IDfSession session) throws DfException
+    {
+        if (m_4_2CompatibiltyMode == null)
+        {
+            boolean compatible = false;
+            if (session != null)
+            {
+                String version = session.getServerVersion();
+                compatible = version != null && version.length() > 0 && version.charAt(0) < '5'
+                        && Character.isDigit(version.charAt(0));
+            }
+            return compatible;
+        }
+        return m_4_2CompatibiltyMode.booleanValue();
+    }
+
+    public void set4_2CompatibilityMode(boolean compatibilityMode)
+    {
+        m_4_2CompatibiltyMode = Boolean.valueOf(compatibilityMode);
+    }
+
+    /** The map of the ids made by this operation to the ids of the package items they came from */
+    public IDfContentPackageItemMapInternal getContentPackageItemMap()
+    {
+        IDfContentPackageItemMapInternal map;
+        try
+        {
+            map = (IDfContentPackageItemMapInternal) m_properties.get("OperationPackageItemMap");
+            if (map == null)
+            {
+                map = new DfContentPackageItemMap();
+                m_properties.put("OperationPackageItemMap", map);
+            }
+        }
+        catch (DfException ignored)
+        {
+            map = null;
+        }
+        return map;
+    }
+
+    /** Remembers which node was made from the package item */
+    public void addPkgItemToNodeMap(IDfContentPackageItem item, IDfOperationNode node)
+    {
+        if (item != null && node != null)
+            getPkgItemNodeMap().put(item, node);
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<IDfContentPackageItem, IDfOperationNode> getPkgItemNodeMap()
+    {
+        Map<IDfContentPackageItem, IDfOperationNode> map;
+        try
+        {
+            map = (Map<IDfContentPackageItem, IDfOperationNode>) m_properties.get("OperationPkgItemNodeMap");
+            if (map == null)
+            {
+                map = new HashMap<IDfContentPackageItem, IDfOperationNode>();
+                m_properties.put("OperationPkgItemNodeMap", map);
+            }
+        }
+        catch (DfException ignored)
+        {
+            map = new HashMap<IDfContentPackageItem, IDfOperationNode>();
+        }
+        return map;
+    }
+
+    /** True when the node's object is a compound document: it has children in this operation */
+    public boolean isCompoundDocument(IDfOperationNode node) throws DfException
+    {
+        return ((IOperationNode) node).isNodeCompound() || node.getChildren().getCount() > 0;
+    }
+
+    /** True when the file paths of the nodes come from the client registry: not in remote mode */
+    public boolean shouldGetFilePathFromRegistry() throws DfException
+    {
+        return !isEnabledRemoteMode() && !areDisabledRegistryUpdates();
+    }
+
+    public void setMacOption(int option)
+    {
+        m_macOption = (byte) option;
+    }
+
+    public int getMacOption()
+    {
+        return m_macOption;
     }
 
     @SuppressWarnings("unchecked")

@@ -1,13 +1,21 @@
 package com.seldevia.operations;
 
 import com.seldevia.fc.common.IDfId;
+import com.seldevia.operations.contentpackage.IDfContentPackageItem;
+import java.util.Iterator;
 
 /**
- * Maps the ids of the objects an operation makes to the ids of the package items they came from.
+ * The package items an operation was given, by the id of their object, and the ids of the
+ * objects the operation makes mapped to the ids they came from.
  */
 public interface IDfContentPackageItemMapInternal
 {
-    void addToIdMapping(IDfId newId, IDfId originalId);
+    void addItem(IDfId objectId, IDfContentPackageItem item);
 
-    IDfId getOriginalId(IDfId newId);
+    /**
+     * The items of the object with the given id, or of the object it came from.
+     */
+    Iterator<IDfContentPackageItem> getItems(IDfId objectId);
+
+    void addToIdMapping(IDfId newId, IDfId originalId);
 }

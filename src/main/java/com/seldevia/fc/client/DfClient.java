@@ -19,6 +19,22 @@ import java.util.Map;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
+import com.seldevia.fc.client.impl.docbroker.DocbrokerClient;
+import com.seldevia.fc.common.DfPreferences;
+import com.seldevia.fc.common.IDfId;
+import com.seldevia.fc.client.impl.bof.classmgmt.ModuleManager;
+import com.seldevia.fc.client.impl.crypto.CryptoUtils;
+import com.seldevia.fc.client.impl.session.tokendiagnostics.ApplicationToken;
+import com.seldevia.fc.client.impl.session.tokendiagnostics.LoginTicket;
+import com.seldevia.fc.tracing.impl.annotation.Mask;
+import com.seldevia.fc.client.impl.session.ISession;
+import com.seldevia.fc.client.search.IDfSearchService;
+import com.seldevia.fc.client.search.impl.DfSearchService;
+import com.seldevia.fc.client.search.impl.config.DfSearchMessages;
+import com.seldevia.fc.client.transaction.IDfTransactionManager;
+import com.seldevia.fc.common.IDfProperties;
+import java.util.Enumeration;
+import java.util.Vector;
 
 /**
  * Holds the client implementation with its session-sharing key. Method and
@@ -32,14 +48,29 @@ public class DfClient implements IDfClient {
   private static final JoinPoint.StaticPart ajc$tjp_2;
   private static final JoinPoint.StaticPart ajc$tjp_42;
 
-  /**
-   * Holds the client state, with sessions obtained through session managers. Each method reports
-   * its execution to the tracing aspect in the same way as the outer class.
-   */
-  private static final class ClientImpl implements IDfClient {
-    private IDfDbor m_dbor;
-    private Map<String, DfProperties> m_knownContexts;
-    private ISessionRegistry m_sharedSessions;
+   /**
+    * Implementation behind the client. Every public method has the same shape: a tracing "before"
+    * hook, the body, an "after returning" hook with the result, and an "after throwing" hook that
+    * rethrows. The hooks only observe and never change the result.
+    */
+   private static final class ClientImpl implements IDfClient
+   {       
+
+        /**
+         * Only getDbor reads or writes this, always under the instance lock; it stays null until
+         * the first call.
+         */
+        private IDfDbor m_dbor;
+      /**
+       * Context name to its property set. Entries are added only by getContext and removed only by
+       * removeContext; both methods are synchronized on this object.
+       */
+      private Map<String, DfProperties> m_knownContexts;
+      /**
+       * Shared sessions keyed by SharingKey. getSharedSession adds entries, and enumSharedSessions
+       * reads them.
+       */
+      private ISessionRegistry m_sharedSessions;
     private IDfDocbrokerClient m_docbrokerClient;
     private static final JoinPoint.StaticPart ajc$tjp_0;
     private static final JoinPoint.StaticPart ajc$tjp_1;
@@ -465,5 +496,1232 @@ public class DfClient implements IDfClient {
         throw e;
       }
     }
+    
+    public IDfSession findSession(String sessionId)
+    {
+      // Rejects null up front, so the NullPointerException names the argument before any registry
+      // lookup happens.
+      if (sessionId == null) {
+        throw new NullPointerException("sessionId");
+      }
+      return RuntimeContext.getInstance().getSessionRegistry().getWeakHandle(sessionId);
+    }
+    
+    public void authenticate(String docbaseName, IDfLoginInfo loginInfo)
+      throws DfException
+    {
+      // The session is opened only to check the credentials and is disconnected right after, so
+      // callers get no session back.
+      IDfSession session = newSession(docbaseName, loginInfo);
+      session.authenticate(loginInfo);
+      session.disconnect();
+    }
+    
+    public void setPrincipalSupport(IDfPrincipalSupport principalSupport)
+    {
+      // Applies to the process-wide RuntimeContext, not just this client.
+      RuntimeContext.getInstance().setPrincipalSupport(principalSupport);
+    }
+    
+    public IDfTypedObject getClientConfig()
+    {
+      // Returns the DfPreferences singleton itself rather than a per-client configuration.
+      return DfPreferences.getInstance();
+    }
+    
+    public IDfTypedObject getDocbrokerMap()
+      throws DfException
+    {
+      return getDocbrokerClient().getDocbrokerMap();
+    }
+    
+    /**
+     * Synchronized so concurrent first calls create exactly one DocbrokerClient; every docbroker
+     * query in this class goes through this shared instance.
+     */
+    private synchronized IDfDocbrokerClient getDocbrokerClient()
+    {
+      if (this.m_docbrokerClient == null) {
+        this.m_docbrokerClient = new DocbrokerClient();
+      }
+      return this.m_docbrokerClient;
+    }
+    
+    public IDfDocbaseMap getDocbaseMap()
+      throws DfException
+    {
+      return getDocbrokerClient().getDocbaseMap();
+    }
+    
+    public IDfDocbaseMap getDocbaseMapEx(String protocol, String hostName, String portNumber)
+      throws DfException
+    {
+      return getDocbrokerClient().getDocbaseMapFromSpecificDocbroker(protocol, hostName, portNumber);
+    }
+    
+    public IDfTypedObject getServerMap(String docbaseName)
+      throws DfException
+    {
+      return getDocbrokerClient().getServerMap(docbaseName);
+    }
+    
+    public IDfTypedObject getServerMapEx(String docbaseName, String protocol, String hostName, String portNumber)
+      throws DfException
+    {
+      return getDocbrokerClient().getServerMapFromSpecificDocbroker(docbaseName, protocol, hostName, portNumber);
+    }
+    
+    public String getDocbaseNameFromId(IDfId objectId)
+      throws DfException
+    {
+      return getDocbrokerClient().getDocbaseNameFromId(objectId);
+    }
+        public String getDocbaseNameFromDocbaseId(long docbaseId) throws DfException
+        {
+            String docbaseName = getDocbrokerClient().getDocbaseNameFromDocbaseId(docbaseId);
+            // A null name means the docbroker does not know this id, so it is turned into an
+            // exception and callers never receive null.
+            if( docbaseName == null)
+                throw DfException.newBadDocbaseScopeIdException(docbaseId);
+            return docbaseName;
+        }
+
+        public IDfService newService(String serviceName, IDfSessionManager sessionMgr)
+            throws DfServiceException
+        {
+            try
+            {
+                return ModuleManager.getInstance().newService(serviceName, sessionMgr);
+            }
+            catch (DfException e)
+            {
+                // The DfException is converted because this method may only throw
+                // DfServiceException.
+                throw DfServiceException.convertToServiceException(e);
+            }
+        }
+
+        public IDfModule newModule(String usageDocbase, String moduleClassName, IDfSessionManager sessionMgr)
+            throws DfServiceException
+        {
+            try
+            {
+                // The usage docbase is passed last here, not first as it arrives, so the argument
+                // order must be kept when editing.
+                return ModuleManager.getInstance().newModule(moduleClassName, sessionMgr, usageDocbase);
+            }
+            catch (DfException e)
+            {
+                throw DfServiceException.convertToServiceException(e);
+            }
+        }
+
+        /**
+         * Synchronized so that concurrent first calls create only one DfSimpleDbor, and every
+         * later caller sees that same instance rather than a half-published field.
+         */
+        public synchronized IDfDbor getDbor()
+        {
+            if (m_dbor == null)
+            {
+                m_dbor = new DfSimpleDbor();
+            }
+            return m_dbor;
+        }
+
+        public void initCrypto(String cryptoKeyFile) throws DfException
+        {
+            CryptoUtils.getInstance().initCrypto(cryptoKeyFile);
+        }
+
+        public void initCryptoEx(String cryptoKeyFile, String cryptoKeyFileEncrPassword)
+            throws DfException
+        {
+            CryptoUtils.getInstance().initCryptoEx(cryptoKeyFile, cryptoKeyFileEncrPassword);
+        }
+
+        // ---------------------------------------------------------------------
+        // Diag methods
+
+        public String getApplicationTokenDiagnostics(String encodedApplicationToken) throws DfException
+        {
+            ApplicationToken applicationToken = ApplicationToken.makeFromEncodedForm(encodedApplicationToken);
+            return applicationToken.toString();
+        }
+
+        public String getLoginTicketDiagnostics(String encodedLoginTicket) throws DfException
+        {
+            LoginTicket loginTicket = LoginTicket.makeFromEncodedForm(encodedLoginTicket);
+            return loginTicket.toString();
+        }
+
+        // ------------------------------------------
+        // encryption methods
+
+        public String encryptPassword(@Mask String password) throws DfException
+        {
+            return CryptoUtils.getInstance().encryptPassword(password);
+        }
+        
+        public String encryptText(@Mask String clearText, @Mask String password) throws DfException
+        {
+            return CryptoUtils.getInstance().encryptText(clearText, password);
+        }
+
+
+        @Mask
+        public String decryptText(String cipherText, String password) 
+          throws DfException
+        {
+            return CryptoUtils.getInstance().decryptText(cipherText, password);
+        }
+      /**
+       * One join point descriptor per traced method: 25 getContext, 26 removeContext, 27
+       * getSharedSession, 28 enumSharedSessions, 29 adoptDMCLSession, 30 unadoptDMCLSession, 31
+       * getModuleRegistry, 32 and 33 the two newSearchService overloads, 34 newRetentionService,
+       * 35 getTransactionManager.
+       */
+      private static final JoinPoint.StaticPart ajc$tjp_25;
+      private static final JoinPoint.StaticPart ajc$tjp_26;
+      private static final JoinPoint.StaticPart ajc$tjp_27;
+      private static final JoinPoint.StaticPart ajc$tjp_28;
+      private static final JoinPoint.StaticPart ajc$tjp_29;
+      private static final JoinPoint.StaticPart ajc$tjp_30;
+      private static final JoinPoint.StaticPart ajc$tjp_31;
+      private static final JoinPoint.StaticPart ajc$tjp_32;
+      private static final JoinPoint.StaticPart ajc$tjp_33;
+      private static final JoinPoint.StaticPart ajc$tjp_34;
+      private static final JoinPoint.StaticPart ajc$tjp_35;
+
+      /**
+       * Synchronized so two threads asking for the same new name get one shared DfProperties
+       * instead of two separate ones.
+       */
+      @SuppressWarnings(value = {"unchecked", "synthetic-access"})
+      public synchronized IDfProperties getContext(String strContext)
+      {
+         // Built lazily, at most once per call. Each hook checks ajc$if_0 on its own, so if
+         // tracing is switched on partway through a call, the point is created at the first hook
+         // that sees it enabled.
+         JoinPoint point = null;
+         try
+         {
+            if (BaseTracingAspect.ajc$if_0())
+            {
+               TracingAspect aspect = TracingAspect.aspectOf();
+               if (point == null)
+               {
+                  point = Factory.makeJP(ajc$tjp_25, this, this, strContext);
+               }
+               aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
+            }
+            // The first request for a name creates an empty property set and stores it. Later
+            // calls with that name return the same instance, so changes made through it are seen
+            // by every caller.
+            DfProperties props = m_knownContexts.get(strContext);
+            if (props == null)
+            {
+               props = new DfProperties();
+               m_knownContexts.put(strContext, props);
+            }
+            if (BaseTracingAspect.ajc$if_0())
+            {
+               TracingAspect aspect = TracingAspect.aspectOf();
+               if (point == null)
+               {
+                  point = Factory.makeJP(ajc$tjp_25, this, this, strContext);
+               }
+               aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(props, point);
+            }
+            return props;
+         }
+         catch (Throwable e)
+         {
+            if (BaseTracingAspect.ajc$if_0())
+            {
+               TracingAspect aspect = TracingAspect.aspectOf();
+               if (point == null)
+               {
+                  point = Factory.makeJP(ajc$tjp_25, this, this, strContext);
+               }
+               aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
+            }
+            // Rethrows the same Throwable unchanged, so callers see exactly what the body threw.
+            throw e;
+         }
+      }
+
+      @SuppressWarnings("unchecked")
+      public synchronized boolean removeContext(String strContext)
+      {
+         JoinPoint point = null;
+         try
+         {
+            if (BaseTracingAspect.ajc$if_0())
+            {
+               TracingAspect aspect = TracingAspect.aspectOf();
+               if (point == null)
+               {
+                  point = Factory.makeJP(ajc$tjp_26, this, this, strContext);
+               }
+               aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
+            }
+            // True only when a context with this name existed. A later getContext with the same
+            // name yields a new, empty set.
+            boolean removed = m_knownContexts.remove(strContext) != null;
+            if (BaseTracingAspect.ajc$if_0())
+            {
+               TracingAspect aspect = TracingAspect.aspectOf();
+               // Boxed only when tracing is on, because the after-returning hook takes an Object.
+               Object boxed = Conversions.booleanObject(removed);
+               if (point == null)
+               {
+                  point = Factory.makeJP(ajc$tjp_26, this, this, strContext);
+               }
+               aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(boxed, point);
+            }
+            return removed;
+         }
+         catch (Throwable e)
+         {
+            if (BaseTracingAspect.ajc$if_0())
+            {
+               TracingAspect aspect = TracingAspect.aspectOf();
+               if (point == null)
+               {
+                  point = Factory.makeJP(ajc$tjp_26, this, this, strContext);
+               }
+               aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
+            }
+            throw e;
+         }
+      }
+
+      /**
+       * Synchronized so the lookup and the put below happen as one step. Without it, two threads
+       * asking for the same key could each create a session, and one would replace the other in
+       * the registry.
+       */
+      @SuppressWarnings({"unchecked", "synthetic-access"})
+      public synchronized IDfSession getSharedSession(String strExtendedDocbaseName, IDfLoginInfo loginInfo, String userKey)
+              throws DfException
+      {
+         JoinPoint point = null;
+         try
+         {
+            if (BaseTracingAspect.ajc$if_0())
+            {
+               TracingAspect aspect = TracingAspect.aspectOf();
+               if (point == null)
+               {
+                  point = Factory.makeJP(ajc$tjp_27, this, this, new Object[]{strExtendedDocbaseName, loginInfo, userKey});
+               }
+               aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
+            }
+            // The tracing join point keeps the caller's login info, not the decoded one
+            IDfLoginInfo decodedLoginInfo = DfPasswordEncoder.decode(loginInfo);
+            // The key is built from the decoded login info, the same credentials the new session
+            // is opened with. Two calls share a session only when docbase name, login info and
+            // userKey all match.
+            Object key = new SharingKey(strExtendedDocbaseName, decodedLoginInfo, userKey);
+            // Null means no session is registered for this key yet. If newSession throws, nothing
+            // is put, so the next call with this key tries again.
+            IDfSession session = m_sharedSessions.getStrongHandle(key);
+            if (session == null)
+            {
+               session = newSession(strExtendedDocbaseName, decodedLoginInfo);
+               m_sharedSessions.put(key, (ISession) session);
+            }
+            if (BaseTracingAspect.ajc$if_0())
+            {
+               TracingAspect aspect = TracingAspect.aspectOf();
+               if (point == null)
+               {
+                  point = Factory.makeJP(ajc$tjp_27, this, this, new Object[]{strExtendedDocbaseName, loginInfo, userKey});
+               }
+               aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(session, point);
+            }
+            return session;
+         }
+         catch (Throwable e)
+         {
+            if (BaseTracingAspect.ajc$if_0())
+            {
+               TracingAspect aspect = TracingAspect.aspectOf();
+               if (point == null)
+               {
+                  point = Factory.makeJP(ajc$tjp_27, this, this, new Object[]{strExtendedDocbaseName, loginInfo, userKey});
+               }
+               aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
+            }
+            throw e;
+         }
+      }
+
+      /**
+       * Returns weak handles for the shared sessions whose user key matches userKey. If nothing
+       * matches, the enumeration is empty.
+       */
+      @SuppressWarnings(value = {"unchecked", "synthetic-access"})
+      public Enumeration enumSharedSessions(String userKey)
+      {
+         JoinPoint point = null;
+         try
+         {
+            if (BaseTracingAspect.ajc$if_0())
+            {
+               TracingAspect aspect = TracingAspect.aspectOf();
+               if (point == null)
+               {
+                  point = Factory.makeJP(ajc$tjp_28, this, this, userKey);
+               }
+               aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
+            }
+            Vector v = new Vector();
+            for (Object keyObj : m_sharedSessions.getAllKeys())
+            {
+               // Relies on every key in m_sharedSessions being a SharingKey. A key of any other
+               // type in the registry makes this cast throw ClassCastException.
+               SharingKey key = (SharingKey) keyObj;
+               if (CompareUtil.isEqual(key.getUserKey(), userKey))
+               {
+                  v.addElement(m_sharedSessions.getWeakHandle(key));
+               }
+            }
+            // The enumeration walks the Vector filled above, so sessions shared after this call
+            // are not included.
+            Enumeration sessions = v.elements();
+            if (BaseTracingAspect.ajc$if_0())
+            {
+               TracingAspect aspect = TracingAspect.aspectOf();
+               if (point == null)
+               {
+                  point = Factory.makeJP(ajc$tjp_28, this, this, userKey);
+               }
+               aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(sessions, point);
+            }
+            return sessions;
+         }
+         catch (Throwable e)
+         {
+            if (BaseTracingAspect.ajc$if_0())
+            {
+               TracingAspect aspect = TracingAspect.aspectOf();
+               if (point == null)
+               {
+                  point = Factory.makeJP(ajc$tjp_28, this, this, userKey);
+               }
+               aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
+            }
+            throw e;
+         }
+      }
+
+      /**
+       * Returns the session found for a DMCL session id, or throws DfException.
+       */
+      @SuppressWarnings(value = {"unchecked", "synthetic-access"})
+      public IDfSession adoptDMCLSession(String strDMCLSessId) throws DfException
+      {
+         JoinPoint point = null;
+         try
+         {
+            if (BaseTracingAspect.ajc$if_0())
+            {
+               TracingAspect aspect = TracingAspect.aspectOf();
+               if (point == null)
+               {
+                  point = Factory.makeJP(ajc$tjp_29, this, this, strDMCLSessId);
+               }
+               aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
+            }
+            // Only looks up an existing session for this id; no session is created here.
+            IDfSession session = findSession(strDMCLSessId);
+            if (session == null)
+            {
+               // Thrown when no session matches the id, with the id as the message argument.
+               throw new DfException("DM_DFCSESS_E_BAD_ADOPT_SESSID", new Object[]{strDMCLSessId});
+            }
+            if (BaseTracingAspect.ajc$if_0())
+            {
+               TracingAspect aspect = TracingAspect.aspectOf();
+               if (point == null)
+               {
+                  point = Factory.makeJP(ajc$tjp_29, this, this, strDMCLSessId);
+               }
+               aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(session, point);
+            }
+            return session;
+         }
+         catch (Throwable e)
+         {
+            if (BaseTracingAspect.ajc$if_0())
+            {
+               TracingAspect aspect = TracingAspect.aspectOf();
+               if (point == null)
+               {
+                  point = Factory.makeJP(ajc$tjp_29, this, this, strDMCLSessId);
+               }
+               aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
+            }
+            throw e;
+         }
+      }
+
+      // Nothing to release: only the tracing calls run here
+      @SuppressWarnings(value = {"unchecked", "synthetic-access"})
+      public void unadoptDMCLSession(String strDMCLSessId)
+      {
+         JoinPoint point = null;
+         try
+         {
+            if (BaseTracingAspect.ajc$if_0())
+            {
+               TracingAspect aspect = TracingAspect.aspectOf();
+               if (point == null)
+               {
+                  point = Factory.makeJP(ajc$tjp_30, this, this, strDMCLSessId);
+               }
+               aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
+            }
+            if (BaseTracingAspect.ajc$if_0())
+            {
+               TracingAspect aspect = TracingAspect.aspectOf();
+               if (point == null)
+               {
+                  point = Factory.makeJP(ajc$tjp_30, this, this, strDMCLSessId);
+               }
+               // A void method, so the after-returning hook gets null as its result.
+               aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, point);
+            }
+            return;
+         }
+         catch (Throwable e)
+         {
+            if (BaseTracingAspect.ajc$if_0())
+            {
+               TracingAspect aspect = TracingAspect.aspectOf();
+               if (point == null)
+               {
+                  point = Factory.makeJP(ajc$tjp_30, this, this, strDMCLSessId);
+               }
+               aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
+            }
+            throw e;
+         }
+      }
+
+      /**
+       * Returns the registry held by the ModuleManager singleton; every client gets the same one.
+       */
+      @SuppressWarnings(value = {"unchecked", "synthetic-access"})
+      public IDfGlobalModuleRegistry getModuleRegistry() throws DfException
+      {
+         JoinPoint point = null;
+         try
+         {
+            if (BaseTracingAspect.ajc$if_0())
+            {
+               TracingAspect aspect = TracingAspect.aspectOf();
+               if (point == null)
+               {
+                  point = Factory.makeJP(ajc$tjp_31, this, this);
+               }
+               aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
+            }
+            IDfGlobalModuleRegistry registry = ModuleManager.getInstance().getGlobalModuleRegistry();
+            if (BaseTracingAspect.ajc$if_0())
+            {
+               TracingAspect aspect = TracingAspect.aspectOf();
+               if (point == null)
+               {
+                  point = Factory.makeJP(ajc$tjp_31, this, this);
+               }
+               aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(registry, point);
+            }
+            return registry;
+         }
+         catch (Throwable e)
+         {
+            if (BaseTracingAspect.ajc$if_0())
+            {
+               TracingAspect aspect = TracingAspect.aspectOf();
+               if (point == null)
+               {
+                  point = Factory.makeJP(ajc$tjp_31, this, this);
+               }
+               aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
+            }
+            throw e;
+         }
+      }
+
+      /**
+       * Delegates with a null default metadata docbase. The inner call runs its own tracing hooks,
+       * so a trace shows both overloads.
+       */
+      @SuppressWarnings(value = {"unchecked", "synthetic-access"})
+      public IDfSearchService newSearchService(IDfSessionManager manager)
+      {
+         JoinPoint point = null;
+         try
+         {
+            if (BaseTracingAspect.ajc$if_0())
+            {
+               TracingAspect aspect = TracingAspect.aspectOf();
+               if (point == null)
+               {
+                  point = Factory.makeJP(ajc$tjp_32, this, this, manager);
+               }
+               aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
+            }
+            IDfSearchService service = newSearchService(manager, null);
+            if (BaseTracingAspect.ajc$if_0())
+            {
+               TracingAspect aspect = TracingAspect.aspectOf();
+               if (point == null)
+               {
+                  point = Factory.makeJP(ajc$tjp_32, this, this, manager);
+               }
+               aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(service, point);
+            }
+            return service;
+         }
+         catch (Throwable e)
+         {
+            if (BaseTracingAspect.ajc$if_0())
+            {
+               TracingAspect aspect = TracingAspect.aspectOf();
+               if (point == null)
+               {
+                  point = Factory.makeJP(ajc$tjp_32, this, this, manager);
+               }
+               aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
+            }
+            throw e;
+         }
+      }
+
+      @SuppressWarnings(value = {"unchecked", "synthetic-access"})
+      public IDfSearchService newSearchService(IDfSessionManager sessionMgr, String defaultMetadataDocbase)
+      {
+         JoinPoint point = null;
+         try
+         {
+            if (BaseTracingAspect.ajc$if_0())
+            {
+               TracingAspect aspect = TracingAspect.aspectOf();
+               if (point == null)
+               {
+                  point = Factory.makeJP(ajc$tjp_33, this, this, sessionMgr, defaultMetadataDocbase);
+               }
+               aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
+            }
+            // A null session manager is rejected before anything is built. A null
+            // defaultMetadataDocbase is accepted and passed on as is.
+            if (sessionMgr == null)
+            {
+               throw new IllegalArgumentException(DfSearchMessages.getString("NULL_ARGUMENT", new Object[]{
+                       IDfSessionManager.class.getName()}));
+            }
+            // A new search service on every call; nothing is cached here.
+            DfSearchService service = new DfSearchService(sessionMgr, defaultMetadataDocbase);
+            if (BaseTracingAspect.ajc$if_0())
+            {
+               TracingAspect aspect = TracingAspect.aspectOf();
+               if (point == null)
+               {
+                  point = Factory.makeJP(ajc$tjp_33, this, this, sessionMgr, defaultMetadataDocbase);
+               }
+               aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(service, point);
+            }
+            return service;
+         }
+         catch (Throwable e)
+         {
+            if (BaseTracingAspect.ajc$if_0())
+            {
+               TracingAspect aspect = TracingAspect.aspectOf();
+               if (point == null)
+               {
+                  point = Factory.makeJP(ajc$tjp_33, this, this, sessionMgr, defaultMetadataDocbase);
+               }
+               aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
+            }
+            throw e;
+         }
+      }
+
+      /**
+       * A new retention service on every call.
+       */
+      public IDfRetentionService newRetentionService()
+      {
+         JoinPoint point = null;
+         try
+         {
+            if (BaseTracingAspect.ajc$if_0())
+            {
+               TracingAspect aspect = TracingAspect.aspectOf();
+               if (point == null)
+               {
+                  point = Factory.makeJP(ajc$tjp_34, this, this);
+               }
+               aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
+            }
+            DfRetentionService service = new DfRetentionService();
+            if (BaseTracingAspect.ajc$if_0())
+            {
+               TracingAspect aspect = TracingAspect.aspectOf();
+               if (point == null)
+               {
+                  point = Factory.makeJP(ajc$tjp_34, this, this);
+               }
+               aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(service, point);
+            }
+            return service;
+         }
+         catch (Throwable e)
+         {
+            if (BaseTracingAspect.ajc$if_0())
+            {
+               TracingAspect aspect = TracingAspect.aspectOf();
+               if (point == null)
+               {
+                  point = Factory.makeJP(ajc$tjp_34, this, this);
+               }
+               aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
+            }
+            throw e;
+         }
+      }
+
+      /**
+       * Returns the transaction manager held by the RuntimeContext singleton rather than one per
+       * client.
+       */
+      @SuppressWarnings(value = {"unchecked", "synthetic-access"})
+      public IDfTransactionManager getTransactionManager()
+      {
+         JoinPoint point = null;
+         try
+         {
+            if (BaseTracingAspect.ajc$if_0())
+            {
+               TracingAspect aspect = TracingAspect.aspectOf();
+               if (point == null)
+               {
+                  point = Factory.makeJP(ajc$tjp_35, this, this);
+               }
+               aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
+            }
+            IDfTransactionManager transactionManager = RuntimeContext.getInstance().getTransactionManager();
+            if (BaseTracingAspect.ajc$if_0())
+            {
+               TracingAspect aspect = TracingAspect.aspectOf();
+               if (point == null)
+               {
+                  point = Factory.makeJP(ajc$tjp_35, this, this);
+               }
+               aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(transactionManager, point);
+            }
+            return transactionManager;
+         }
+         catch (Throwable e)
+         {
+            if (BaseTracingAspect.ajc$if_0())
+            {
+               TracingAspect aspect = TracingAspect.aspectOf();
+               if (point == null)
+               {
+                  point = Factory.makeJP(ajc$tjp_35, this, this);
+               }
+               aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
+            }
+            throw e;
+         }
+      }
   }
+   private static final JoinPoint.StaticPart ajc$tjp_25;
+   private static final JoinPoint.StaticPart ajc$tjp_26;
+   private static final JoinPoint.StaticPart ajc$tjp_27;
+   private static final JoinPoint.StaticPart ajc$tjp_28;
+   private static final JoinPoint.StaticPart ajc$tjp_29;
+   private static final JoinPoint.StaticPart ajc$tjp_30;
+   private static final JoinPoint.StaticPart ajc$tjp_31;
+   private static final JoinPoint.StaticPart ajc$tjp_32;
+   private static final JoinPoint.StaticPart ajc$tjp_33;
+   private static final JoinPoint.StaticPart ajc$tjp_34;
+   private static final JoinPoint.StaticPart ajc$tjp_35;
+        /**
+         * The tracing hooks get docbaseName, loginInfo and key in that order. The result or
+         * exception passes through unchanged.
+         */
+        public IDfSession getSharedSession(String docbaseName, IDfLoginInfo loginInfo, String key) throws DfException {
+            // Built only when tracing is on, so a call with tracing off allocates no join point
+            // and no argument array.
+            JoinPoint point = null;
+            IDfSession session;
+            try {
+                // The flag is read again before each hook, not cached. If tracing is switched on
+                // or off during the call, that changes which hooks run for this call.
+                if (BaseTracingAspect.ajc$if_0())
+                {
+                    TracingAspect aspect = TracingAspect.aspectOf();
+                    // The array order must follow the parameter order, since the join point
+                    // exposes the values in this order.
+                    point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_5, this, this, new java.lang.Object[] {
+                        docbaseName, loginInfo, key });
+                    // This call sits inside the try. If the before hook throws, the delegate is
+                    // never called, and the exception goes to the after-throwing hook and then out
+                    // to the caller.
+                    aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
+                }
+            	session = getInstance().getSharedSession(docbaseName, loginInfo, key);
+                // This check is separate from the one above because tracing may have been turned
+                // on after the before hook was skipped.
+                if (BaseTracingAspect.ajc$if_0())
+                {
+                    TracingAspect aspect = TracingAspect.aspectOf();
+                    // Null here means tracing was off at entry. The join point is built now so the
+                    // after hook still gets the same arguments.
+                    if (point == null)
+                        point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_5, this, this, new java.lang.Object[] {
+                            docbaseName, loginInfo, key });
+                    // This hook is also inside the try. If it throws, the catch below handles it:
+                    // the caller gets that exception instead of session, and it is reported as an
+                    // after-throwing event.
+                    aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(session, point);
+                }
+            }
+            catch (Throwable e) {
+                // Catching Throwable covers unchecked exceptions and errors from the delegate or
+                // the hooks, not only DfException. All of them are reported and then rethrown.
+                if (BaseTracingAspect.ajc$if_0())
+                {
+                    TracingAspect aspect = TracingAspect.aspectOf();
+                    if (point == null)
+                        point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_5, this, this, new java.lang.Object[] {
+                            docbaseName, loginInfo, key });
+                    aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
+                }
+                // Rethrows the same object, so the caller sees the original type and stack trace.
+                // This compiles against the throws DfException clause only because e is never
+                // reassigned. Assigning to e would turn the rethrow into a plain Throwable and
+                // break the build.
+                throw e;
+            }
+            // Reached only when the delegate and both hooks finished normally.
+            return session;
+        }
+
+        /**
+         * Same pattern as getSharedSession, with dmclSessionId as the only argument. dfSession is
+         * returned exactly as the delegate gave it.
+         */
+        public IDfSession adoptDMCLSession(String dmclSessionId) throws DfException {
+            JoinPoint point = null;
+            IDfSession dfSession;
+            try {
+                if (BaseTracingAspect.ajc$if_0())
+                {
+                    TracingAspect aspect = TracingAspect.aspectOf();
+                    // With one argument, the single-Object form of makeJP is used, not an array.
+                    point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_6, this, this, dmclSessionId);
+                    aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
+                }
+            	dfSession = getInstance().adoptDMCLSession(dmclSessionId);
+                if (BaseTracingAspect.ajc$if_0())
+                {
+                    TracingAspect aspect = TracingAspect.aspectOf();
+                    if (point == null)
+                        point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_6, this, this, dmclSessionId);
+                    aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(dfSession, point);
+                }
+            }
+            catch (Throwable e) {
+                if (BaseTracingAspect.ajc$if_0())
+                {
+                    TracingAspect aspect = TracingAspect.aspectOf();
+                    if (point == null)
+                        point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_6, this, this, dmclSessionId);
+                    aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
+                }
+                throw e;
+            }
+            return dfSession;
+        }
+
+        /**
+         * Void form of the same pattern; the hooks still bracket the delegate call.
+         */
+        public void unadoptDMCLSession(String dmclSessionId) throws DfException {
+            JoinPoint point = null;
+            try {
+                if (BaseTracingAspect.ajc$if_0())
+                {
+                    TracingAspect aspect = TracingAspect.aspectOf();
+                    point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_7, this, this, dmclSessionId);
+                    aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
+                }
+            	getInstance().unadoptDMCLSession(dmclSessionId);
+                if (BaseTracingAspect.ajc$if_0())
+                {
+                    TracingAspect aspect = TracingAspect.aspectOf();
+                    if (point == null)
+                        point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_7, this, this, dmclSessionId);
+                    // There is no return value, so null is reported as the result.
+                    aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, point);
+                }
+            	// The catch always rethrows, so nothing runs after the try either way.
+            	return ;
+            }
+            catch (Throwable e) {
+                if (BaseTracingAspect.ajc$if_0())
+                {
+                    TracingAspect aspect = TracingAspect.aspectOf();
+                    if (point == null)
+                        point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_7, this, this, dmclSessionId);
+                    aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
+                }
+                throw e;
+            }
+        }
+
+        /**
+         * Same pattern. The hook and the caller both get the very enumeration object the delegate
+         * returned.
+         */
+        public Enumeration enumSharedSessions(String key) throws DfException {
+            JoinPoint point = null;
+            Enumeration enumeration;
+            try {
+                if (BaseTracingAspect.ajc$if_0())
+                {
+                    TracingAspect aspect = TracingAspect.aspectOf();
+                    point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_8, this, this, key);
+                    aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
+                }
+            	enumeration = getInstance().enumSharedSessions(key);
+                if (BaseTracingAspect.ajc$if_0())
+                {
+                    TracingAspect aspect = TracingAspect.aspectOf();
+                    if (point == null)
+                        point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_8, this, this, key);
+                    aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(enumeration, point);
+                }
+            }
+            catch (Throwable e) {
+                if (BaseTracingAspect.ajc$if_0())
+                {
+                    TracingAspect aspect = TracingAspect.aspectOf();
+                    if (point == null)
+                        point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_8, this, this, key);
+                    aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
+                }
+                throw e;
+            }
+            return enumeration;
+        }
+
+        /**
+         * Same pattern, with sessionId as the only argument.
+         */
+        public IDfSession findSession(String sessionId) throws DfException {
+            JoinPoint point = null;
+            IDfSession session;
+            try {
+                if (BaseTracingAspect.ajc$if_0())
+                {
+                    TracingAspect aspect = TracingAspect.aspectOf();
+                    point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_9, this, this, sessionId);
+                    aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
+                }
+            	session = getInstance().findSession(sessionId);
+                if (BaseTracingAspect.ajc$if_0())
+                {
+                    TracingAspect aspect = TracingAspect.aspectOf();
+                    if (point == null)
+                        point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_9, this, this, sessionId);
+                    aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(session, point);
+                }
+            }
+            catch (Throwable e) {
+                if (BaseTracingAspect.ajc$if_0())
+                {
+                    TracingAspect aspect = TracingAspect.aspectOf();
+                    if (point == null)
+                        point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_9, this, this, sessionId);
+                    aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
+                }
+                throw e;
+            }
+            return session;
+        }
+
+        /**
+         * Same pattern with no arguments.
+         */
+        public IDfTypedObject getClientConfig() throws DfException {
+            JoinPoint point = null;
+            IDfTypedObject idftypedobject;
+            try {
+                if (BaseTracingAspect.ajc$if_0())
+                {
+                    TracingAspect aspect = TracingAspect.aspectOf();
+                    // No-argument form: the join point carries no argument values.
+                    point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_10, this, this);
+                    aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
+                }
+            	idftypedobject = getInstance().getClientConfig();
+                if (BaseTracingAspect.ajc$if_0())
+                {
+                    TracingAspect aspect = TracingAspect.aspectOf();
+                    if (point == null)
+                        point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_10, this, this);
+                    aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(idftypedobject, point);
+                }
+            }
+            catch (Throwable e) {
+                if (BaseTracingAspect.ajc$if_0())
+                {
+                    TracingAspect aspect = TracingAspect.aspectOf();
+                    if (point == null)
+                        point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_10, this, this);
+                    aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
+                }
+                throw e;
+            }
+            return idftypedobject;
+        }
+
+        /**
+         * Same no-argument pattern as getClientConfig.
+         */
+        public IDfDocbaseMap getDocbaseMap() throws DfException {
+            JoinPoint point = null;
+            IDfDocbaseMap idfdocbasemap;
+            try {
+                if (BaseTracingAspect.ajc$if_0())
+                {
+                    TracingAspect aspect = TracingAspect.aspectOf();
+                    point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_11, this, this);
+                    aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
+                }
+            	idfdocbasemap = getInstance().getDocbaseMap();
+                if (BaseTracingAspect.ajc$if_0())
+                {
+                    TracingAspect aspect = TracingAspect.aspectOf();
+                    if (point == null)
+                        point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_11, this, this);
+                    aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(idfdocbasemap, point);
+                }
+            }
+            catch (Throwable e) {
+                if (BaseTracingAspect.ajc$if_0())
+                {
+                    TracingAspect aspect = TracingAspect.aspectOf();
+                    if (point == null)
+                        point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_11, this, this);
+                    aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
+                }
+                throw e;
+            }
+            return idfdocbasemap;
+        }
+
+        /**
+         * Same pattern over protocol, hostName and portNumber, in that order. portNumber stays a
+         * String here and is not parsed in this class.
+         */
+        public IDfDocbaseMap getDocbaseMapEx(String protocol, String hostName, String portNumber) throws DfException {
+            JoinPoint point = null;
+            IDfDocbaseMap idfdocbasemap;
+            try {
+                if (BaseTracingAspect.ajc$if_0())
+                {
+                    TracingAspect aspect = TracingAspect.aspectOf();
+                    // The array order must match the call to getDocbaseMapEx below.
+                    point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_12, this, this, new java.lang.Object[] {
+                        protocol, hostName, portNumber });
+                    aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
+                }
+            	idfdocbasemap = getInstance().getDocbaseMapEx(protocol, hostName, portNumber);
+                if (BaseTracingAspect.ajc$if_0())
+                {
+                    TracingAspect aspect = TracingAspect.aspectOf();
+                    if (point == null)
+                        point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_12, this, this, new java.lang.Object[] {
+                            protocol, hostName, portNumber });
+                    aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(idfdocbasemap, point);
+                }
+            }
+            catch (Throwable e) {
+                if (BaseTracingAspect.ajc$if_0())
+                {
+                    TracingAspect aspect = TracingAspect.aspectOf();
+                    if (point == null)
+                        point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_12, this, this, new java.lang.Object[] {
+                            protocol, hostName, portNumber });
+                    aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
+                }
+                throw e;
+            }
+            return idfdocbasemap;
+        }
+
+        /**
+         * Same no-argument pattern as getClientConfig.
+         */
+        public IDfTypedObject getDocbrokerMap() throws DfException {
+            JoinPoint point = null;
+            IDfTypedObject idftypedobject;
+            try {
+                if (BaseTracingAspect.ajc$if_0())
+                {
+                    TracingAspect aspect = TracingAspect.aspectOf();
+                    point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_13, this, this);
+                    aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
+                }
+            	idftypedobject = getInstance().getDocbrokerMap();
+                if (BaseTracingAspect.ajc$if_0())
+                {
+                    TracingAspect aspect = TracingAspect.aspectOf();
+                    if (point == null)
+                        point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_13, this, this);
+                    aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(idftypedobject, point);
+                }
+            }
+            catch (Throwable e) {
+                if (BaseTracingAspect.ajc$if_0())
+                {
+                    TracingAspect aspect = TracingAspect.aspectOf();
+                    if (point == null)
+                        point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_13, this, this);
+                    aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
+                }
+                throw e;
+            }
+            return idftypedobject;
+        }
+
+        /**
+         * Same pattern, with docbaseName as the only argument.
+         */
+        public IDfTypedObject getServerMap(String docbaseName) throws DfException {
+            JoinPoint point = null;
+            IDfTypedObject idftypedobject;
+            try {
+                if (BaseTracingAspect.ajc$if_0())
+                {
+                    TracingAspect aspect = TracingAspect.aspectOf();
+                    point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_14, this, this, docbaseName);
+                    aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
+                }
+            	idftypedobject = getInstance().getServerMap(docbaseName);
+                if (BaseTracingAspect.ajc$if_0())
+                {
+                    TracingAspect aspect = TracingAspect.aspectOf();
+                    if (point == null)
+                        point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_14, this, this, docbaseName);
+                    aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(idftypedobject, point);
+                }
+            }
+            catch (Throwable e) {
+                if (BaseTracingAspect.ajc$if_0())
+                {
+                    TracingAspect aspect = TracingAspect.aspectOf();
+                    if (point == null)
+                        point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_14, this, this, docbaseName);
+                    aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
+                }
+                throw e;
+            }
+            return idftypedobject;
+        }
+
+        /**
+         * Same pattern over docbaseName, protocol, hostName and portNumber, in that order.
+         */
+        public IDfTypedObject getServerMapEx(String docbaseName, String protocol, String hostName, String portNumber) throws DfException {
+            JoinPoint point = null;
+            IDfTypedObject idftypedobject;
+            try {
+                if (BaseTracingAspect.ajc$if_0())
+                {
+                    TracingAspect aspect = TracingAspect.aspectOf();
+                    // Four values are passed, one per parameter, in declaration order.
+                    point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_15, this, this, new java.lang.Object[] {
+                        docbaseName, protocol, hostName, portNumber });
+                    aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
+                }
+            	idftypedobject = getInstance().getServerMapEx(docbaseName, protocol, hostName, portNumber);
+                if (BaseTracingAspect.ajc$if_0())
+                {
+                    TracingAspect aspect = TracingAspect.aspectOf();
+                    if (point == null)
+                        point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_15, this, this, new java.lang.Object[] {
+                            docbaseName, protocol, hostName, portNumber });
+                    aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(idftypedobject, point);
+                }
+            }
+            catch (Throwable e) {
+                if (BaseTracingAspect.ajc$if_0())
+                {
+                    TracingAspect aspect = TracingAspect.aspectOf();
+                    if (point == null)
+                        point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_15, this, this, new java.lang.Object[] {
+                            docbaseName, protocol, hostName, portNumber });
+                    aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
+                }
+                throw e;
+            }
+            return idftypedobject;
+        }
+
+        /**
+         * Same pattern. The delegate's String is reported and returned unchanged, including null
+         * if the delegate returns null.
+         */
+        public String getDocbaseNameFromId(IDfId objectId) throws DfException {
+            JoinPoint point = null;
+            String s;
+            try {
+                if (BaseTracingAspect.ajc$if_0())
+                {
+                    TracingAspect aspect = TracingAspect.aspectOf();
+                    point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_16, this, this, objectId);
+                    aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
+                }
+            	s = getInstance().getDocbaseNameFromId(objectId);
+                if (BaseTracingAspect.ajc$if_0())
+                {
+                    TracingAspect aspect = TracingAspect.aspectOf();
+                    if (point == null)
+                        point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_16, this, this, objectId);
+                    aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(s, point);
+                }
+            }
+            catch (Throwable e) {
+                if (BaseTracingAspect.ajc$if_0())
+                {
+                    TracingAspect aspect = TracingAspect.aspectOf();
+                    if (point == null)
+                        point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_16, this, this, objectId);
+                    aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
+                }
+                throw e;
+            }
+            return s;
+        }
+    
+    // Static join point descriptors handed to the tracing aspect
+    private static final JoinPoint.StaticPart ajc$tjp_5, ajc$tjp_6, ajc$tjp_7, ajc$tjp_8;
+    /**
+     * Each method uses its own descriptor, in declaration order: ajc$tjp_5 for getSharedSession
+     * through ajc$tjp_16 for getDocbaseNameFromId. Handing a method another method's descriptor
+     * would attach the wrong signature to its trace events.
+     */
+    private static final JoinPoint.StaticPart ajc$tjp_9, ajc$tjp_10, ajc$tjp_11, ajc$tjp_12;
+    private static final JoinPoint.StaticPart ajc$tjp_13, ajc$tjp_14, ajc$tjp_15, ajc$tjp_16;
 }

@@ -8,11 +8,5 @@ import com.seldevia.fc.common.IDfId;
  */
 public interface IDfVersionTreeLabels
 {
-    public int getVersionCount() throws DfException;
-
-    public IDfId getObjectId(int index) throws DfException;
-
-    public IDfVersionLabels getVersionLabels(int index) throws DfException;
-
     public IDfId getObjectIdFromVersionLabel(String versionLabel) throws DfException;
 }

@@ -82,6 +82,14 @@ public class DfException extends Exception implements IDfException
         return new DfException(streamedException);
     }
 
+    /**
+     * The exception for a date that does not match the date format in use.
+     */
+    public static DfException newIllegalDateFormatException(String date)
+    {
+        return new DfException("DFC_ILLEGAL_DATE_FORMAT", new Object[] { date });
+    }
+
     public static void registerResourceBundle(ResourceBundle bundle)
     {
         MessageHelper.registerResourceBundle(bundle);

@@ -12,9 +12,14 @@ import java.nio.channels.FileLock;
  * NOTE: USE to with Caution. It is preferred that a lock is acquired and
  * released while the associated thread lock is acquired and release. Stale
  * references to InterprocessLock can cause deadlock.
+ * <p>
+ * Reentrant lock that guards a named file across processes. A DfSynchObject serialises threads in
+ * this JVM, and a FileLock on the file excludes other processes. Only the 0 to 1 transition opens
+ * the channel and takes the file lock. Only the 1 to 0 transition releases the lock and closes the
+ * channel.
  */
 public class DfNewInterprocessLockImpl
-	implements IDisposableResource
+	implements IDisposableResource, IDfInterProcessLock
 {
 
 	public int acquire() throws DfException

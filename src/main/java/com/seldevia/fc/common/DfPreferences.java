@@ -26,6 +26,9 @@ import com.seldevia.fc.impl.util.StringUtil;
 import com.seldevia.fc.tracing.impl.annotation.Mask;
 import com.seldevia.operations.common.DfBase64FormatException;
 import java.util.Locale;
+import java.util.Enumeration;
+import java.net.NetworkInterface;
+import java.net.SocketException;
 import javax.crypto.IllegalBlockSizeException;
 import com.seldevia.fc.client.attributehandler.IDfAttributeHandler;
 import com.seldevia.fc.common.impl.logging.LoggingConfigurator;
@@ -5750,4 +5753,117 @@ public class DfPreferences extends TypedPreferences
            throw fault;
        }
    }
+
+    /**
+     * Pads the shorter preferences of a correlated set with their prototype values, so that every
+     * preference of the set has as many values as the longest one.
+     */
+    private int equalizeRepeatingAttributeLengths(String[] names)
+    {
+        try
+        {
+            int count = computeMaximumValueCount(names);
+            for (String name : names)
+            {
+                TypedPreferences.PreferenceMetadata preference = getPreference(name);
+                while (getValueCount(name) < count)
+                    appendString(name, preference.getPrototypeValue());
+            }
+            return count;
+        }
+        catch (DfException e)
+        {
+            throw new DfRuntimeException(e.getMessage(), e);
+        }
+    }
+
+    /**
+     * Handler of the string connection broker preferences: after a value is set, the other
+     * broker preferences are padded to the same number of values.
+     */
+    static class DocbrokerFilter extends DfAbstractAttributeFilter
+    {
+        public DocbrokerFilter()
+        {
+            super();
+        }
+
+        @Override
+        public void set(IDfTypedObject object, String attributeName, int valueIndex, String value) throws DfException
+        {
+            super.set(object, attributeName, valueIndex, value);
+            equalizeDocbrokerSet(object, attributeName);
+        }
+    }
+
+    /**
+     * Handler of the integer connection broker preferences: checks the range, sets the value and
+     * pads the other broker preferences to the same number of values.
+     */
+    static class DocbrokerIntegerFilter extends DfIntegerFilter
+    {
+        public DocbrokerIntegerFilter(int minValue, int maxValue)
+        {
+            super(minValue, maxValue);
+        }
+
+        @Override
+        public void set(IDfTypedObject object, String attributeName, int valueIndex, String value) throws DfException
+        {
+            super.set(object, attributeName, valueIndex, value);
+            equalizeDocbrokerSet(object, attributeName);
+        }
+    }
+
+    private static void equalizeDocbrokerSet(IDfTypedObject object, String attributeName)
+    {
+        for (String name : CORRELATED_DOCBROKER_SET)
+        {
+            if (name.equals(attributeName))
+            {
+                ((DfPreferences)object).equalizeRepeatingAttributeLengths(CORRELATED_DOCBROKER_SET);
+                return;
+            }
+        }
+    }
+
+    /**
+     * Handler of the machine id: when none is set, the hardware (MAC) address of the first network
+     * interface that has one is used, in hexadecimal.
+     */
+    static class MachineIdHandler extends DfAbstractAttributeFilter
+    {
+        public MachineIdHandler()
+        {
+            super();
+        }
+
+        @Override
+        public String get(IDfTypedObject object, String attributeName, int valueIndex) throws DfException
+        {
+            String value = super.get(object, attributeName, valueIndex);
+            if (!StringUtil.isEmptyOrNull(value))
+                return value;
+            try
+            {
+                Enumeration<NetworkInterface> interfaces = NetworkInterface.getNetworkInterfaces();
+                while (interfaces != null && interfaces.hasMoreElements())
+                {
+                    byte[] address = interfaces.nextElement().getHardwareAddress();
+                    if (address != null && address.length > 0)
+                    {
+                        StringBuffer id = new StringBuffer();
+                        for (byte b : address)
+                            id.append(String.format("%02X", b & 0xff));
+                        return id.toString();
+                    }
+                }
+            }
+            catch (SocketException e)
+            {
+                DfLogger.debug(MachineIdHandler.class, "No network interface gives a machine id", null, e);
+            }
+            return value;
+        }
+    }
 }

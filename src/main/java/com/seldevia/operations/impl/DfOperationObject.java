@@ -1,6 +1,9 @@
 package com.seldevia.operations.impl;
 
 import com.seldevia.fc.common.DfObject;
+import com.seldevia.fc.common.DfList;
+import com.seldevia.operations.IDfOperationNode;
+import com.seldevia.xml.common.DfEncodingInfo;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import com.seldevia.fc.common.IDfId;
@@ -109,6 +112,48 @@ public abstract class DfOperationObject extends DfObject
    private static final JoinPoint.StaticPart ajc$tjp_70;
    private static final JoinPoint.StaticPart ajc$tjp_71;
    private static final JoinPoint.StaticPart ajc$tjp_72;
+   private static final JoinPoint.StaticPart ajc$tjp_73;
+   private static final JoinPoint.StaticPart ajc$tjp_74;
+   private static final JoinPoint.StaticPart ajc$tjp_75;
+   private static final JoinPoint.StaticPart ajc$tjp_76;
+   private static final JoinPoint.StaticPart ajc$tjp_77;
+   private static final JoinPoint.StaticPart ajc$tjp_78;
+   private static final JoinPoint.StaticPart ajc$tjp_79;
+   private static final JoinPoint.StaticPart ajc$tjp_80;
+   private static final JoinPoint.StaticPart ajc$tjp_81;
+   private static final JoinPoint.StaticPart ajc$tjp_82;
+   private static final JoinPoint.StaticPart ajc$tjp_83;
+   private static final JoinPoint.StaticPart ajc$tjp_84;
+   private static final JoinPoint.StaticPart ajc$tjp_85;
+   private static final JoinPoint.StaticPart ajc$tjp_86;
+   private static final JoinPoint.StaticPart ajc$tjp_87;
+   private static final JoinPoint.StaticPart ajc$tjp_88;
+   private static final JoinPoint.StaticPart ajc$tjp_89;
+   private static final JoinPoint.StaticPart ajc$tjp_90;
+   private static final JoinPoint.StaticPart ajc$tjp_91;
+   private static final JoinPoint.StaticPart ajc$tjp_92;
+   private static final JoinPoint.StaticPart ajc$tjp_93;
+   private static final JoinPoint.StaticPart ajc$tjp_94;
+   private static final JoinPoint.StaticPart ajc$tjp_95;
+   private static final JoinPoint.StaticPart ajc$tjp_96;
+   private static final JoinPoint.StaticPart ajc$tjp_97;
+   private static final JoinPoint.StaticPart ajc$tjp_98;
+   private static final JoinPoint.StaticPart ajc$tjp_99;
+   private static final JoinPoint.StaticPart ajc$tjp_100;
+   private static final JoinPoint.StaticPart ajc$tjp_101;
+   private static final JoinPoint.StaticPart ajc$tjp_102;
+   private static final JoinPoint.StaticPart ajc$tjp_103;
+   private static final JoinPoint.StaticPart ajc$tjp_104;
+   private static final JoinPoint.StaticPart ajc$tjp_105;
+   private static final JoinPoint.StaticPart ajc$tjp_106;
+   private static final JoinPoint.StaticPart ajc$tjp_107;
+   private static final JoinPoint.StaticPart ajc$tjp_108;
+   private static final JoinPoint.StaticPart ajc$tjp_109;
+   private static final JoinPoint.StaticPart ajc$tjp_110;
+   private static final JoinPoint.StaticPart ajc$tjp_111;
+   private static final JoinPoint.StaticPart ajc$tjp_112;
+   private static final JoinPoint.StaticPart ajc$tjp_113;
+   private static final JoinPoint.StaticPart ajc$tjp_114;
 
    // AspectJ join point descriptors for the woven members of this class
    static {
@@ -1823,6 +1868,341 @@ public void setXmlPolicyScope(String strXmlPolicyScope)
         }
 
         return new DfId(idKey.toString());
+    }
+
+    private boolean m_isDRL;
+    private boolean m_readOnlyXMLStatus;
+    private boolean m_xmlProcessingDone;
+    private String m_xmlConfigLocator;
+    private DfEncodingInfo m_encodingInfo;
+    private int m_permit;
+    private IDfId m_rootObjectId;
+    private DfOperationNode m_nodeWithXMLChanges;
+    private boolean m_isDone;
+    private boolean m_inlineEntRegEntry;
+    private boolean m_deleteLocalFile;
+    private boolean m_workFilesRegEntry;
+    private boolean m_canCancelCheckout;
+    private IDfList m_parentIdReferences;
+    private int m_updateRegistryType;
+    private int m_updateRegistryAction;
+    private boolean m_isVDRoot;
+
+    public DfOperationObject(IOperation oOperation)
+    {
+        m_oOperation = oOperation;
+        m_updateRegistryType = oOperation.getOperationCache().getUpdateRegistryType();
+        m_updateRegistryAction = oOperation.getOperationCache().getUpdateRegistryAction();
+    }
+
+    /**
+     * The properties kept by each kind of operation object.
+     */
+    public abstract DfOpObjProps getOpProperties();
+
+    /** The key of this object in the operation: its own id, not that of the repository object */
+    public IDfId getId() throws DfException
+    {
+        return getOpProperties().getOpObjId();
+    }
+
+    /** The id of the repository object, or null when there is none */
+    public IDfId getObjectId() throws DfException
+    {
+        return getBasicAttributes().getObjectId();
+    }
+
+    public void setObjectId(IDfId objectId) throws DfException
+    {
+        getBasicAttributes().putId("r_object_id", objectId);
+    }
+
+    public boolean isObjectIdValid()
+    {
+        return getBasicAttributes().isObjectIdValid();
+    }
+
+    public String getContentType() throws DfException
+    {
+        return getBasicAttributes().getString("a_content_type");
+    }
+
+    public void setContentType(String strDocFormat) throws DfException
+    {
+        getBasicAttributes().putString("a_content_type", strDocFormat);
+    }
+
+    public String getObjectType() throws DfException
+    {
+        return getBasicAttributes().getObjectType();
+    }
+
+    public void setObjectType(String strType) throws DfException
+    {
+        getBasicAttributes().setObjectType(strType);
+    }
+
+    public String getObjectName() throws DfException
+    {
+        return getBasicAttributes().getObjectName();
+    }
+
+    public void setObjectName(String objectName) throws DfException
+    {
+        getBasicAttributes().setObjectName(objectName);
+    }
+
+    public boolean isVirtualDoc() throws DfException
+    {
+        return getBasicAttributes().isVirtualDoc();
+    }
+
+    public String getACategory() throws DfException
+    {
+        return getBasicAttributes().getCategory();
+    }
+
+    public void setACategory(String strACategory) throws DfException
+    {
+        getBasicAttributes().putString("a_category", strACategory);
+    }
+
+    public String getCompoundArchitecture() throws DfException
+    {
+        return getBasicAttributes().getCompoundArchitecture();
+    }
+
+    public void setCompoundArchitecture(String compoundArchitecture) throws DfException
+    {
+        getBasicAttributes().putString("a_compound_architecture", compoundArchitecture);
+    }
+
+    public IOperation getOperation()
+    {
+        return m_oOperation;
+    }
+
+    /** The nodes of the operation that stand for this object */
+    public IDfList getOperationNodes() throws DfException
+    {
+        IDfList result = new DfList();
+        IDfList nodes = m_oOperation.getNodes();
+        for (int i = 0; i < nodes.getCount(); i++)
+        {
+            DfOperationNode node = (DfOperationNode) nodes.get(i);
+            if (node.getOperationObject() == this)
+                result.append(node);
+        }
+        return result;
+    }
+
+    /** Removes the node from the operation */
+    public void remove(IDfOperationNode node) throws DfException
+    {
+        m_oOperation.removeNode(node);
+    }
+
+    public void setIgnoreNodeAction(boolean skipaction)
+    {
+        shouldIgnoreNodeActions = skipaction;
+    }
+
+    public boolean getIgnoreNodeAction()
+    {
+        return shouldIgnoreNodeActions;
+    }
+
+    public void setIsDRL(boolean isDRL)
+    {
+        m_isDRL = isDRL;
+    }
+
+    public boolean isDRL()
+    {
+        return m_isDRL;
+    }
+
+    public boolean isReadOnlyXMLStatus()
+    {
+        return m_readOnlyXMLStatus;
+    }
+
+    public void setIsReadOnlyXMLStatus(boolean readOnlyXMLStatusFlag)
+    {
+        m_readOnlyXMLStatus = readOnlyXMLStatusFlag;
+    }
+
+    public boolean isXMLProcessingDone()
+    {
+        return m_xmlProcessingDone;
+    }
+
+    public void setIsXMLProcessingDone(boolean fProcessingDone)
+    {
+        m_xmlProcessingDone = fProcessingDone;
+    }
+
+    public void setXMLConfigLocator(String drlStr)
+    {
+        m_xmlConfigLocator = drlStr;
+    }
+
+    public String getXMLConfigLocator()
+    {
+        return m_xmlConfigLocator;
+    }
+
+    public DfEncodingInfo getEncodingInfo()
+    {
+        return m_encodingInfo;
+    }
+
+    public void setEncodingInfo(DfEncodingInfo encodingInfo)
+    {
+        m_encodingInfo = encodingInfo;
+    }
+
+    public int getPermit()
+    {
+        return m_permit;
+    }
+
+    public void setPermit(int iPermit)
+    {
+        m_permit = iPermit;
+    }
+
+    public IDfId getRootObjectId()
+    {
+        return m_rootObjectId;
+    }
+
+    public void setRootObjectId(IDfId oId)
+    {
+        m_rootObjectId = oId;
+    }
+
+    public DfOperationNode getNodeWithXMLChanges()
+    {
+        return m_nodeWithXMLChanges;
+    }
+
+    public void setNodeWithXMLChanges(DfOperationNode oNode)
+    {
+        m_nodeWithXMLChanges = oNode;
+    }
+
+    public boolean getIsDone()
+    {
+        return m_isDone;
+    }
+
+    public void setIsDone(boolean fIsDone)
+    {
+        m_isDone = fIsDone;
+    }
+
+    public boolean isReadOnly()
+    {
+        return getOpProperties().isReadOnly();
+    }
+
+    public boolean isInlineEntRegEntry()
+    {
+        return m_inlineEntRegEntry;
+    }
+
+    public void setInlineEntRegEntry(boolean fIsInlineEntRegEntry)
+    {
+        m_inlineEntRegEntry = fIsInlineEntRegEntry;
+    }
+
+    public boolean shouldDeleteLocalFile()
+    {
+        return m_deleteLocalFile;
+    }
+
+    public void setDeleteLocalFile(boolean fDelLocalFile)
+    {
+        m_deleteLocalFile = fDelLocalFile;
+    }
+
+    public boolean isWorkFilesRegEntry()
+    {
+        return m_workFilesRegEntry;
+    }
+
+    public void setWorkFilesRegEntry(boolean fIsWorkFilesRegEntry)
+    {
+        m_workFilesRegEntry = fIsWorkFilesRegEntry;
+    }
+
+    public boolean canCancelCheckout()
+    {
+        return m_canCancelCheckout;
+    }
+
+    public void setCanCancelCheckout(boolean cancelCheckoutFlag)
+    {
+        m_canCancelCheckout = cancelCheckoutFlag;
+    }
+
+    public IDfList getParentIdReferences()
+    {
+        return m_parentIdReferences;
+    }
+
+    public void setParentIdReferences(IDfList parentIdReferences)
+    {
+        m_parentIdReferences = parentIdReferences;
+    }
+
+    /** Reads the attributes of the object, and keeps the object */
+    public void setPersistPropsFromSysObject(IDfSysObject oObject) throws DfException
+    {
+        getBasicAttributes().init(oObject);
+        getBasicAttributes().setSysObject(oObject);
+    }
+
+    /** Takes the given attributes as the attributes of this object */
+    public void setCopyPersistProps(DfBasicAttributes oProps)
+    {
+        getOpProperties().setPersistentProps(oProps);
+    }
+
+    public int getUpdateRegistryType()
+    {
+        return m_updateRegistryType;
+    }
+
+    public void setUpdateRegistryType(int iUpdateRegistryType)
+    {
+        m_updateRegistryType = iUpdateRegistryType;
+    }
+
+    public int getUpdateRegistryAction()
+    {
+        return m_updateRegistryAction;
+    }
+
+    public void setUpdateRegistryAction(int iUpdateRegistryAction)
+    {
+        m_updateRegistryAction = iUpdateRegistryAction;
+    }
+
+    protected boolean isVDRoot()
+    {
+        return m_isVDRoot;
+    }
+
+    public void setIsVDRoot(boolean isVDRoot)
+    {
+        m_isVDRoot = isVDRoot;
+    }
+
+    private DfBasicAttributes getBasicAttributes()
+    {
+        return (DfBasicAttributes) getOpProperties().getPersistentProps();
     }
 
     @SuppressWarnings("unchecked")

@@ -9,6 +9,8 @@ import com.seldevia.operations.DfFormatRecognizer;
 import com.seldevia.operations.IDfFile;
 import java.util.HashMap;
 import java.util.Hashtable;
+import java.util.Vector;
+import java.util.Enumeration;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import com.seldevia.operations.IDfOperationNode;
@@ -183,6 +185,7 @@ public class DfOperationPropertiesCache extends DfObject {
     private Hashtable m_isEnabledFullTextIndexTable;
     private Hashtable m_encodingTable;
     private Hashtable m_macResFilePathTable;
+    private Hashtable m_referenceObjectIdsTable;
     private HashMap m_opObjToRefIds;
     private HashMap m_opObjToAcsPrefs;
     private HashMap m_macTyeCreatorInfoResFork;
@@ -2331,6 +2334,129 @@ public class DfOperationPropertiesCache extends DfObject {
     private static final JoinPoint.StaticPart ajc$tjp_213;
     private static final JoinPoint.StaticPart ajc$tjp_214;
     private static final JoinPoint.StaticPart ajc$tjp_215;
+    private static final JoinPoint.StaticPart ajc$tjp_73;
+    private static final JoinPoint.StaticPart ajc$tjp_74;
+    private static final JoinPoint.StaticPart ajc$tjp_75;
+    private static final JoinPoint.StaticPart ajc$tjp_76;
+    private static final JoinPoint.StaticPart ajc$tjp_77;
+    private static final JoinPoint.StaticPart ajc$tjp_90;
+    private static final JoinPoint.StaticPart ajc$tjp_91;
+    private static final JoinPoint.StaticPart ajc$tjp_92;
+    private static final JoinPoint.StaticPart ajc$tjp_93;
+    private static final JoinPoint.StaticPart ajc$tjp_94;
+    private static final JoinPoint.StaticPart ajc$tjp_95;
+    private static final JoinPoint.StaticPart ajc$tjp_96;
+    private static final JoinPoint.StaticPart ajc$tjp_97;
+    private static final JoinPoint.StaticPart ajc$tjp_98;
+    private static final JoinPoint.StaticPart ajc$tjp_99;
+    private static final JoinPoint.StaticPart ajc$tjp_100;
+    private static final JoinPoint.StaticPart ajc$tjp_101;
+    private static final JoinPoint.StaticPart ajc$tjp_102;
+    private static final JoinPoint.StaticPart ajc$tjp_103;
+    private static final JoinPoint.StaticPart ajc$tjp_104;
+    private static final JoinPoint.StaticPart ajc$tjp_105;
+    private static final JoinPoint.StaticPart ajc$tjp_106;
+    private static final JoinPoint.StaticPart ajc$tjp_107;
+    private static final JoinPoint.StaticPart ajc$tjp_108;
+    private static final JoinPoint.StaticPart ajc$tjp_109;
+    private static final JoinPoint.StaticPart ajc$tjp_110;
+    private static final JoinPoint.StaticPart ajc$tjp_111;
+    private static final JoinPoint.StaticPart ajc$tjp_112;
+    private static final JoinPoint.StaticPart ajc$tjp_113;
+    private static final JoinPoint.StaticPart ajc$tjp_114;
+    private static final JoinPoint.StaticPart ajc$tjp_115;
+    private static final JoinPoint.StaticPart ajc$tjp_116;
+    private static final JoinPoint.StaticPart ajc$tjp_117;
+    private static final JoinPoint.StaticPart ajc$tjp_118;
+    private static final JoinPoint.StaticPart ajc$tjp_119;
+    private static final JoinPoint.StaticPart ajc$tjp_120;
+    private static final JoinPoint.StaticPart ajc$tjp_121;
+    private static final JoinPoint.StaticPart ajc$tjp_122;
+    private static final JoinPoint.StaticPart ajc$tjp_123;
+    private static final JoinPoint.StaticPart ajc$tjp_124;
+    private static final JoinPoint.StaticPart ajc$tjp_125;
+    private static final JoinPoint.StaticPart ajc$tjp_126;
+    private static final JoinPoint.StaticPart ajc$tjp_127;
+    private static final JoinPoint.StaticPart ajc$tjp_128;
+    private static final JoinPoint.StaticPart ajc$tjp_129;
+    private static final JoinPoint.StaticPart ajc$tjp_130;
+    private static final JoinPoint.StaticPart ajc$tjp_131;
+    private static final JoinPoint.StaticPart ajc$tjp_132;
+    private static final JoinPoint.StaticPart ajc$tjp_133;
+    private static final JoinPoint.StaticPart ajc$tjp_134;
+    private static final JoinPoint.StaticPart ajc$tjp_135;
+    private static final JoinPoint.StaticPart ajc$tjp_136;
+    private static final JoinPoint.StaticPart ajc$tjp_137;
+    private static final JoinPoint.StaticPart ajc$tjp_138;
+    private static final JoinPoint.StaticPart ajc$tjp_139;
+    private static final JoinPoint.StaticPart ajc$tjp_140;
+    private static final JoinPoint.StaticPart ajc$tjp_141;
+    private static final JoinPoint.StaticPart ajc$tjp_142;
+    private static final JoinPoint.StaticPart ajc$tjp_143;
+    private static final JoinPoint.StaticPart ajc$tjp_144;
+    private static final JoinPoint.StaticPart ajc$tjp_145;
+    private static final JoinPoint.StaticPart ajc$tjp_146;
+    private static final JoinPoint.StaticPart ajc$tjp_147;
+    private static final JoinPoint.StaticPart ajc$tjp_148;
+    private static final JoinPoint.StaticPart ajc$tjp_149;
+    private static final JoinPoint.StaticPart ajc$tjp_150;
+    private static final JoinPoint.StaticPart ajc$tjp_151;
+    private static final JoinPoint.StaticPart ajc$tjp_152;
+    private static final JoinPoint.StaticPart ajc$tjp_153;
+    private static final JoinPoint.StaticPart ajc$tjp_154;
+    private static final JoinPoint.StaticPart ajc$tjp_155;
+    private static final JoinPoint.StaticPart ajc$tjp_156;
+    private static final JoinPoint.StaticPart ajc$tjp_157;
+    private static final JoinPoint.StaticPart ajc$tjp_158;
+    private static final JoinPoint.StaticPart ajc$tjp_159;
+    private static final JoinPoint.StaticPart ajc$tjp_160;
+    private static final JoinPoint.StaticPart ajc$tjp_161;
+    private static final JoinPoint.StaticPart ajc$tjp_162;
+    private static final JoinPoint.StaticPart ajc$tjp_163;
+    private static final JoinPoint.StaticPart ajc$tjp_164;
+    private static final JoinPoint.StaticPart ajc$tjp_165;
+    private static final JoinPoint.StaticPart ajc$tjp_166;
+    private static final JoinPoint.StaticPart ajc$tjp_167;
+    private static final JoinPoint.StaticPart ajc$tjp_168;
+    private static final JoinPoint.StaticPart ajc$tjp_169;
+    private static final JoinPoint.StaticPart ajc$tjp_170;
+    private static final JoinPoint.StaticPart ajc$tjp_171;
+    private static final JoinPoint.StaticPart ajc$tjp_172;
+    private static final JoinPoint.StaticPart ajc$tjp_173;
+    private static final JoinPoint.StaticPart ajc$tjp_174;
+    private static final JoinPoint.StaticPart ajc$tjp_175;
+    private static final JoinPoint.StaticPart ajc$tjp_176;
+    private static final JoinPoint.StaticPart ajc$tjp_177;
+    private static final JoinPoint.StaticPart ajc$tjp_178;
+    private static final JoinPoint.StaticPart ajc$tjp_179;
+    private static final JoinPoint.StaticPart ajc$tjp_180;
+    private static final JoinPoint.StaticPart ajc$tjp_181;
+    private static final JoinPoint.StaticPart ajc$tjp_182;
+    private static final JoinPoint.StaticPart ajc$tjp_183;
+    private static final JoinPoint.StaticPart ajc$tjp_184;
+    private static final JoinPoint.StaticPart ajc$tjp_185;
+    private static final JoinPoint.StaticPart ajc$tjp_186;
+    private static final JoinPoint.StaticPart ajc$tjp_187;
+    private static final JoinPoint.StaticPart ajc$tjp_188;
+    private static final JoinPoint.StaticPart ajc$tjp_189;
+    private static final JoinPoint.StaticPart ajc$tjp_190;
+    private static final JoinPoint.StaticPart ajc$tjp_191;
+    private static final JoinPoint.StaticPart ajc$tjp_192;
+    private static final JoinPoint.StaticPart ajc$tjp_193;
+    private static final JoinPoint.StaticPart ajc$tjp_194;
+    private static final JoinPoint.StaticPart ajc$tjp_195;
+    private static final JoinPoint.StaticPart ajc$tjp_196;
+    private static final JoinPoint.StaticPart ajc$tjp_197;
+    private static final JoinPoint.StaticPart ajc$tjp_198;
+    private static final JoinPoint.StaticPart ajc$tjp_199;
+    private static final JoinPoint.StaticPart ajc$tjp_200;
+    private static final JoinPoint.StaticPart ajc$tjp_201;
+    private static final JoinPoint.StaticPart ajc$tjp_202;
+    private static final JoinPoint.StaticPart ajc$tjp_203;
+    private static final JoinPoint.StaticPart ajc$tjp_204;
+    private static final JoinPoint.StaticPart ajc$tjp_205;
+    private static final JoinPoint.StaticPart ajc$tjp_206;
+    private static final JoinPoint.StaticPart ajc$tjp_216;
 
     /**
      * Returns the reference object ids cached for the specified operation
@@ -2832,6 +2958,623 @@ public class DfOperationPropertiesCache extends DfObject {
     /**
      * Rethrows any throwable without declaring it.
      */
+    public IDfId getDestinationFolderId()
+    {
+        return m_oDestFolderIdDef;
+    }
+
+    public void setDestinationFolderId(IDfId value)
+    {
+        m_oDestFolderIdDef = value;
+    }
+
+    /**
+     * The value set for the object (an operation object or a node), else the default one.
+     */
+    public IDfId getDestinationFolderId(Object oObject)
+    {
+        Object value = null;
+        if (oObject != null && m_oDestFolderIdTable != null)
+            value = m_oDestFolderIdTable.get(oObject);
+        return value == null ? m_oDestFolderIdDef : (IDfId) value;
+    }
+
+    public void setDestinationFolderId(Object oObject, IDfId value)
+    {
+        if (value == null)
+        {
+            if (m_oDestFolderIdTable != null)
+                m_oDestFolderIdTable.remove(oObject);
+            return;
+        }
+        if (m_oDestFolderIdTable == null)
+            m_oDestFolderIdTable = new Hashtable();
+        m_oDestFolderIdTable.put(oObject, value);
+    }
+
+    public IDfId getSourceFolderId()
+    {
+        return m_sourceFolderIdDef;
+    }
+
+    public void setSourceFolderId(IDfId value)
+    {
+        m_sourceFolderIdDef = value;
+    }
+
+    /**
+     * The value set for the object (an operation object or a node), else the default one.
+     */
+    public IDfId getSourceFolderId(Object oObject)
+    {
+        Object value = null;
+        if (oObject != null && m_sourceFolderIdTable != null)
+            value = m_sourceFolderIdTable.get(oObject);
+        return value == null ? m_sourceFolderIdDef : (IDfId) value;
+    }
+
+    public void setSourceFolderId(Object oObject, IDfId value)
+    {
+        if (value == null)
+        {
+            if (m_sourceFolderIdTable != null)
+                m_sourceFolderIdTable.remove(oObject);
+            return;
+        }
+        if (m_sourceFolderIdTable == null)
+            m_sourceFolderIdTable = new Hashtable();
+        m_sourceFolderIdTable.put(oObject, value);
+    }
+
+    public IDfSession getSession()
+    {
+        return m_oSessionDef;
+    }
+
+    public void setSession(IDfSession value)
+    {
+        m_oSessionDef = value;
+    }
+
+    /**
+     * The value set for the object (an operation object or a node), else the default one.
+     */
+    public IDfSession getSession(Object oObject)
+    {
+        Object value = null;
+        if (oObject != null && m_oSessionTable != null)
+            value = m_oSessionTable.get(oObject);
+        return value == null ? m_oSessionDef : (IDfSession) value;
+    }
+
+    public void setSession(Object oObject, IDfSession value)
+    {
+        if (value == null)
+        {
+            if (m_oSessionTable != null)
+                m_oSessionTable.remove(oObject);
+            return;
+        }
+        if (m_oSessionTable == null)
+            m_oSessionTable = new Hashtable();
+        m_oSessionTable.put(oObject, value);
+    }
+
+    public Object getTransformDest()
+    {
+        return m_oTransformDestDef;
+    }
+
+    public void setTransformDest(Object value)
+    {
+        m_oTransformDestDef = value;
+    }
+
+    /**
+     * The value set for the object (an operation object or a node), else the default one.
+     */
+    public Object getTransformDest(Object oObject)
+    {
+        Object value = null;
+        if (oObject != null && m_oTransformDestTable != null)
+            value = m_oTransformDestTable.get(oObject);
+        return value == null ? m_oTransformDestDef : (Object) value;
+    }
+
+    public void setTransformDest(Object oObject, Object value)
+    {
+        if (value == null)
+        {
+            if (m_oTransformDestTable != null)
+                m_oTransformDestTable.remove(oObject);
+            return;
+        }
+        if (m_oTransformDestTable == null)
+            m_oTransformDestTable = new Hashtable();
+        m_oTransformDestTable.put(oObject, value);
+    }
+
+    public IDfId getPrimaryFolderId()
+    {
+        return m_oPrimaryFolderIdDef;
+    }
+
+    public void setPrimaryFolderId(IDfId value)
+    {
+        m_oPrimaryFolderIdDef = value;
+    }
+
+    /**
+     * The value set for the object (an operation object or a node), else the default one.
+     */
+    public IDfId getPrimaryFolderId(Object oObject)
+    {
+        Object value = null;
+        if (oObject != null && m_oPrimaryFolderIdTable != null)
+            value = m_oPrimaryFolderIdTable.get(oObject);
+        return value == null ? m_oPrimaryFolderIdDef : (IDfId) value;
+    }
+
+    public void setPrimaryFolderId(Object oObject, IDfId value)
+    {
+        if (value == null)
+        {
+            if (m_oPrimaryFolderIdTable != null)
+                m_oPrimaryFolderIdTable.remove(oObject);
+            return;
+        }
+        if (m_oPrimaryFolderIdTable == null)
+            m_oPrimaryFolderIdTable = new Hashtable();
+        m_oPrimaryFolderIdTable.put(oObject, value);
+    }
+
+    public IDfId getFolderIdFromDeepDirectory()
+    {
+        return m_oFolderIdFromDeepDirDef;
+    }
+
+    public void setFolderIdFromDeepDirectory(IDfId value)
+    {
+        m_oFolderIdFromDeepDirDef = value;
+    }
+
+    /**
+     * The value set for the object (an operation object or a node), else the default one.
+     */
+    public IDfId getFolderIdFromDeepDirectory(Object oObject)
+    {
+        Object value = null;
+        if (oObject != null && m_oFolderIdFromDeepDirTable != null)
+            value = m_oFolderIdFromDeepDirTable.get(oObject);
+        return value == null ? m_oFolderIdFromDeepDirDef : (IDfId) value;
+    }
+
+    public void setFolderIdFromDeepDirectory(Object oObject, IDfId value)
+    {
+        if (value == null)
+        {
+            if (m_oFolderIdFromDeepDirTable != null)
+                m_oFolderIdFromDeepDirTable.remove(oObject);
+            return;
+        }
+        if (m_oFolderIdFromDeepDirTable == null)
+            m_oFolderIdFromDeepDirTable = new Hashtable();
+        m_oFolderIdFromDeepDirTable.put(oObject, value);
+    }
+
+    public int getCheckinVersion()
+    {
+        return m_iCheckinVersionDef;
+    }
+
+    public void setCheckinVersion(int value)
+    {
+        m_iCheckinVersionDef = value;
+    }
+
+    /**
+     * The value set for the object (an operation object or a node), else the default one.
+     */
+    public int getCheckinVersion(Object oObject)
+    {
+        Object value = null;
+        if (oObject != null && m_iCheckinVersionTable != null)
+            value = m_iCheckinVersionTable.get(oObject);
+        return value == null ? m_iCheckinVersionDef : ((Integer) value).intValue();
+    }
+
+    public void setCheckinVersion(Object oObject, int value)
+    {
+        if (m_iCheckinVersionTable == null)
+            m_iCheckinVersionTable = new Hashtable();
+        m_iCheckinVersionTable.put(oObject, Integer.valueOf(value));
+    }
+
+    public String getSymbolicVersionLabels()
+    {
+        return m_strSymbVersLabelDef;
+    }
+
+    /**
+     * The value set for the object (an operation object or a node), else the default one.
+     */
+    public String getSymbolicVersionLabels(Object oObject)
+    {
+        Object value = null;
+        if (oObject != null && m_strSymbVersLabelTable != null)
+            value = m_strSymbVersLabelTable.get(oObject);
+        return value == null ? m_strSymbVersLabelDef : (String) value;
+    }
+
+    public void setSymbolicVersionLabels(Object oObject, String value)
+    {
+        if (value == null)
+        {
+            if (m_strSymbVersLabelTable != null)
+                m_strSymbVersLabelTable.remove(oObject);
+            return;
+        }
+        if (m_strSymbVersLabelTable == null)
+            m_strSymbVersLabelTable = new Hashtable();
+        m_strSymbVersLabelTable.put(oObject, value);
+    }
+
+    public IDfFile getFileSpecForRegistration()
+    {
+        return m_oFileSpecForRegDef;
+    }
+
+    public void setFileSpecForRegistration(IDfFile value)
+    {
+        m_oFileSpecForRegDef = value;
+    }
+
+    /**
+     * The value set for the object (an operation object or a node), else the default one.
+     */
+    public IDfFile getFileSpecForRegistration(Object oObject)
+    {
+        Object value = null;
+        if (oObject != null && m_oFileSpecForRegTable != null)
+            value = m_oFileSpecForRegTable.get(oObject);
+        return value == null ? m_oFileSpecForRegDef : (IDfFile) value;
+    }
+
+    public void setFileSpecForRegistration(Object oObject, IDfFile value)
+    {
+        if (value == null)
+        {
+            if (m_oFileSpecForRegTable != null)
+                m_oFileSpecForRegTable.remove(oObject);
+            return;
+        }
+        if (m_oFileSpecForRegTable == null)
+            m_oFileSpecForRegTable = new Hashtable();
+        m_oFileSpecForRegTable.put(oObject, value);
+    }
+
+    /**
+     * The value set for the object (an operation object or a node), else the default one.
+     */
+    public boolean getRetainLock(Object oObject)
+    {
+        Object value = null;
+        if (oObject != null && m_fRetainLockTable != null)
+            value = m_fRetainLockTable.get(oObject);
+        return value == null ? m_fRetainLockDef : ((Boolean) value).booleanValue();
+    }
+
+    public void setRetainLock(Object oObject, boolean value)
+    {
+        if (m_fRetainLockTable == null)
+            m_fRetainLockTable = new Hashtable();
+        m_fRetainLockTable.put(oObject, Boolean.valueOf(value));
+    }
+
+    public String getNodeName()
+    {
+        return m_strNodeNameDef;
+    }
+
+    public void setNodeName(String value)
+    {
+        m_strNodeNameDef = value;
+    }
+
+    /**
+     * The value set for the object (an operation object or a node), else the default one.
+     */
+    public String getNodeName(Object oObject)
+    {
+        Object value = null;
+        if (oObject != null && m_strNodeNameTable != null)
+            value = m_strNodeNameTable.get(oObject);
+        return value == null ? m_strNodeNameDef : (String) value;
+    }
+
+    public void setNodeName(Object oObject, String value)
+    {
+        if (value == null)
+        {
+            if (m_strNodeNameTable != null)
+                m_strNodeNameTable.remove(oObject);
+            return;
+        }
+        if (m_strNodeNameTable == null)
+            m_strNodeNameTable = new Hashtable();
+        m_strNodeNameTable.put(oObject, value);
+    }
+
+    public DfFormatRecognizer getFileFormatRecognizer()
+    {
+        return m_oFormatRecDef;
+    }
+
+    public void setFileFormatRecognizer(DfFormatRecognizer value)
+    {
+        m_oFormatRecDef = value;
+    }
+
+    /**
+     * The value set for the object (an operation object or a node), else the default one.
+     */
+    public DfFormatRecognizer getFileFormatRecognizer(Object oObject)
+    {
+        Object value = null;
+        if (oObject != null && m_oFormatRecTable != null)
+            value = m_oFormatRecTable.get(oObject);
+        return value == null ? m_oFormatRecDef : (DfFormatRecognizer) value;
+    }
+
+    public void setFileFormatRecognizer(Object oObject, DfFormatRecognizer value)
+    {
+        if (value == null)
+        {
+            if (m_oFormatRecTable != null)
+                m_oFormatRecTable.remove(oObject);
+            return;
+        }
+        if (m_oFormatRecTable == null)
+            m_oFormatRecTable = new Hashtable();
+        m_oFormatRecTable.put(oObject, value);
+    }
+
+    public boolean isXmlSkipNode()
+    {
+        return m_fXmlSkipNodeDef;
+    }
+
+    public void setIsXmlSkipNode(boolean value)
+    {
+        m_fXmlSkipNodeDef = value;
+    }
+
+    /**
+     * The value set for the object (an operation object or a node), else the default one.
+     */
+    public boolean isXmlSkipNode(Object oObject)
+    {
+        Object value = null;
+        if (oObject != null && m_fXmlSkipNodeTable != null)
+            value = m_fXmlSkipNodeTable.get(oObject);
+        return value == null ? m_fXmlSkipNodeDef : ((Boolean) value).booleanValue();
+    }
+
+    public void setIsXmlSkipNode(Object oObject, boolean value)
+    {
+        if (m_fXmlSkipNodeTable == null)
+            m_fXmlSkipNodeTable = new Hashtable();
+        m_fXmlSkipNodeTable.put(oObject, Boolean.valueOf(value));
+    }
+
+    /**
+     * The value set for the object (an operation object or a node), else the default one.
+     */
+    public IDfId getXmlPolicyId(Object oObject)
+    {
+        Object value = null;
+        if (oObject != null && m_oXmlPolicyIdTable != null)
+            value = m_oXmlPolicyIdTable.get(oObject);
+        return value == null ? null : (IDfId) value;
+    }
+
+    public void setXmlPolicyId(Object oObject, IDfId value)
+    {
+        if (value == null)
+        {
+            if (m_oXmlPolicyIdTable != null)
+                m_oXmlPolicyIdTable.remove(oObject);
+            return;
+        }
+        if (m_oXmlPolicyIdTable == null)
+            m_oXmlPolicyIdTable = new Hashtable();
+        m_oXmlPolicyIdTable.put(oObject, value);
+    }
+
+    /**
+     * The value set for the object (an operation object or a node), else the default one.
+     */
+    public String getXmlPolicyState(Object oObject)
+    {
+        Object value = null;
+        if (oObject != null && m_strXmlPolicyStateTable != null)
+            value = m_strXmlPolicyStateTable.get(oObject);
+        return value == null ? null : (String) value;
+    }
+
+    public void setXmlPolicyState(Object oObject, String value)
+    {
+        if (value == null)
+        {
+            if (m_strXmlPolicyStateTable != null)
+                m_strXmlPolicyStateTable.remove(oObject);
+            return;
+        }
+        if (m_strXmlPolicyStateTable == null)
+            m_strXmlPolicyStateTable = new Hashtable();
+        m_strXmlPolicyStateTable.put(oObject, value);
+    }
+
+    /**
+     * The value set for the object (an operation object or a node), else the default one.
+     */
+    public String getXmlPolicyScope(Object oObject)
+    {
+        Object value = null;
+        if (oObject != null && m_strXmlPolicyScopeTable != null)
+            value = m_strXmlPolicyScopeTable.get(oObject);
+        return value == null ? null : (String) value;
+    }
+
+    public void setXmlPolicyScope(Object oObject, String value)
+    {
+        if (value == null)
+        {
+            if (m_strXmlPolicyScopeTable != null)
+                m_strXmlPolicyScopeTable.remove(oObject);
+            return;
+        }
+        if (m_strXmlPolicyScopeTable == null)
+            m_strXmlPolicyScopeTable = new Hashtable();
+        m_strXmlPolicyScopeTable.put(oObject, value);
+    }
+
+    /**
+     * The value set for the object (an operation object or a node), else the default one.
+     */
+    public String getXMLApplicationName(Object oObject)
+    {
+        Object value = null;
+        if (oObject != null && m_applicationNameTable != null)
+            value = m_applicationNameTable.get(oObject);
+        return value == null ? null : (String) value;
+    }
+
+    public void setXMLApplicationName(Object oObject, String value)
+    {
+        if (value == null)
+        {
+            if (m_applicationNameTable != null)
+                m_applicationNameTable.remove(oObject);
+            return;
+        }
+        if (m_applicationNameTable == null)
+            m_applicationNameTable = new Hashtable();
+        m_applicationNameTable.put(oObject, value);
+    }
+
+    /**
+     * The value set for the object (an operation object or a node), else the default one.
+     */
+    public IDfId getXMLApplicationID(Object oObject)
+    {
+        Object value = null;
+        if (oObject != null && m_applicationIDTable != null)
+            value = m_applicationIDTable.get(oObject);
+        return value == null ? null : (IDfId) value;
+    }
+
+    public void setXMLApplicationID(Object oObject, IDfId value)
+    {
+        if (value == null)
+        {
+            if (m_applicationIDTable != null)
+                m_applicationIDTable.remove(oObject);
+            return;
+        }
+        if (m_applicationIDTable == null)
+            m_applicationIDTable = new Hashtable();
+        m_applicationIDTable.put(oObject, value);
+    }
+
+    public boolean isVDRootAssembly()
+    {
+        return m_isVDRootAssemblyDef;
+    }
+
+    public void setIsVDRootAssembly(boolean value)
+    {
+        m_isVDRootAssemblyDef = value;
+    }
+
+    /**
+     * The value set for the object (an operation object or a node), else the default one.
+     */
+    public boolean isVDRootAssembly(Object oObject)
+    {
+        Object value = null;
+        if (oObject != null && m_isVDRootAssemblyTable != null)
+            value = m_isVDRootAssemblyTable.get(oObject);
+        return value == null ? m_isVDRootAssemblyDef : ((Boolean) value).booleanValue();
+    }
+
+    public void setIsVDRootAssembly(Object oObject, boolean value)
+    {
+        if (m_isVDRootAssemblyTable == null)
+            m_isVDRootAssemblyTable = new Hashtable();
+        m_isVDRootAssemblyTable.put(oObject, Boolean.valueOf(value));
+    }
+
+    /**
+     * The value set for the object (an operation object or a node), else the default one.
+     */
+    public String getMacResourceFilePath(Object oObject)
+    {
+        Object value = null;
+        if (oObject != null && m_macResFilePathTable != null)
+            value = m_macResFilePathTable.get(oObject);
+        return value == null ? null : (String) value;
+    }
+
+    public void setMacResourceFilePath(Object oObject, String value)
+    {
+        if (value == null)
+        {
+            if (m_macResFilePathTable != null)
+                m_macResFilePathTable.remove(oObject);
+            return;
+        }
+        if (m_macResFilePathTable == null)
+            m_macResFilePathTable = new Hashtable();
+        m_macResFilePathTable.put(oObject, value);
+    }
+
+    public void addReferenceObjectId(Object oObject, IDfId objectId)
+    {
+        if (m_referenceObjectIdsTable == null)
+            m_referenceObjectIdsTable = new Hashtable();
+        Vector ids = (Vector) m_referenceObjectIdsTable.get(oObject);
+        if (ids == null)
+        {
+            ids = new Vector();
+            m_referenceObjectIdsTable.put(oObject, ids);
+        }
+        ids.add(objectId);
+    }
+
+    /**
+     * The ids added for the object, in the order they were added.
+     */
+    public IDfEnumeration getReferenceObjectIds(Object oObject)
+    {
+        Vector ids = null;
+        if (m_referenceObjectIdsTable != null)
+            ids = (Vector) m_referenceObjectIdsTable.get(oObject);
+        final Enumeration e = (ids == null ? new Vector() : ids).elements();
+        return new IDfEnumeration()
+        {
+            public boolean hasMoreElements()
+            {
+                return e.hasMoreElements();
+            }
+
+            public Object nextElement()
+            {
+                return e.nextElement();
+            }
+        };
+    }
+
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T
     {

@@ -5,11 +5,11 @@ import com.seldevia.fc.client.IDfSysObject;
 import com.seldevia.fc.common.DfDocbaseConstants;
 import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.IDfId;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+
 
 // provides functionality to add/remove/find relationships to
 // annotation note objects
@@ -17,80 +17,89 @@ import java.util.List;
 //$aspect$ com.seldevia.fc.tracing.impl.aspects.TracingAspect
 
 
+/**
+ * Queues note relations to add or remove against parent objects; nothing reaches the repository
+ * until save() runs.
+ */
 public class AnnotationManager
 {
-	public AnnotationManager(IDfSysObject obj)
-	{
-		m_noteObject = obj;
-		m_relationMap = new HashMap();
-	}
-
-	public void addNote(IDfSysObject parentObject, boolean keepPermanent) throws DfException
-	{
-		IDfId parentId = parentObject.getObjectId();
-		IDfId noteId = m_noteObject.getObjectId();
-		// permit level 4 is relate access
-		if(parentObject.getPermit() < 4)
-		{
-			throw new DfException("DM_SYSOBJECT_E_NO_RELATE_ACCESS", new Object[]{parentObject.getObjectName()});
-		}
+  
+  public AnnotationManager(IDfSysObject obj)
+  {
+    this.m_noteObject = obj;
+    this.m_relationMap = new HashMap();
+  }
+  
+  		// permit level 4 is relate access
 		// A note cannot annotate an object that shares its version tree.
-		if(parentObject.getChronicleId().equals(m_noteObject.getChronicleId()))
-		{
-			throw new DfException("DM_DFCNOTE_E_CANT_ADDNOTE", new Object[]{parentId, noteId});
-		}
-		IDfRelation existing = findNote(parentId);
-		if(existing != null)
-		{
-			throw new DfException("DM_DFCNOTE_E_ALREADY_ANNOTATED", new Object[]{parentId, noteId});
-		}
-		IRelation rel = (IRelation)m_noteObject.getSession().newObject(DfDocbaseConstants.DM_RELATION);
-		rel.setPermanentLink(keepPermanent);
-		rel.setOrderNumber(0);
-		rel.setRelationName("DM_ANNOTATE");
-		rel.setParentId(parentId);
 		// The child is the chronicle id, so the relation points at the note's version tree rather
 		// than one version.
-		rel.setChildId(m_noteObject.getChronicleId());
-		rel.setDescription(" ");
-		rel.setChildLabel(m_noteObject.getVersionLabel(0));
-		rel.setServerDefined(true);
-		if(m_addList == null)
-		{
-			m_addList = new ArrayList();
-		}
 		// Only queued here; nothing is written until save().
-		m_addList.add(rel);
-		m_relationMap.put(parentId, rel);
-	}
-
-	public void removeNote(IDfSysObject parentObject) throws DfException
-	{
-		IDfId parentId = parentObject.getObjectId();
-		IDfId noteId = m_noteObject.getObjectId();
-		// permit level 4 is relate access
-		if(parentObject.getPermit() < 4)
-		{
-			throw new DfException("DM_SYSOBJECT_E_NO_RELATE_ACCESS", new Object[]{parentId});
-		}
-		IDfRelation rel = findNote(parentId);
-		if(rel != null)
-		{
+  
+  public void addNote(IDfSysObject parentObject, boolean keepPermanent)
+    throws DfException
+  {
+    IDfId parentObjectId = parentObject.getObjectId();
+    IDfId noteId = this.m_noteObject.getObjectId();
+    // A permit below 4 on the parent is rejected before any relation is looked up or built.
+    if (parentObject.getPermit() < 4) {
+      throw new DfException("DM_SYSOBJECT_E_NO_RELATE_ACCESS", new Object[] { parentObject.getObjectName() });
+    }
+    // A note cannot annotate any version of itself, so the chronicle ids are compared rather than
+    // the object ids.
+    if (parentObject.getChronicleId().equals(this.m_noteObject.getChronicleId())) {
+      throw new DfException("DM_DFCNOTE_E_CANT_ADDNOTE", new Object[] { parentObjectId, noteId });
+    }
+    IDfRelation relate = findNote(parentObjectId);
+    if (relate != null) {
+      throw new DfException("DM_DFCNOTE_E_ALREADY_ANNOTATED", new Object[] { parentObjectId, noteId });
+    }
+    // The child is the note's chronicle id and the child label is its first version label, so the
+    // relation tracks the version carrying that label.
+    IRelation rel = (IRelation)this.m_noteObject.getSession().newObject(DfDocbaseConstants.DM_RELATION);
+    rel.setPermanentLink(keepPermanent);
+    rel.setOrderNumber(0);
+    rel.setRelationName("DM_ANNOTATE");
+    rel.setParentId(parentObjectId);
+    rel.setChildId(this.m_noteObject.getChronicleId());
+    rel.setDescription(" ");
+    rel.setChildLabel(this.m_noteObject.getVersionLabel(0));
+    rel.setServerDefined(true);
+    if (this.m_addList == null) {
+      this.m_addList = new ArrayList();
+    }
+    this.m_addList.add(rel);
+    // Caching under the parent id lets a second addNote for the same parent fail as already
+    // annotated before save().
+    this.m_relationMap.put(parentObjectId, rel);
+  }
+  
+  		// permit level 4 is relate access
 			// A relation already queued for deletion falls through to the no-annotation error, so
 			// removing the same note twice throws.
-			if(m_deleteList == null || !m_deleteList.contains(rel))
-			{
-				if(m_deleteList == null)
-				{
-					m_deleteList = new ArrayList();
-				}
-				m_deleteList.add(rel);
-				return;
-			}
-		}
-		throw new DfException("DM_DFCNOTE_E_NO_ANNOTATION", new Object[]{noteId, parentId});
-	}
+  
+  public void removeNote(IDfSysObject parentObject)
+    throws DfException
+  {
+    IDfId parentObjectId = parentObject.getObjectId();
+    IDfId noteId = this.m_noteObject.getObjectId();
+    if (parentObject.getPermit() < 4) {
+      throw new DfException("DM_SYSOBJECT_E_NO_RELATE_ACCESS", new Object[] { parentObjectId });
+    }
+    IDfRelation rel = findNote(parentObjectId);
+    // A relation already queued for deletion counts as absent, so removing twice throws instead of
+    // queuing a duplicate destroy.
+    if ((rel == null) || ((this.m_deleteList != null) && (this.m_deleteList.contains(rel)))) {
+      throw new DfException("DM_DFCNOTE_E_NO_ANNOTATION", new Object[] { noteId, parentObjectId });
+    }
+    if (this.m_deleteList == null) {
+      this.m_deleteList = new ArrayList();
+    }
+    this.m_deleteList.add(rel);
+  }
 
+	    // The in-memory map is checked first; only on a miss is the repository queried by parent id
+    // and the note's chronicle id.
 	private IDfRelation findNote(IDfId parentId) throws DfException
 	{
 		IDfRelation rel;
@@ -121,29 +130,29 @@ public class AnnotationManager
 		rel = (IDfRelation)m_noteObject.getSession().getObjectByQualification(qual_qry.toString());
 		return rel;
 	}
-
-	public void save() throws DfException
-	{
-		// Queued relations are saved before queued deletions are destroyed.
-		if(m_addList != null)
-		{
-			for(Iterator it = m_addList.iterator(); it.hasNext();)
-			{
-				IDfRelation rel = (IDfRelation)it.next();
-				rel.save();
-			}
-
-		}
-		if(m_deleteList != null)
-		{
-			for(Iterator it = m_deleteList.iterator(); it.hasNext();)
-			{
-				IDfRelation rel = (IDfRelation)it.next();
-				rel.destroy();
-			}
-
-		}
-	}
+  
+  		// Queued relations are saved before queued deletions are destroyed.
+  
+  /**
+   * Additions are saved before deletions run; the queues are not cleared afterwards, so calling
+   * save() again repeats both passes.
+   */
+  public void save()
+    throws DfException
+  {
+    if (this.m_addList != null) {
+      for (Iterator it = this.m_addList.iterator(); it.hasNext();) {
+        IDfRelation rel = (IDfRelation)it.next();
+        rel.save();
+      }
+    }
+    if (this.m_deleteList != null) {
+      for (Iterator it = this.m_deleteList.iterator(); it.hasNext();) {
+        IDfRelation rel = (IDfRelation)it.next();
+        rel.destroy();
+      }
+    }
+  }
 
 	/**
 	 * call the constructor providing the note object.

@@ -9,13 +9,17 @@ import com.seldevia.fc.client.internal.IPersistentObjectInternal;
 import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.impl.util.reflection.proxy.IDoubleProxyHandler;
 import com.seldevia.fc.impl.util.reflection.proxy.IProxyHandler;
-
 import java.util.List;
 import java.util.Map;
+
 
 /**
  * Internal contract for persisted objects: state flags, data replacement, save and revert, and
  * transaction hooks on top of ITypedObject.
+ */
+/**
+ * Internal contract for repository-backed objects: state flags, proxy handlers, aspect callbacks
+ * and data replacement used by the session and object factory.
  */
 public interface IPersistentObject extends ITypedObject, IPersistentObjectInternal
 {
@@ -40,13 +44,15 @@ public interface IPersistentObject extends ITypedObject, IPersistentObjectIntern
 
 	public abstract IPersistentObjectFactory getObjectFactory();
 
-	/**
-	 * Takes two sessions, session and clientSession, so an implementation can keep them apart.
-	 */
-	public abstract void initialize(IPersistentObjectFactory factory,
-			ITypedData data, ISession session, ISession clientSession,
-			boolean useMembersStringForValue) throws DfException;
+    	 * Takes two sessions, session and clientSession, so an implementation can keep them apart.
+    /**
+     * Binds the object to its factory, typed data and sessions; isNew marks an object not yet
+     * saved on the server.
+     */
+    public void initialize(IPersistentObjectFactory factory, ITypedData data, ISession objectSession, ISession originalSession, boolean isNew)
+            throws DfException;
 
+	     * Rebuilds the object while carrying over the given attach and detach aspect callbacks.
 	/**
 	 * Takes the same map types that getAttachCallbacks and getDetachCallbacks return, so callbacks
 	 * read before a rebuild can be handed back in.
@@ -83,7 +89,10 @@ public interface IPersistentObject extends ITypedObject, IPersistentObjectIntern
 
 	public abstract ITypedData getRefreshData() throws DfException;
 
-	public abstract void setData(ITypedData data) throws DfException;
+    /**
+     * setData and setDataWithoutRefresh differ only in whether a refresh follows the data change.
+     */
+    public void setData(ITypedData data) throws DfException;
 
 	/**
 	 * Variant of setData for callers that must not trigger a refresh.
@@ -91,15 +100,17 @@ public interface IPersistentObject extends ITypedObject, IPersistentObjectIntern
 	public abstract void setDataWithoutRefresh(ITypedData data)
 			throws DfException;
 
-	public abstract void replaceData(ITypedData key, ITypedData data,
-			boolean flag1, boolean flag2) throws DfException;
+    /**
+     * preserveChanges decides whether local modifications survive the swap from oldData to
+     * newData; refresh decides whether a refresh follows.
+     */
+    public void replaceData(ITypedData oldData, ITypedData newData, boolean preserveChanges, boolean refresh) throws DfException;
 
 	public abstract void destroyEx(boolean virtual) throws DfException;
 
 	public abstract void scheduleClassRebuilding() throws DfException;
 
-	public abstract Object dynamicInvoke(String method, Class[] params,
-			Object[] args) throws DfException;
+    public Object dynamicInvoke(String methodName, Class[] parameterTypes, Object[] arguments) throws DfException;
 
 	public abstract boolean isUnmaterializedLightObject() throws DfException;
 
@@ -112,13 +123,15 @@ public interface IPersistentObject extends ITypedObject, IPersistentObjectIntern
 
 	public abstract boolean isCurrentWithServer() throws DfException;
 
-	/**
-	 * The rollback hook is told whether the object was new.
-	 */
-	public abstract void onTransactionRollback(boolean isNewObject);
+    	 * The rollback hook is told whether the object was new.
+    /**
+     * rollbackAll tells the object whether the whole transaction is being rolled back.
+     */
+    public void onTransactionRollback(boolean rollbackAll);
 
 	public abstract void onTransactionJoin();
 
+	     * extendedArgs carries additional save arguments beyond keepLock and versionLabels.
 	/**
 	 * Extra save parameters travel as an untyped Object array alongside the version labels.
 	 */

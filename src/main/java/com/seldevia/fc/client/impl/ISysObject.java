@@ -18,13 +18,19 @@ import com.seldevia.vdm.impl.ContainmentManager;
  * Internal sysobject contract that adds content, version, folder, retention and virtual document
  * operations to IPersistentObject.
  */
+/**
+ * Internal contract for sysobjects covering content, versioning, containment, assembly and folder
+ * operations used inside the client.
+ */
 public interface ISysObject extends IPersistentObject, ISysObjectInternal
 {
 
+         * Version label for the current version of an object.
     /**
      * Version label string, held as a constant so every use matches the exact spelling.
      */
     public static final String CURRENT_VERSION_LABEL = "CURRENT";
+         * Marker string meaning the lock is kept when saving.
     /**
      * Marker string, held as a constant so every use matches exactly.
      */
@@ -42,19 +48,20 @@ public interface ISysObject extends IPersistentObject, ISysObjectInternal
 	public abstract void saveEx(boolean requested, String s)
 			throws DfException;
 
-	public abstract void scheduleDemoteEx(String s, IDfTime time,
-			boolean flag) throws DfException;
+    public void scheduleDemoteEx(String state, IDfTime scheduleDate, boolean override) throws DfException;
 
-	/**
-	 * Works against an explicitly passed IDfSession and returns an IDfId.
-	 */
-	public abstract IDfId saveAsNew(boolean requested, boolean copyContent,
-			boolean useHandleVersion, IDfSession session)
-			throws DfException;
+    	 * Works against an explicitly passed IDfSession and returns an IDfId.
+    /**
+     * shareContent, copyRelations and keepStorage choose what the new copy inherits; targetSession
+     * allows the copy to be made in another session.
+     */
+    public IDfId saveAsNew(boolean shareContent, boolean copyRelations, boolean keepStorage, IDfSession targetSession) throws DfException;
 
-	public abstract boolean canBypassDfcForOutboundContent(
-			String contentSenderType, int destinationPageNumberOnServer,
-			String destinationFormatOnServer) throws DfException;
+    /**
+     * Both bypass checks are asked per format, page and page modifier, so each rendition can be
+     * answered separately.
+     */
+    public boolean canBypassDfcForOutboundContent(String format, int page, String pageModifier) throws DfException;
 
 	public abstract boolean canBypassDfcForInboundContent(
 			String destinationFormatOnServer, int pageNumber,
@@ -93,11 +100,12 @@ public interface ISysObject extends IPersistentObject, ISysObjectInternal
 	public abstract void setLinkHighCount(int newLinkHighCount)
 			throws DfException;
 
-	public abstract IDfId appendPartEx(IDfId pageModifier,
-			String newFilePath, boolean copy_content,
-			boolean keepOriginal, int afterPageNumber,
-			String destinationFormat, String desiredPageModifier)
-			throws DfException;
+    /**
+     * copyChild and containType describe how the component is placed into the virtual document
+     * when appended.
+     */
+    public IDfId appendPartEx(IDfId componentId, String versionLabel, boolean useNodeVerLabel, boolean followAssembly, int copyChild, String containType, String containDesc)
+            throws DfException;
 
 	public abstract boolean isContentAccessSupported(boolean byVariantName,
 			int variant);
@@ -111,8 +119,11 @@ public interface ISysObject extends IPersistentObject, ISysObjectInternal
 	public abstract boolean isStorageTypeModified()
 			throws DfException;
 
-	public abstract boolean isStorageTypeModifiedByUser()
-			throws DfException;
+    /**
+     * isStorageTypeModifiedByUser covers user changes only; setStorageTypeInternal sets the
+     * storage type without going through the user setter.
+     */
+    public boolean isStorageTypeModifiedByUser() throws DfException;
 
 	public abstract void setStorageTypeModifiedByUser();
 
@@ -134,6 +145,8 @@ public interface ISysObject extends IPersistentObject, ISysObjectInternal
 
 	public abstract String getContentTypeOnServer();
 
+	     * Content saver managers are tied to a page position, either a given page or the end of the
+     * page list.
 	/**
 	 * Content savers can be placed by format and page, appended, inserted at a page, or added for
 	 * a rendition.
@@ -148,12 +161,12 @@ public interface ISysObject extends IPersistentObject, ISysObjectInternal
 	public abstract void insertContentSaverManager(IContentSaverManager saver,
 			int pageNumber) throws DfException;
 
-	public abstract void addContentSaverManagerForRendition(
-			IContentSaverManager saver, String destinationFormatName,
-			int destinationPageNum, String destinationFilePathOnServer,
-			String sourceFormatName, boolean transvise,
-			boolean doesParkedFileExists, boolean needsContentTypeDetection)
-			throws DfException;
+    /**
+     * overwrite, atomic and keepExisting control how the new rendition treats one already present
+     * for that format and page.
+     */
+    public void addContentSaverManagerForRendition(IContentSaverManager manager, String format, int page, String pageModifier,
+                                                   String storageType, boolean overwrite, boolean atomic, boolean keepExisting) throws DfException;
 
 	public abstract IParkedContentInfo getParkedContentInfo(
 			String format, int pageNum, String fullName)
@@ -164,19 +177,21 @@ public interface ISysObject extends IPersistentObject, ISysObjectInternal
 
 	public abstract void setDisallowRelockFlag(boolean newDisallowRelockFlag);
 
-	/**
-	 * Both lookups return an int, not a boolean.
-	 */
-	public abstract int findFolderId(IDfId folderId) throws DfException;
+    	 * Both lookups return an int, not a boolean.
+    /**
+     * Both lookups return a position within the object's folder ids or version labels.
+     */
+    public int findFolderId(IDfId folderId) throws DfException;
 
 	public abstract int findVersionLabel(String versionLabel)
 			throws DfException;
 
-	/**
-	 * Paired hooks for a child arriving and leaving, each given the link record id.
-	 */
-	public abstract void onChildArrive(IDfLightObject child,
-			IDfId linkRecordId) throws DfException;
+    	 * Paired hooks for a child arriving and leaving, each given the link record id.
+    /**
+     * onChildArrive and onChildLeave notify the parent when a light-object child is attached to or
+     * detached from it.
+     */
+    public void onChildArrive(IDfLightObject child, IDfId parentId) throws DfException;
 
 	public abstract void onChildLeave(IDfLightObject child,
 			IDfId linkRecordId) throws DfException;

@@ -95,7 +95,9 @@ public class TracerLayout extends Layout
          case CALL_DEPTH:
             if (item.getKind() != TraceItem.Kind.LOG)
             {
-               b.append(item.getCallDepth()).append(' ');
+               b.append(item.getCallDepth());
+               if (item.getCallDepth() > 0)
+                  b.append(' ');
                for (int i = 0; i < item.getCallDepth(); i++)
                   b.append('.');
             }

@@ -25,6 +25,15 @@ import com.seldevia.fc.impl.util.StringUtil;
 import com.seldevia.fc.internal.util.SoftwareVersion;
 import com.seldevia.fc.tracing.impl.aspects.BaseTracingAspect;
 import com.seldevia.fc.tracing.impl.aspects.TracingAspect;
+import com.seldevia.fc.client.content.DfContentTemporarilyUnavailableException;
+import com.seldevia.fc.client.content.internal.IACSCacheKeysHolder;
+import com.seldevia.fc.common.DfTime;
+import com.seldevia.fc.common.IDfValue;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import org.aspectj.lang.JoinPoint;
@@ -1146,6 +1155,665 @@ public class Content extends DfPersistentObject implements IContent {
             return handler;
         }
         return (super.getAttributeHandler(attrName));
+    }
+
+
+    public Content()
+    {
+        m_setSinceSaveContentAttrNames = new HashSet<String>();
+    }
+
+    public boolean hasActiveRetentionPolicy() throws DfException
+    {
+        IDfTime retention = getUnsavedRetentionForServer();
+        return getStore().isRetentionEnabled() && retention != null && retention.compareTo(new DfTime()) > 0;
+    }
+
+    /**
+     * Reads the content, or its other part, through the store it is kept in.
+     */
+    public ContentInputStream getStream(IDfId sysObjectId, boolean other, boolean offline) throws DfException
+    {
+        return getStore().getStream(this, sysObjectId, other, offline);
+    }
+
+    public IStore getStore() throws DfException
+    {
+        if (m_store == null)
+        {
+            IDfId storageId = getStorageId();
+            if (storageId != null && !storageId.isNull())
+                m_store = (IStore)getObjectSession().getObject(storageId);
+        }
+        return m_store;
+    }
+
+    public void setStore(IStore store) throws DfException
+    {
+        m_store = store;
+        setStorageId(store.getObjectId());
+    }
+
+    public IFormat getFormat() throws DfException
+    {
+        if (m_format == null)
+        {
+            IDfId formatId = getFormatId();
+            if (formatId != null && !formatId.isNull())
+                m_format = (IFormat)getObjectSession().getObject(formatId);
+        }
+        return m_format;
+    }
+
+    public void setFormat(IFormat format) throws DfException
+    {
+        m_format = format;
+        setFormatId(format.getObjectId());
+    }
+
+    public int getParentIndex(IDfId parentId, int page) throws DfException
+    {
+        for (int i = 0; i < getParentCount(); i++)
+        {
+            if (getParentId(i).equals(parentId) && getPage(i) == page)
+                return i;
+        }
+        return -1;
+    }
+
+    public int getParentIndex(IDfId parentId) throws DfException
+    {
+        for (int i = 0; i < getParentCount(); i++)
+        {
+            if (getParentId(i).equals(parentId))
+                return i;
+        }
+        return -1;
+    }
+
+    public boolean isParent(IDfId parentId) throws DfException
+    {
+        return getParentIndex(parentId) >= 0;
+    }
+
+    public boolean isPageZeroPrimaryContent(IDfId parentId) throws DfException
+    {
+        return getRendition() == 0 && getParentIndex(parentId, 0) >= 0;
+    }
+
+    public boolean isParentOnOrAfterPage(IDfId parentId, int page) throws DfException
+    {
+        for (int i = 0; i < getParentCount(); i++)
+        {
+            if (getParentId(i).equals(parentId) && getPage(i) >= page)
+                return true;
+        }
+        return false;
+    }
+
+    /**
+     * Removes the link to the page of the object; false when there was none.
+     */
+    public synchronized boolean unlink(ISysObject sysObject, int page) throws DfException
+    {
+        int ix = getParentIndex(sysObject.getObjectId(), page);
+        if (ix < 0)
+            return false;
+        remove(PARENT_ID, ix);
+        remove(PAGE, ix);
+        if (hasAttr(PAGE_MODIFIER) && ix < getValueCount(PAGE_MODIFIER))
+            remove(PAGE_MODIFIER, ix);
+        setParentCount(getValueCount(PARENT_ID));
+        return true;
+    }
+
+    public Object clone()
+    {
+        Content copy = (Content)super.clone();
+        if (m_contentSaver != null)
+            copy.m_contentSaver = (IContentSaver)m_contentSaver.clone();
+        return copy;
+    }
+
+    public void setContents(String contents) throws DfException
+    {
+        setString(CONTENTS, contents);
+    }
+
+    public void setInternalIndexFormat(int index, IDfId formatId) throws DfException
+    {
+        setRepeatingId(INTERNAL_INDEX_FORMAT, index, formatId);
+    }
+
+    public void setInternalFormat(int index, IDfId formatId) throws DfException
+    {
+        setRepeatingId(INTERNAL_FORMAT, index, formatId);
+    }
+
+    public void setInternalRendition(int index, int rendition) throws DfException
+    {
+        setRepeatingInt(INTERNAL_RENDITION, index, rendition);
+    }
+
+    public void setPx(int index, int value) throws DfException
+    {
+        setRepeatingInt(PX, index, value);
+    }
+
+    public void setPy(int index, int value) throws DfException
+    {
+        setRepeatingInt(PY, index, value);
+    }
+
+    public void setPz(int index, int value) throws DfException
+    {
+        setRepeatingInt(PZ, index, value);
+    }
+
+    public void setInternalEncoding(int index, String encoding) throws DfException
+    {
+        setRepeatingString(INTERNAL_ENCODING, index, encoding);
+    }
+
+    public void setInternalFullFormat(int index, String fullFormat) throws DfException
+    {
+        setRepeatingString(INTERNAL_FULL_FORMAT, index, fullFormat);
+    }
+
+    public void setStringContentAttribute(String name, String value) throws DfException
+    {
+        setStringContentAttr(contentAttrIndexForSet(name, IDfValue.DF_STRING), value);
+    }
+
+    public void setTimeContentAttribute(String name, IDfTime value) throws DfException
+    {
+        setTimeContentAtt(contentAttrIndexForSet(name, IDfValue.DF_TIME), value);
+    }
+
+    public void setDoubleContentAttribute(String name, double value) throws DfException
+    {
+        setDoubleContentAttr(contentAttrIndexForSet(name, IDfValue.DF_DOUBLE), value);
+    }
+
+    /**
+     * The index of the named content attribute, appended with empty values in all five lists
+     * when it is new, so the lists stay aligned.
+     */
+    private int contentAttrIndexForSet(String name, int dataType) throws DfException
+    {
+        int ix = findContentAttr(name);
+        if (ix < 0)
+        {
+            ix = getContentAttrNameCount();
+            setContentAttrName(ix, name);
+            setStringContentAttr(ix, "");
+            setDoubleContentAttr(ix, 0);
+            setTimeContentAtt(ix, DfTime.DF_NULLDATE);
+        }
+        setContentAttrDataType(ix, dataType);
+        m_setSinceSaveContentAttrNames.add(name);
+        return ix;
+    }
+
+    /**
+     * Pushes the content if that has not happened yet, then saves the content object.
+     */
+    public void save(ISysObject sysObject) throws DfException
+    {
+        if (isNew())
+            pushContent(sysObject);
+        if (isContentParked())
+            setDmParkedRetainUntil();
+        save();
+        m_setSinceSaveContentAttrNames.clear();
+        m_iUploadedParkedContent = false;
+    }
+
+    public IACSCacheKeysHolder updateOnContentChange() throws DfException
+    {
+        final List<String> keys = new ArrayList<String>();
+        keys.add(getObjectId().getId());
+        return new IACSCacheKeysHolder() {
+            public Collection<String> getCacheKeys()
+            {
+                return keys;
+            }
+        };
+    }
+
+    public IContentSaver getContentSaver()
+    {
+        return m_contentSaver;
+    }
+
+    /**
+     * Records where the content comes from (client, path, time) and its size.
+     */
+    public void setContentSaver(IContentSaver contentSaver) throws DfException
+    {
+        m_contentSaver = contentSaver;
+        m_iPushedTheContent = false;
+        if (contentSaver.getClientHostName() != null)
+            setSetClient(contentSaver.getClientHostName());
+        if (contentSaver.getClientPath() != null)
+            setSetFile(contentSaver.getClientPath());
+        setSetTime(new DfTime());
+        setContentSize(contentSaver.getContentSize());
+        if (contentSaver.hasOther() && contentSaver.getOtherContentSize() >= 0)
+            setOtherFileSize(contentSaver.getOtherContentSize());
+    }
+
+    public int getParentCount() throws DfException
+    {
+        return getInt(PARENT_COUNT);
+    }
+
+    public void setParentCount(int parentCount) throws DfException
+    {
+        setInt(PARENT_COUNT, parentCount);
+    }
+
+    public IDfId getParentId(int index) throws DfException
+    {
+        return getRepeatingId(PARENT_ID, index);
+    }
+
+    public void setParentId(int index, IDfId parentId) throws DfException
+    {
+        setRepeatingId(PARENT_ID, index, parentId);
+    }
+
+    public int getPage(int index) throws DfException
+    {
+        return getRepeatingInt(PAGE, index);
+    }
+
+    public void setPage(int index, int page) throws DfException
+    {
+        setRepeatingInt(PAGE, index, page);
+    }
+
+    /**
+     * Content types without page_modifier, and links without one, have the empty modifier.
+     */
+    public String getPageModifier(int index) throws DfException
+    {
+        if (!hasAttr(PAGE_MODIFIER) || index >= getValueCount(PAGE_MODIFIER))
+            return "";
+        return getRepeatingString(PAGE_MODIFIER, index);
+    }
+
+    private void appendParentId(IDfId parentId) throws DfException
+    {
+        appendId(PARENT_ID, parentId);
+    }
+
+    private void appendPage(int page) throws DfException
+    {
+        appendInt(PAGE, page);
+    }
+
+    private void appendPageModifier(String pageModifier) throws DfException
+    {
+        appendString(PAGE_MODIFIER, pageModifier == null ? "" : pageModifier);
+    }
+
+    public int getRendition() throws DfException
+    {
+        return getInt(RENDITION);
+    }
+
+    public void setRendition(int rendition) throws DfException
+    {
+        setInt(RENDITION, rendition);
+    }
+
+    public IDfId getStorageId() throws DfException
+    {
+        return getId(STORAGE_ID);
+    }
+
+    public void setStorageId(IDfId storageId) throws DfException
+    {
+        setId(STORAGE_ID, storageId);
+    }
+
+    public int getDataTicket() throws DfException
+    {
+        return getInt(DATA_TICKET);
+    }
+
+    public void setDataTicket(int dataTicket) throws DfException
+    {
+        setInt(DATA_TICKET, dataTicket);
+    }
+
+    public int getOtherTicket() throws DfException
+    {
+        return getInt(OTHER_TICKET);
+    }
+
+    public void setOtherTicket(int otherTicket) throws DfException
+    {
+        setInt(OTHER_TICKET, otherTicket);
+    }
+
+    /**
+     * full_content_size holds sizes past the 32 bits of content_size, where the type has it.
+     */
+    public long getContentSize() throws DfException
+    {
+        return hasAttr(FULL_CONTENT_SIZE) ? (long)getDouble(FULL_CONTENT_SIZE) : getInt(CONTENT_SIZE);
+    }
+
+    public int getContentSize32() throws DfException
+    {
+        return getInt(CONTENT_SIZE);
+    }
+
+    public void setContentSize(long contentSize) throws DfException
+    {
+        setInt(CONTENT_SIZE, contentSize > Integer.MAX_VALUE ? Integer.MAX_VALUE : (int)contentSize);
+        if (hasAttr(FULL_CONTENT_SIZE))
+            setDouble(FULL_CONTENT_SIZE, contentSize);
+    }
+
+    public void setOtherFileSize(long otherFileSize) throws DfException
+    {
+        if (hasAttr(OTHER_FILE_SIZE))
+            setLong(OTHER_FILE_SIZE, otherFileSize);
+    }
+
+    public String getFullFormat() throws DfException
+    {
+        return getString(FULL_FORMAT);
+    }
+
+    public void setFullFormat(String fullFormat) throws DfException
+    {
+        setString(FULL_FORMAT, fullFormat);
+    }
+
+    public IDfId getFormatId() throws DfException
+    {
+        return getId(FORMAT);
+    }
+
+    public void setFormatId(IDfId formatId) throws DfException
+    {
+        setId(FORMAT, formatId);
+    }
+
+    public void setResolution(int resolution) throws DfException
+    {
+        setInt(RESOLUTION, resolution);
+    }
+
+    public void setSetFile(String setFile) throws DfException
+    {
+        setString(SET_FILE, setFile);
+    }
+
+    public IDfTime getSetTime() throws DfException
+    {
+        return getTime(SET_TIME);
+    }
+
+    public void setSetTime(IDfTime setTime) throws DfException
+    {
+        setTime(SET_TIME, setTime);
+    }
+
+    private boolean isOffline() throws DfException
+    {
+        return getBoolean(IS_OFFLINE);
+    }
+
+    public void setOffline(boolean offline) throws DfException
+    {
+        setBoolean(IS_OFFLINE, offline);
+    }
+
+    private boolean isArchived() throws DfException
+    {
+        return getBoolean(IS_ARCHIVED);
+    }
+
+    public void setArchived(boolean archived) throws DfException
+    {
+        setBoolean(IS_ARCHIVED, archived);
+    }
+
+    public void setIndexFormat(IDfId indexFormat) throws DfException
+    {
+        setId(INDEX_FORMAT, indexFormat);
+    }
+
+    public void setIndexParent(IDfId indexParent) throws DfException
+    {
+        setId(INDEX_PARENT, indexParent);
+    }
+
+    public void setFulltextIndex(int index, IDfId value) throws DfException
+    {
+        setRepeatingId(FULLTEXT_INDEX, index, value);
+    }
+
+    public void setIndexPending(int index, boolean pending) throws DfException
+    {
+        setRepeatingBoolean(INDEX_PENDING, index, pending);
+    }
+
+    public void setUpdateCount(int index, int count) throws DfException
+    {
+        setRepeatingInt(UPDATE_COUNT, index, count);
+    }
+
+    public void setIndexParents(int index, IDfId parentId) throws DfException
+    {
+        setRepeatingId(INDEX_PARENTS, index, parentId);
+    }
+
+    public void setIndexSetTimes(int index, IDfTime setTime) throws DfException
+    {
+        setRepeatingTime(INDEX_SET_TIMES, index, setTime);
+    }
+
+    public void setIndexPages(int index, int page) throws DfException
+    {
+        setRepeatingInt(INDEX_PAGES, index, page);
+    }
+
+    public void setIndexSubtypes(int index, String subtype) throws DfException
+    {
+        setRepeatingString(INDEX_SUBTYPES, index, subtype);
+    }
+
+    public void setIndexOperations(int index, int operation) throws DfException
+    {
+        setRepeatingInt(INDEX_OPERATIONS, index, operation);
+    }
+
+    public void setIndexFormats(int index, IDfId formatId) throws DfException
+    {
+        setRepeatingId(INDEX_FORMATS, index, formatId);
+    }
+
+    public int findContentAttr(String name) throws DfException
+    {
+        for (int i = 0; i < getContentAttrNameCount(); i++)
+        {
+            if (getContentAttrName(i).equals(name))
+                return i;
+        }
+        return -1;
+    }
+
+    private int getContentAttrNameCount() throws DfException
+    {
+        return getValueCount(CONTENT_ATTR_NAME);
+    }
+
+    private String getContentAttrName(int index) throws DfException
+    {
+        return getRepeatingString(CONTENT_ATTR_NAME, index);
+    }
+
+    public void setContentAttrName(int index, String name) throws DfException
+    {
+        setRepeatingString(CONTENT_ATTR_NAME, index, name);
+    }
+
+    private int getContentAttrValueCount() throws DfException
+    {
+        return getValueCount(CONTENT_ATTR_VALUE);
+    }
+
+    public String getStringContentAttr(int index) throws DfException
+    {
+        return getRepeatingString(CONTENT_ATTR_VALUE, index);
+    }
+
+    public void setStringContentAttr(int index, String value) throws DfException
+    {
+        setRepeatingString(CONTENT_ATTR_VALUE, index, value);
+    }
+
+    private int getContentAttrNumValueCount() throws DfException
+    {
+        return getValueCount(CONTENT_ATTR_NUM_VALUE);
+    }
+
+    public double getDoubleContentAttr(int index) throws DfException
+    {
+        return getRepeatingDouble(CONTENT_ATTR_NUM_VALUE, index);
+    }
+
+    public void setDoubleContentAttr(int index, double value) throws DfException
+    {
+        setRepeatingDouble(CONTENT_ATTR_NUM_VALUE, index, value);
+    }
+
+    private int getContentAttrDateValueCount() throws DfException
+    {
+        return getValueCount(CONTENT_ATTR_DATE_VALUE);
+    }
+
+    public IDfTime getTimeContentAttr(int index) throws DfException
+    {
+        return getRepeatingTime(CONTENT_ATTR_DATE_VALUE, index);
+    }
+
+    public String getTimeContentAttrAsString(int index) throws DfException
+    {
+        return getRepeatingString(CONTENT_ATTR_DATE_VALUE, index);
+    }
+
+    public int getMaxContentsLength() throws DfException
+    {
+        return getAttr(getAttrIndex(CONTENTS)).getLength();
+    }
+
+    public int getMaxContentAttrValueLength() throws DfException
+    {
+        return getAttr(getAttrIndex(CONTENT_ATTR_VALUE)).getLength();
+    }
+
+    private int getAttrIndex(String attrName) throws DfException
+    {
+        return findAttrIndex(attrName);
+    }
+
+    /**
+     * Parked content is not in the repository yet, and off line content only where the store
+     * can fetch it.
+     */
+    public void checkContentIsAvailable() throws DfException
+    {
+        if (isNew())
+        {
+            if (m_contentSaver == null)
+                throw new DfException("The new content " + getObjectId().getId() + " has no content set");
+            return;
+        }
+        if (isContentParked() && !m_iUploadedParkedContent)
+            throw new DfContentTemporarilyUnavailableException("Content " + getObjectId().getId() + " is parked and not yet in the repository");
+        if (isOffline() && !getStore().canFetchOfflineContent())
+            throw new DfException("Content " + getObjectId().getId() + " is off line");
+    }
+
+    public void setParkedState(int parkedState) throws DfException
+    {
+        if (hasAttr(PARKED_STATE))
+            setInt(PARKED_STATE, parkedState);
+    }
+
+    private boolean isContentParked() throws DfException
+    {
+        return getParkedState() != AcsServerType.NONE.getStorageServerType();
+    }
+
+    public void setUnsavedRetentionForServer(ISysObject sysObject) throws DfException
+    {
+        IStore store = getStore();
+        IDfTime retention = store != null && store.isRetentionEnabled() ? sysObject.getRetainUntilDate() : null;
+        setUnsavedRetentionForServer(retention);
+    }
+
+    public void copyLinks(IContent other) throws DfException
+    {
+        for (int i = 0; i < other.getParentCount(); i++)
+        {
+            appendParentId(other.getParentId(i));
+            appendPage(other.getPage(i));
+            if (hasAttr(PAGE_MODIFIER))
+                appendPageModifier(other.getPageModifier(i));
+        }
+        setParentCount(getValueCount(PARENT_ID));
+    }
+
+    /**
+     * The object whose page zero primary content this is shows its size.
+     */
+    private void updateSizeInSelectedParents(ISysObject obj) throws DfException
+    {
+        if (isPageZeroPrimaryContent(obj.getObjectId()))
+            obj.setContentSize(getContentSize());
+    }
+
+    static
+    {
+        s_handlerMap = new HashMap<String, IDfAttributeHandler>();
+        VERSION_5_2_5_125 = new SoftwareVersion("5.2.5.125");
+        VERSION_D6_SP1 = new SoftwareVersion("6.0.0.100");
+        try
+        {
+            Factory factory = new Factory("Content.java", Class.forName("com.seldevia.fc.client.content.impl.Content"));
+            ajc$tjp_147 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setTimeContentAtt", "com.seldevia.fc.client.content.impl.Content", "int:com.seldevia.fc.common.IDfTime:", "index:value:", "com.seldevia.fc.common.DfException:", "void"), 0);
+            ajc$tjp_148 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getContentAttrDataType", "com.seldevia.fc.client.content.impl.Content", "int:", "index:", "com.seldevia.fc.common.DfException:", "int"), 0);
+            ajc$tjp_149 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setContentAttrDataType", "com.seldevia.fc.client.content.impl.Content", "int:int:", "index:type:", "com.seldevia.fc.common.DfException:", "void"), 0);
+            ajc$tjp_150 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getContentAttrDataTypeCount", "com.seldevia.fc.client.content.impl.Content", "", "", "com.seldevia.fc.common.DfException:", "int"), 0);
+            ajc$tjp_151 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getContentHash", "com.seldevia.fc.client.content.impl.Content", "", "", "com.seldevia.fc.common.DfException:", "java.lang.String"), 0);
+            ajc$tjp_152 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setContentHash", "com.seldevia.fc.client.content.impl.Content", "java.lang.String:", "value:", "com.seldevia.fc.common.DfException:", "void"), 0);
+            ajc$tjp_153 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "hasOther", "com.seldevia.fc.client.content.impl.Content", "", "", "com.seldevia.fc.common.DfException:", "boolean"), 0);
+            ajc$tjp_154 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "isContentAttrsModified", "com.seldevia.fc.client.content.impl.Content", "", "", "com.seldevia.fc.common.DfException:", "boolean"), 0);
+            ajc$tjp_155 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "resetContentAttrs", "com.seldevia.fc.client.content.impl.Content", "", "", "com.seldevia.fc.common.DfException:", "void"), 0);
+            ajc$tjp_156 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "copyContentAttrs", "com.seldevia.fc.client.content.impl.Content", "com.seldevia.fc.client.content.impl.IContent:", "to:", "com.seldevia.fc.common.DfException:", "void"), 0);
+            ajc$tjp_157 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getContentState", "com.seldevia.fc.client.content.impl.Content", "", "", "com.seldevia.fc.common.DfException:", "int"), 0);
+            ajc$tjp_158 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getIsExplicitStoreRequestedForRendition", "com.seldevia.fc.client.content.impl.Content", "", "", "com.seldevia.fc.common.DfException:", "boolean"), 0);
+            ajc$tjp_159 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setIsExplicitStoreRequestedForRendition", "com.seldevia.fc.client.content.impl.Content", "boolean:", "value:", "com.seldevia.fc.common.DfException:", "void"), 0);
+        }
+        catch (Throwable th)
+        {
+            throw rethrow$(th);
+        }
+    }
+
+    // Rethrows any throwable without having to declare it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T
+    {
+        throw (T) thrown;
     }
 
 }

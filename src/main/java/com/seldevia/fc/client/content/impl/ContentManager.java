@@ -14,6 +14,7 @@ import com.seldevia.fc.client.content.impl.storePicker.CheckinStorePicker;
 import com.seldevia.fc.client.content.impl.storePicker.SaveAsNewStorePicker;
 import com.seldevia.fc.client.content.impl.storePicker.SaveStorePicker;
 import com.seldevia.fc.client.content.impl.storePicker.StorePickerUtils;
+import com.seldevia.fc.client.content.internal.IParkedContentInfo;
 import com.seldevia.fc.client.impl.IFormat;
 import com.seldevia.fc.client.impl.ISysObject;
 import com.seldevia.fc.client.impl.session.ISession;
@@ -31,6 +32,7 @@ import com.seldevia.fc.impl.util.io.InputStreamHandle;
 import com.seldevia.fc.impl.util.io.StreamUtility;
 import com.seldevia.fc.tracing.impl.aspects.BaseTracingAspect;
 import com.seldevia.fc.tracing.impl.aspects.TracingAspect;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -1915,7 +1917,7 @@ public final class ContentManager {
       // link the content to the sysobject
       linkContent(content, page, null);
       
-      (new SetPageCountSetter(null)).setPageCount(page);
+      (new SetPageCountSetter()).setPageCount(page);
       m_contentFinder.registerContent(content);
       addSetfileAuditRecord("bindfile", content, page);
 
@@ -2364,6 +2366,119 @@ public final class ContentManager {
                 parent.setRetainUntilDate(ur);
             }
         }
+    }
+
+
+    public ContentManager(ISysObject object) {
+        m_object = object;
+        m_contentFinder = new ContentFinder(object);
+        m_checkinList = new ArrayList<ContentPair>();
+        m_transferForSaveAsNewList = new ArrayList<IContent>();
+    }
+
+    public ContentInputStream getStream(String format, int page, String pageModifier, boolean other) throws DfException {
+        IContent content = getContent(format, page, pageModifier);
+        return getStream(content, other);
+    }
+
+    /**
+     * Content not pushed yet is read from the saver's local copy; pushed content through its store.
+     */
+    private ContentInputStream getStream(IContent content, boolean other) throws DfException {
+        content.checkContentIsAvailable();
+        if (content.isNew()) {
+            IContentSaver contentSaver = content.getContentSaver();
+            if (!(contentSaver instanceof DirectContentSaver))
+                throw new IllegalStateException("get not supported for unpushed content with remote files");
+            String path = ((DirectContentSaver) contentSaver).namelessNotPushedGetFile(content, other);
+            try {
+                return new ContentInputStream(new FileInputStream(path));
+            } catch (IOException e) {
+                throw DfException.convert(e);
+            }
+        }
+        return content.getStream(m_object.getObjectId(), other, false);
+    }
+
+    private Iterator getAllContent() throws DfException {
+        return m_contentFinder.getAllContent(m_object.getObjectSession());
+    }
+
+    private IContent getContent(String format, int page, String pageModifier) throws DfException {
+        m_object.checkPermission("READ");
+        return getContentNoPermissionCheck(format, page, pageModifier, true);
+    }
+
+    /**
+     * A rendition of a page whose primary content was changed but not saved cannot be trusted
+     * on the server.
+     */
+    private boolean isARenditionRequestAndPrimaryContentForPageIsChanged(String format, int page, String pageModifier) throws DfException {
+        if (format.equals(m_object.getContentType()) && isEmptyPageModifier(pageModifier))
+            return false;
+        IDfId parentId = m_object.getObjectId();
+        for (Iterator i = m_contentFinder.getAllChangedContent().iterator(); i.hasNext();) {
+            IContent c = (IContent) i.next();
+            if (c.getRendition() == 0 && c.getParentIndex(parentId, page) >= 0)
+                return true;
+        }
+        return false;
+    }
+
+    /**
+     * Saves the content transferContentForSaveAsNew made for the new object.
+     */
+    public void saveAsNew(ISysObject newObject, boolean shareContent, boolean keepStorageAreas) throws DfException {
+        for (IContent newContent : m_transferForSaveAsNewList) {
+            newContent.save(newObject);
+        }
+        m_transferForSaveAsNewList.clear();
+    }
+
+    public IParkedContentInfo getParkedContentInfo(String formatName, int pageNumber, String pageModifier) throws DfException {
+        return getContent(formatName, pageNumber, pageModifier).getParkedContentInfo();
+    }
+
+    public boolean isInEncryptedStore(String formatName, int pageNumber, String pageModifier) throws DfException {
+        IStore store = getContent(formatName, pageNumber, pageModifier).getStore();
+        return store.hasAttr("crypto_mode") && store.getCryptoMode() != 0;
+    }
+
+    public long getContentSize(String formatName, int pageNumber, String pageModifier) throws DfException {
+        return getContent(formatName, pageNumber, pageModifier).getContentSize();
+    }
+
+    public long getOtherFileSize(String formatName, int pageNumber, String pageModifier) throws DfException {
+        return getContent(formatName, pageNumber, pageModifier).getOtherFileSize();
+    }
+
+    private String getSetRetainUntilStoreName() {
+        return m_setRetainUntilStoreName;
+    }
+
+    private void setSetRetainUntilStoreName(String n) {
+        m_setRetainUntilStoreName = n;
+    }
+
+    /**
+     * Keeps the latest of the retain-until dates it is given; a null date changes nothing.
+     */
+    private static class RetainUntilAccumulator {
+        RetainUntilAccumulator(IDfTime initial) {
+            m_latest = initial;
+        }
+
+        void update(IDfTime retainUntil) {
+            if (retainUntil != null && !retainUntil.isNullDate()
+                    && (m_latest == null || m_latest.isNullDate() || retainUntil.compareTo(m_latest) > 0))
+                m_latest = retainUntil;
+        }
+
+        IDfTime get() {
+            return m_latest;
+        }
+
+        private IDfTime m_latest;
     }
 
 }

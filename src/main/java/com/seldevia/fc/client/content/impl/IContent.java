@@ -320,4 +320,22 @@ public interface IContent
 
 	public abstract void setOtherFileSize(long otherFileSize)
 		throws DfException;
+
+	public abstract void setBatch()
+		throws DfException;
+
+	public abstract boolean isBatch()
+		throws DfException;
+
+	public abstract void setAuditParent(IDfId parentId)
+		throws DfException;
+
+	public abstract void setAddRendition()
+		throws DfException;
+
+	public abstract void setReplaceRendition()
+		throws DfException;
+
+	public abstract long getOtherFileSize()
+		throws DfException;
 }

@@ -1,8 +1,13 @@
 package com.seldevia.fc.client.impl.connection.docbase;
 
+import com.seldevia.fc.common.DfException;
+import com.seldevia.fc.common.IDfLoginInfo;
+
 /**
- * Opens the RPC clients of docbase connections.
+ * Opens the RPC client of a docbase connection to the chosen server.
  */
 public interface IDocbaseRpcClientFactory
 {
+    public abstract IDocbaseRpcClient newDocbaseRpcClient(ServerEntry serverChoice, IDfLoginInfo loginInfo)
+            throws DfException;
 }

@@ -1,0 +1,29 @@
+package com.seldevia.fc.client.transaction;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import javax.transaction.xa.XAResource;
+
+/**
+ * Keeps, for each thread, the transaction resources of the sessions that began a transaction on it.
+ */
+public class DfTransactionManager implements IDfTransactionManager
+{
+    private final ThreadLocal<Set<XAResource>> m_enlistedResources = new ThreadLocal<Set<XAResource>>()
+    {
+        protected Set<XAResource> initialValue()
+        {
+            return new LinkedHashSet<XAResource>();
+        }
+    };
+
+    public DfTransactionManager()
+    {
+    }
+
+    public void enlistResource(XAResource resource)
+    {
+        m_enlistedResources.get().add(resource);
+    }
+}

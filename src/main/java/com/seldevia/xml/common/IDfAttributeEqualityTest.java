@@ -1,0 +1,13 @@
+package com.seldevia.xml.common;
+
+/**
+ * A test of an element's attribute for a value.
+ */
+public interface IDfAttributeEqualityTest extends DfApplication.IXmlCloneable
+{
+    public String getName();
+
+    public String getNamespaceURI();
+
+    public String getValue();
+}

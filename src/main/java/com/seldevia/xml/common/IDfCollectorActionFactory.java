@@ -1,0 +1,9 @@
+package com.seldevia.xml.common;
+
+/**
+ * Makes the actions that collect the values of a variable, and gives the values collected.
+ */
+public interface IDfCollectorActionFactory extends IDfElementActionFactory
+{
+    public String[] getValues();
+}

@@ -1,0 +1,13 @@
+package com.seldevia.xml.common;
+
+/**
+ * A rule that makes the content of the selected elements a non-XML object of a format.
+ */
+public interface IDfNonXMLContentRule extends IDfMapRule
+{
+    public DfApplication.ITemplateComponent[] getLinkTemplate();
+
+    public String getEncoding();
+
+    public String getFormat();
+}

@@ -1,0 +1,17 @@
+package com.seldevia.xml.common;
+
+/**
+ * A rule that makes the selected elements XML chunks of their own.
+ */
+public interface IDfXMLContentRule extends IDfMapRule
+{
+    public boolean isVDEditable();
+
+    public boolean isInline();
+
+    public boolean isMakeEntity();
+
+    public DfApplication.ITemplateComponent[] getLinkTemplate();
+
+    public String getVersionLabel();
+}
