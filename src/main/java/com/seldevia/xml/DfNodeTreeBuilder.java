@@ -4075,4 +4075,57 @@ public class DfNodeTreeBuilder extends DfConfigOutputHandler implements IDfNodeT
         ajc$tjp_52 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "createOperationObject", "com.seldevia.xml.DfNodeTreeBuilder", "com.seldevia.operations.IDfOperationNode:com.seldevia.fc.client.IDfClientServerFile:", "parentNode:targetFile:", "com.seldevia.fc.common.DfException:", "com.seldevia.operations.impl.DfOperationObject"), 0);
     }
 
+
+    /**
+     * Writes XML text to the writer on top of the writers' stack.
+     */
+    public void write(String text) throws IOException
+    {
+        m_currentWriter.write(text);
+    }
+
+    /**
+     * Replaces the predefined entity and character references of the reserved XML characters
+     * with the characters themselves.
+     */
+    private String replaceCharReference(String value)
+    {
+        if (value == null || value.indexOf(s_ampChar) < 0)
+            return value;
+        String[][] refs = {{s_lt, s_ltChar}, {s_ltCharRef, s_ltChar}, {s_gt, s_gtChar}, {s_gtCharRef, s_gtChar},
+            {s_apos, s_aposChar}, {s_aposCharRef, s_aposChar}, {s_quot, s_quotchar}, {s_quotCharRef, s_quotchar},
+            {s_amp, s_ampChar}, {s_ampCharRef, s_ampChar}};
+        // &amp; comes last, so "&amp;lt;" becomes "&lt;" and not "<".
+        for (int i = 0; i < refs.length; i++)
+            value = m_xmlUtils.replace(value, refs[i][0], refs[i][1]);
+        return value;
+    }
+
+    /**
+     * Expands the references to the entities declared in the document's internal DTD subset.
+     */
+    private String replaceInternalEntity(String value)
+    {
+        if (value == null || m_internalDoctypeDeclHash == null || value.indexOf(s_ampChar) < 0)
+            return value;
+        Enumeration names = m_internalDoctypeDeclHash.keys();
+        while (names.hasMoreElements()) {
+            String name = (String) names.nextElement();
+            value = m_xmlUtils.replace(value, s_ampChar + name + ";", (String) m_internalDoctypeDeclHash.get(name));
+        }
+        return value;
+    }
+
+    /**
+     * Makes the id of a chunk from its link: the link, the builder's hash and a counter, so ids
+     * made by different builders never clash.
+     */
+    private String generateChunkID(String link, int hash)
+    {
+        synchronized (DfNodeTreeBuilder.class) {
+            return link + "_" + hash + "_" + (s_nextChunkId++);
+        }
+    }
+
+    private static long s_nextChunkId;
 }

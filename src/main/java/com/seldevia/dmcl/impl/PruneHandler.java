@@ -6,6 +6,10 @@ import com.seldevia.fc.client.IDfTypedObject;
 import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.DfId;
 
+/**
+ * Handles the prune command: tokens are session, object id and an optional keep-labels flag, read
+ * in that order.
+ */
 public class PruneHandler extends AbstractMethodHandler
 {
     @Override
@@ -32,5 +36,7 @@ public class PruneHandler extends AbstractMethodHandler
         return true;
     }
 
-	
+    public PruneHandler()
+    {
+    }
 }

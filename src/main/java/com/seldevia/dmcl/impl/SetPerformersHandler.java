@@ -7,6 +7,9 @@ import com.seldevia.fc.client.IDfWorkitem;
 import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.IDfList;
 
+/**
+ * Handles the set-performers command for either a workflow or a work item.
+ */
 public class SetPerformersHandler extends AbstractMethodHandler
 {
     @Override
@@ -33,5 +36,9 @@ public class SetPerformersHandler extends AbstractMethodHandler
             });
         // Returns true only when setPerformers did not throw.
         return true;
+    }
+
+    public SetPerformersHandler()
+    {
     }
 }

@@ -10,6 +10,7 @@ import com.seldevia.fc.common.IDfLoginInfo;
 import com.seldevia.fc.common.impl.documentation.Visibility;
 import com.seldevia.fc.common.impl.documentation.VisibilityType;
 import com.seldevia.fc.impl.RuntimeContext;
+import com.seldevia.fc.client.impl.VersionFinder;
 import com.seldevia.fc.impl.util.CompareUtil;
 import com.seldevia.fc.tracing.impl.aspects.BaseTracingAspect;
 import com.seldevia.fc.tracing.impl.aspects.TracingAspect;
@@ -40,6 +41,20 @@ import java.util.Vector;
  * Holds the client implementation with its session-sharing key. Method and
  * constructor executions are reported to the tracing aspect before they run,
  * after they return and when they throw.
+ * <p>
+ * DFC client. Among others, DfClient controls:
+ * <ul>
+ * <li> client properties (named contexts) </li>
+ * <li> session sharing </li>
+ * <li> the global module registry </li>
+ * <li> adoption of DMCL sessions </li>
+ * <li> search, retention and transaction services </li>
+ * </ul>
+ * <p>
+ * Public client facade. Every method forwards to the object returned by getInstance() and wraps
+ * that call in tracing hooks: a before call, an after-returning call with the result, and an
+ * after-throwing call with the exception. With tracing off, only the delegate call and the flag
+ * checks run.
  */
 @Visibility(visibility = VisibilityType.PUBLIC)
 public class DfClient implements IDfClient {
@@ -52,7 +67,10 @@ public class DfClient implements IDfClient {
     * Implementation behind the client. Every public method has the same shape: a tracing "before"
     * hook, the body, an "after returning" hook with the result, and an "after throwing" hook that
     * rethrows. The hooks only observe and never change the result.
-    */
+    *
+     * The only state kept here is the lazily created dbor; every other call delegates to a shared
+     * singleton.
+     */
    private static final class ClientImpl implements IDfClient
    {       
 
@@ -1242,6 +1260,32 @@ public class DfClient implements IDfClient {
          }
       }
   }
+
+    private static IDfClient s_instance;
+    private static DfClient s_localClient;
+
+    /**
+     * The client of this process; every facade call is passed on to it. Created on first use.
+     */
+    public static synchronized IDfClient getInstance() {
+        if (s_instance == null)
+            s_instance = new ClientImpl();
+        return s_instance;
+    }
+
+    /**
+     * The client facade of this process, the same one on every call.
+     */
+    public static synchronized IDfClient getLocalClient() throws DfException {
+        if (s_localClient == null)
+            s_localClient = new DfClient();
+        return s_localClient;
+    }
+
+    public static String getDFCVersion() {
+        return VersionFinder.getDFCVersion();
+    }
+
    private static final JoinPoint.StaticPart ajc$tjp_25;
    private static final JoinPoint.StaticPart ajc$tjp_26;
    private static final JoinPoint.StaticPart ajc$tjp_27;

@@ -2,10 +2,16 @@ package com.seldevia.fc.client;
 import com.seldevia.fc.client.attributehandler.IDfAttributeHandler;
 import com.seldevia.fc.client.distributed.replica.ReplicaClassInfo;
 import com.seldevia.fc.client.impl.objectmanager.IntrinsicObject;
+import com.seldevia.fc.client.attributehandler.DfReadOnlyAttributeHandler;
+import com.seldevia.fc.common.DfException;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.Map;
 import java.util.HashMap;
-import org.aspectj.lang.JoinPoint$StaticPart;
+import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -66,81 +72,82 @@ public class DfGroup extends DfPersistentObject
      * of join point, the method signature, the declaring class and a source line, and the
      * descriptors are assigned once in the static block below.
      */
-    private static final JoinPoint$StaticPart ajc$tjp_0;
-    private static final JoinPoint$StaticPart ajc$tjp_1;
-    private static final JoinPoint$StaticPart ajc$tjp_2;
-    private static final JoinPoint$StaticPart ajc$tjp_3;
-    private static final JoinPoint$StaticPart ajc$tjp_4;
-    private static final JoinPoint$StaticPart ajc$tjp_5;
-    private static final JoinPoint$StaticPart ajc$tjp_6;
-    private static final JoinPoint$StaticPart ajc$tjp_7;
-    private static final JoinPoint$StaticPart ajc$tjp_8;
-    private static final JoinPoint$StaticPart ajc$tjp_9;
-    private static final JoinPoint$StaticPart ajc$tjp_10;
-    private static final JoinPoint$StaticPart ajc$tjp_11;
-    private static final JoinPoint$StaticPart ajc$tjp_12;
-    private static final JoinPoint$StaticPart ajc$tjp_13;
-    private static final JoinPoint$StaticPart ajc$tjp_14;
-    private static final JoinPoint$StaticPart ajc$tjp_15;
-    private static final JoinPoint$StaticPart ajc$tjp_16;
-    private static final JoinPoint$StaticPart ajc$tjp_17;
-    private static final JoinPoint$StaticPart ajc$tjp_18;
-    private static final JoinPoint$StaticPart ajc$tjp_19;
-    private static final JoinPoint$StaticPart ajc$tjp_20;
-    private static final JoinPoint$StaticPart ajc$tjp_21;
-    private static final JoinPoint$StaticPart ajc$tjp_22;
-    private static final JoinPoint$StaticPart ajc$tjp_23;
-    private static final JoinPoint$StaticPart ajc$tjp_24;
-    private static final JoinPoint$StaticPart ajc$tjp_25;
-    private static final JoinPoint$StaticPart ajc$tjp_26;
-    private static final JoinPoint$StaticPart ajc$tjp_27;
-    private static final JoinPoint$StaticPart ajc$tjp_28;
-    private static final JoinPoint$StaticPart ajc$tjp_29;
-    private static final JoinPoint$StaticPart ajc$tjp_30;
-    private static final JoinPoint$StaticPart ajc$tjp_31;
-    private static final JoinPoint$StaticPart ajc$tjp_32;
-    private static final JoinPoint$StaticPart ajc$tjp_33;
-    private static final JoinPoint$StaticPart ajc$tjp_34;
-    private static final JoinPoint$StaticPart ajc$tjp_35;
-    private static final JoinPoint$StaticPart ajc$tjp_36;
-    private static final JoinPoint$StaticPart ajc$tjp_37;
-    private static final JoinPoint$StaticPart ajc$tjp_38;
-    private static final JoinPoint$StaticPart ajc$tjp_39;
-    private static final JoinPoint$StaticPart ajc$tjp_40;
-    private static final JoinPoint$StaticPart ajc$tjp_41;
-    private static final JoinPoint$StaticPart ajc$tjp_42;
-    private static final JoinPoint$StaticPart ajc$tjp_43;
-    private static final JoinPoint$StaticPart ajc$tjp_44;
-    private static final JoinPoint$StaticPart ajc$tjp_45;
-    private static final JoinPoint$StaticPart ajc$tjp_46;
-    private static final JoinPoint$StaticPart ajc$tjp_47;
-    private static final JoinPoint$StaticPart ajc$tjp_48;
-    private static final JoinPoint$StaticPart ajc$tjp_49;
-    private static final JoinPoint$StaticPart ajc$tjp_50;
-    private static final JoinPoint$StaticPart ajc$tjp_51;
-    private static final JoinPoint$StaticPart ajc$tjp_52;
-    private static final JoinPoint$StaticPart ajc$tjp_53;
-    private static final JoinPoint$StaticPart ajc$tjp_54;
-    private static final JoinPoint$StaticPart ajc$tjp_55;
-    private static final JoinPoint$StaticPart ajc$tjp_56;
-    private static final JoinPoint$StaticPart ajc$tjp_57;
-    private static final JoinPoint$StaticPart ajc$tjp_58;
-    private static final JoinPoint$StaticPart ajc$tjp_59;
-    private static final JoinPoint$StaticPart ajc$tjp_60;
-    private static final JoinPoint$StaticPart ajc$tjp_61;
-    private static final JoinPoint$StaticPart ajc$tjp_62;
-    private static final JoinPoint$StaticPart ajc$tjp_63;
-    private static final JoinPoint$StaticPart ajc$tjp_64;
-    private static final JoinPoint$StaticPart ajc$tjp_65;
-    private static final JoinPoint$StaticPart ajc$tjp_66;
-    private static final JoinPoint$StaticPart ajc$tjp_67;
-    private static final JoinPoint$StaticPart ajc$tjp_68;
-    private static final JoinPoint$StaticPart ajc$tjp_69;
-    private static final JoinPoint$StaticPart ajc$tjp_70;
+    private static final JoinPoint.StaticPart ajc$tjp_0;
+    private static final JoinPoint.StaticPart ajc$tjp_1;
+    private static final JoinPoint.StaticPart ajc$tjp_2;
+    private static final JoinPoint.StaticPart ajc$tjp_3;
+    private static final JoinPoint.StaticPart ajc$tjp_4;
+    private static final JoinPoint.StaticPart ajc$tjp_5;
+    private static final JoinPoint.StaticPart ajc$tjp_6;
+    private static final JoinPoint.StaticPart ajc$tjp_7;
+    private static final JoinPoint.StaticPart ajc$tjp_8;
+    private static final JoinPoint.StaticPart ajc$tjp_9;
+    private static final JoinPoint.StaticPart ajc$tjp_10;
+    private static final JoinPoint.StaticPart ajc$tjp_11;
+    private static final JoinPoint.StaticPart ajc$tjp_12;
+    private static final JoinPoint.StaticPart ajc$tjp_13;
+    private static final JoinPoint.StaticPart ajc$tjp_14;
+    private static final JoinPoint.StaticPart ajc$tjp_15;
+    private static final JoinPoint.StaticPart ajc$tjp_16;
+    private static final JoinPoint.StaticPart ajc$tjp_17;
+    private static final JoinPoint.StaticPart ajc$tjp_18;
+    private static final JoinPoint.StaticPart ajc$tjp_19;
+    private static final JoinPoint.StaticPart ajc$tjp_20;
+    private static final JoinPoint.StaticPart ajc$tjp_21;
+    private static final JoinPoint.StaticPart ajc$tjp_22;
+    private static final JoinPoint.StaticPart ajc$tjp_23;
+    private static final JoinPoint.StaticPart ajc$tjp_24;
+    private static final JoinPoint.StaticPart ajc$tjp_25;
+    private static final JoinPoint.StaticPart ajc$tjp_26;
+    private static final JoinPoint.StaticPart ajc$tjp_27;
+    private static final JoinPoint.StaticPart ajc$tjp_28;
+    private static final JoinPoint.StaticPart ajc$tjp_29;
+    private static final JoinPoint.StaticPart ajc$tjp_30;
+    private static final JoinPoint.StaticPart ajc$tjp_31;
+    private static final JoinPoint.StaticPart ajc$tjp_32;
+    private static final JoinPoint.StaticPart ajc$tjp_33;
+    private static final JoinPoint.StaticPart ajc$tjp_34;
+    private static final JoinPoint.StaticPart ajc$tjp_35;
+    private static final JoinPoint.StaticPart ajc$tjp_36;
+    private static final JoinPoint.StaticPart ajc$tjp_37;
+    private static final JoinPoint.StaticPart ajc$tjp_38;
+    private static final JoinPoint.StaticPart ajc$tjp_39;
+    private static final JoinPoint.StaticPart ajc$tjp_40;
+    private static final JoinPoint.StaticPart ajc$tjp_41;
+    private static final JoinPoint.StaticPart ajc$tjp_42;
+    private static final JoinPoint.StaticPart ajc$tjp_43;
+    private static final JoinPoint.StaticPart ajc$tjp_44;
+    private static final JoinPoint.StaticPart ajc$tjp_45;
+    private static final JoinPoint.StaticPart ajc$tjp_46;
+    private static final JoinPoint.StaticPart ajc$tjp_47;
+    private static final JoinPoint.StaticPart ajc$tjp_48;
+    private static final JoinPoint.StaticPart ajc$tjp_49;
+    private static final JoinPoint.StaticPart ajc$tjp_50;
+    private static final JoinPoint.StaticPart ajc$tjp_51;
+    private static final JoinPoint.StaticPart ajc$tjp_52;
+    private static final JoinPoint.StaticPart ajc$tjp_53;
+    private static final JoinPoint.StaticPart ajc$tjp_54;
+    private static final JoinPoint.StaticPart ajc$tjp_55;
+    private static final JoinPoint.StaticPart ajc$tjp_56;
+    private static final JoinPoint.StaticPart ajc$tjp_57;
+    private static final JoinPoint.StaticPart ajc$tjp_58;
+    private static final JoinPoint.StaticPart ajc$tjp_59;
+    private static final JoinPoint.StaticPart ajc$tjp_60;
+    private static final JoinPoint.StaticPart ajc$tjp_61;
+    private static final JoinPoint.StaticPart ajc$tjp_62;
+    private static final JoinPoint.StaticPart ajc$tjp_63;
+    private static final JoinPoint.StaticPart ajc$tjp_64;
+    private static final JoinPoint.StaticPart ajc$tjp_65;
+    private static final JoinPoint.StaticPart ajc$tjp_66;
+    private static final JoinPoint.StaticPart ajc$tjp_67;
+    private static final JoinPoint.StaticPart ajc$tjp_68;
+    private static final JoinPoint.StaticPart ajc$tjp_69;
+    private static final JoinPoint.StaticPart ajc$tjp_70;
     /**
      * The highest-numbered field declared here is ajc$tjp_71.
      */
-    private static final JoinPoint$StaticPart ajc$tjp_71;
+    private static final JoinPoint.StaticPart ajc$tjp_71;
+    private static final JoinPoint.StaticPart ajc$tjp_72;
 
     static {
         try {
@@ -413,15 +420,81 @@ public class DfGroup extends DfPersistentObject
             // "i_all_users_names" and "_all_users_names" are served by two separate handler types,
             // so each attribute name gets its own handler instance. Both handlers are created with
             // a null constructor argument.
-            s_handlerMap.put("i_all_users_names", new AllUsersNamesHandler(null));
+            s_handlerMap.put("i_all_users_names", new AllUsersNamesHandler());
             // A duplicate key would silently replace the earlier handler in the HashMap, so each
             // computed attribute name must appear only once.
-            s_handlerMap.put("_all_users_names", new AllUsersNamesStringHandler(null));
+            s_handlerMap.put("_all_users_names", new AllUsersNamesStringHandler());
         } catch (Throwable undeclared$) {
             // Any failure while building the descriptors or the handler map is rethrown out of the
             // static initializer, so the class fails to initialize and every later use of DfGroup
             // in this class loader fails too.
             throw rethrow$(undeclared$);
         }
+    }
+
+    /**
+     * The users of the group and of every group nested in it, each name once, in the order met;
+     * computed once and then kept.
+     */
+    private synchronized List<String> getAllUsersNamesList() throws DfException {
+        if (m_allUsersNames == null) {
+            Set<String> users = new LinkedHashSet<String>();
+            Set<String> visitedGroups = new HashSet<String>();
+            collectUsers(this, users, visitedGroups);
+            m_allUsersNames = new ArrayList<String>(users);
+        }
+        return m_allUsersNames;
+    }
+
+    private void collectUsers(IDfGroup group, Set<String> users, Set<String> visitedGroups) throws DfException {
+        if (!visitedGroups.add(group.getString(GROUP_NAME)))
+            return;
+        int userCount = group.getValueCount(USERS_NAMES);
+        for (int i = 0; i < userCount; i++)
+            users.add(group.getRepeatingString(USERS_NAMES, i));
+        int groupCount = group.getValueCount(GROUPS_NAMES);
+        for (int i = 0; i < groupCount; i++) {
+            IDfGroup nested = getObjectSession().getGroup(group.getRepeatingString(GROUPS_NAMES, i));
+            if (nested != null)
+                collectUsers(nested, users, visitedGroups);
+        }
+    }
+
+    public int getAllUsersNamesCount() throws DfException {
+        return getAllUsersNamesList().size();
+    }
+
+    public String getAllUsersNames(int index) throws DfException {
+        return getAllUsersNamesList().get(index);
+    }
+
+    /**
+     * Serves i_all_users_names: one user name per value index.
+     */
+    private static class AllUsersNamesHandler extends DfReadOnlyAttributeHandler {
+        public String get(IDfTypedObject object, String attributeName, int valueIndex) throws DfException {
+            return ((DfGroup)object).getAllUsersNamesList().get(valueIndex);
+        }
+    }
+
+    /**
+     * Serves _all_users_names: all the user names in one comma-separated value.
+     */
+    private static class AllUsersNamesStringHandler extends DfReadOnlyAttributeHandler {
+        public String get(IDfTypedObject object, String attributeName, int valueIndex) throws DfException {
+            StringBuilder names = new StringBuilder();
+            for (String name : ((DfGroup)object).getAllUsersNamesList()) {
+                if (names.length() > 0)
+                    names.append(',');
+                names.append(name);
+            }
+            return names.toString();
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown)
+        throws T
+    {
+        throw (T)thrown;
     }
 }

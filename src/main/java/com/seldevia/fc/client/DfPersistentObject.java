@@ -47,6 +47,9 @@ import org.aspectj.runtime.reflect.Factory;
 import com.seldevia.fc.client.impl.docbase.DocbaseApi;
 import com.seldevia.fc.client.impl.objectmanager.PersistentObjectManager;
 import com.seldevia.fc.client.impl.objectmanager.TypeMechanics;
+import com.seldevia.fc.client.impl.ModifiedDataEncoder;
+import com.seldevia.fc.client.impl.validation.AttrValidator;
+import com.seldevia.fc.client.impl.connection.LiteTypeManager;
 import com.seldevia.fc.common.DfList;
 import com.seldevia.fc.common.IDfList;
 import java.util.Iterator;
@@ -920,6 +923,15 @@ public class DfPersistentObject extends DfTypedObject implements IPersistentObje
    * Otherwise the current data is returned if the currency check passes, else it is loaded through
    * the data manager.
    */
+  /**
+   * The data a refresh would put in place: built locally for a new object, else read again from
+   * the server.
+   */
+  public ITypedData getRefreshData() throws DfException
+  {
+    return getNewData(IDfSession.CURRENCY_CHECK_ALWAYS, false);
+  }
+
   private ITypedData getNewData(String ccValue, boolean forFetch) throws DfException
   {
     JoinPoint joinPoint = null;
@@ -1452,6 +1464,67 @@ public class DfPersistentObject extends DfTypedObject implements IPersistentObje
 
     private String getExpungeMethod() {
         return TypeMechanics.getInstance(getObjectId()).getExpungeMethod();
+    }
+
+    /**
+     * The validator of one attribute of the object's type, with no lifecycle policy or state.
+     */
+    protected AttrValidator getAttrValidator(String attrName) throws DfException {
+        return getObjectSession().getValidationManager().createAttrValidator(getTypeName(), attrName, null, null);
+    }
+
+    public final boolean isCached() {
+        return m_cached;
+    }
+
+    public final void setCached(boolean cached) {
+        m_cached = cached;
+    }
+
+    public final boolean isInvalid() {
+        return m_invalid;
+    }
+
+    public final synchronized void setInvalid(boolean invalid) {
+        m_invalid = invalid;
+    }
+
+    protected String getSaveMethod() {
+        return TypeMechanics.getInstance(getObjectId()).getSaveMethod();
+    }
+
+    public void save() throws DfException {
+        saveEx(false, null);
+    }
+
+    public void saveEx(boolean saveLock, String versionLabel) throws DfException {
+        doSave(saveLock, versionLabel, NO_ARGS);
+    }
+
+    public void saveInternal(boolean saveLock, String versionLabel, Object[] extendedArgs) throws DfException {
+        doSave(saveLock, versionLabel, extendedArgs);
+    }
+
+    /**
+     * Sends the modified values to the server with the save method of the object's type, then marks
+     * the object saved and stale so that its data is read again on next use.
+     */
+    @Visibility(visibility = VisibilityType.PUBLIC)
+    protected void doSave(boolean saveLock, String versionLabel, Object[] extendedArgs) throws DfException {
+        getExtendedData().setBoolean("_KEEP_LOCK_", saveLock);
+        int cacheVStamp = LiteTypeManager.getInstance(getObjectSession().getDocbaseName()).getCacheVStamp();
+        getDocbaseApi().parameterizedSave(getSaveMethod(), getObjectId(), getSaveData(), cacheVStamp);
+        updateStateAfterSave();
+    }
+
+    /**
+     * The arguments of a save: the extended data with the modified values of the object encoded
+     * into it.
+     */
+    public ITypedData getSaveData() throws DfException {
+        ITypedData saveData = getExtendedData();
+        ModifiedDataEncoder.encode(getData(false), saveData);
+        return saveData;
     }
 
     public void lock() throws DfException {

@@ -4,6 +4,7 @@ import com.seldevia.fc.client.attributehandler.IDfAttributeHandler;
 import com.seldevia.fc.client.impl.ITypedObject;
 import com.seldevia.fc.client.impl.session.ISession;
 import com.seldevia.fc.client.impl.typeddata.DataConverter;
+import com.seldevia.fc.client.impl.typeddata.ILiteType;
 import com.seldevia.fc.client.impl.typeddata.ITypedData;
 import com.seldevia.fc.client.impl.typeddata.MissingValueException;
 import com.seldevia.fc.client.impl.typeddata.NoSuchAttributeException;
@@ -25,6 +26,11 @@ import java.util.NoSuchElementException;
  */
 public class DfTypedObject implements IDfTypedObject, ITypedObject, Cloneable
 {
+    /**
+     * The empty extra-arguments array the do* methods of the subclasses are called with.
+     */
+    protected static final Object[] NO_ARGS = new Object[0];
+
     private ITypedData m_data;
     private ISession m_objectSession;
     private ISession m_originalSession;
@@ -559,6 +565,293 @@ public class DfTypedObject implements IDfTypedObject, ITypedObject, Cloneable
         {
             throw DfTypedObjectException.newBadAttrNameException(this, attrName);
         }
+    }
+
+    public ILiteType getLiteType()
+        throws DfException
+    {
+        return getData(false).getType();
+    }
+
+    public String getTypeName()
+        throws DfException
+    {
+        return getLiteType().getName();
+    }
+
+    /**
+     * Whether the data is newer than the data held: a higher i_vstamp, or the same one fetched no
+     * earlier. Data without a version stamp is compared by fetch time only.
+     */
+    protected boolean isDataNewer(ITypedData newData)
+        throws DfException
+    {
+        ITypedData current = m_data;
+        if (current == null)
+            return true;
+        if (newData.hasAttr("i_vstamp") && current.hasAttr("i_vstamp") && !newData.isMissing("i_vstamp") && !current.isMissing("i_vstamp"))
+        {
+            int newStamp = newData.getInt("i_vstamp");
+            int currentStamp = current.getInt("i_vstamp");
+            if (newStamp != currentStamp)
+                return newStamp > currentStamp;
+        }
+        return newData.getFetchTimestamp() >= current.getFetchTimestamp();
+    }
+
+    public boolean isModified(String attrName)
+        throws DfException
+    {
+        return getData(false).isModified(attrName);
+    }
+
+    public void setModified(String attrName, boolean modified)
+        throws DfException
+    {
+        getData(false).setModified(attrName, modified);
+    }
+
+    public boolean isModifiedButNotValidated(String attrName)
+        throws DfException
+    {
+        return getData(false).isModifiedButNotValidated(attrName);
+    }
+
+    public void setValidated(String attrName, boolean validated)
+        throws DfException
+    {
+        getData(false).setValidated(attrName, validated);
+    }
+
+    /**
+     * Reads the stored data itself, with no attribute handler; a missing value is loaded first.
+     */
+    private ITypedData getDataForRead(String attrName)
+        throws DfException
+    {
+        ITypedData data = getData(false);
+        try
+        {
+            if (!data.hasAttr(attrName))
+                throw DfTypedObjectException.newBadAttrNameException(this, attrName);
+            if (data.isMissing(attrName))
+            {
+                onDataMissing(attrName);
+                data = getData(false);
+            }
+        }
+        catch (MissingValueException e)
+        {
+            onDataMissing(attrName);
+            data = getData(false);
+        }
+        return data;
+    }
+
+    /**
+     * Writes the stored data itself, with no attribute handler.
+     */
+    private ITypedData getDataForWrite(String attrName)
+        throws DfException
+    {
+        ITypedData data = getData(true);
+        if (!data.hasAttr(attrName))
+            throw DfTypedObjectException.newBadAttrNameException(this, attrName);
+        return data;
+    }
+
+    protected int getValueCountRaw(String attrName)
+        throws DfException
+    {
+        return getDataForRead(attrName).getValueCount(attrName);
+    }
+
+    protected boolean getBooleanRaw(String attrName)
+        throws DfException
+    {
+        return getDataForRead(attrName).getBoolean(attrName);
+    }
+
+    protected int getIntRaw(String attrName)
+        throws DfException
+    {
+        return getDataForRead(attrName).getInt(attrName);
+    }
+
+    protected IDfId getIdRaw(String attrName)
+        throws DfException
+    {
+        return getDataForRead(attrName).getId(attrName);
+    }
+
+    protected String getStringRaw(String attrName)
+        throws DfException
+    {
+        return getDataForRead(attrName).getString(attrName);
+    }
+
+    protected String getRepeatingStringRaw(String attrName, int valueIndex)
+        throws DfException
+    {
+        return getDataForRead(attrName).getRepeatingString(attrName, valueIndex);
+    }
+
+    /**
+     * The stored value as it stands, with no handler and no loading of a missing value.
+     */
+    protected String getStringUnchecked(String attrName)
+        throws DfException
+    {
+        ITypedData data = getData(false);
+        return data.isMissing(attrName) ? "" : data.getString(attrName);
+    }
+
+    protected void setBooleanInternal(String attrName, boolean value)
+        throws DfException
+    {
+        getDataForWrite(attrName).setBoolean(attrName, value);
+    }
+
+    protected void setIntInternal(String attrName, int value)
+        throws DfException
+    {
+        getDataForWrite(attrName).setInt(attrName, value);
+    }
+
+    protected void setDoubleInternal(String attrName, double value)
+        throws DfException
+    {
+        getDataForWrite(attrName).setDouble(attrName, value);
+    }
+
+    protected void setStringInternal(String attrName, String value)
+        throws DfException
+    {
+        getDataForWrite(attrName).setString(attrName, value);
+    }
+
+    protected void setIdInternal(String attrName, IDfId value)
+        throws DfException
+    {
+        getDataForWrite(attrName).setId(attrName, value);
+    }
+
+    protected void setTimeInternal(String attrName, IDfTime value)
+        throws DfException
+    {
+        getDataForWrite(attrName).setTime(attrName, value);
+    }
+
+    protected void setRepeatingIntInternal(String attrName, int valueIndex, int value)
+        throws DfException
+    {
+        getDataForWrite(attrName).setRepeatingInt(attrName, valueIndex, value);
+    }
+
+    protected void setRepeatingStringInternal(String attrName, int valueIndex, String value)
+        throws DfException
+    {
+        getDataForWrite(attrName).setRepeatingString(attrName, valueIndex, value);
+    }
+
+    protected void setRepeatingIdInternal(String attrName, int valueIndex, IDfId value)
+        throws DfException
+    {
+        getDataForWrite(attrName).setRepeatingId(attrName, valueIndex, value);
+    }
+
+    protected void appendBooleanInternal(String attrName, boolean value)
+        throws DfException
+    {
+        getDataForWrite(attrName).appendBoolean(attrName, value);
+    }
+
+    protected void appendIntInternal(String attrName, int value)
+        throws DfException
+    {
+        getDataForWrite(attrName).appendInt(attrName, value);
+    }
+
+    protected void appendDoubleInternal(String attrName, double value)
+        throws DfException
+    {
+        getDataForWrite(attrName).appendDouble(attrName, value);
+    }
+
+    protected void appendStringInternal(String attrName, String value)
+        throws DfException
+    {
+        getDataForWrite(attrName).appendString(attrName, value);
+    }
+
+    protected void appendIdInternal(String attrName, IDfId value)
+        throws DfException
+    {
+        getDataForWrite(attrName).appendId(attrName, value);
+    }
+
+    protected void appendTimeInternal(String attrName, IDfTime value)
+        throws DfException
+    {
+        getDataForWrite(attrName).appendTime(attrName, value);
+    }
+
+    protected void insertStringInternal(String attrName, int valueIndex, String value)
+        throws DfException
+    {
+        getDataForWrite(attrName).insertString(attrName, valueIndex, value);
+    }
+
+    protected void removeInternal(String attrName, int valueIndex)
+        throws DfException
+    {
+        getDataForWrite(attrName).remove(attrName, valueIndex);
+    }
+
+    protected void removeAllInternal(String attrName)
+        throws DfException
+    {
+        getDataForWrite(attrName).removeAll(attrName);
+    }
+
+    protected void incrementIntInternal(String attrName)
+        throws DfException
+    {
+        setIntInternal(attrName, getIntRaw(attrName) + 1);
+    }
+
+    protected void decrementIntInternal(String attrName)
+        throws DfException
+    {
+        setIntInternal(attrName, getIntRaw(attrName) - 1);
+    }
+
+    /**
+     * Keeps the first count values of the attribute and drops the rest.
+     */
+    public void truncate(String attrName, int count)
+        throws DfException
+    {
+        try
+        {
+            getDataForWrite(attrName).truncate(attrName, count);
+        }
+        catch (NoSuchAttributeException e)
+        {
+            throw DfTypedObjectException.newBadAttrNameException(this, attrName);
+        }
+    }
+
+    public int findInt(String attrName, int value)
+        throws DfException
+    {
+        return findString(attrName, DataConverter.convertToString(value));
+    }
+
+    public int findBoolean(String attrName, boolean value)
+        throws DfException
+    {
+        return findString(attrName, DataConverter.convertToString(value));
     }
 
     public Object clone()

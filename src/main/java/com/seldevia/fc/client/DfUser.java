@@ -223,6 +223,56 @@ public class DfUser extends DfPersistentObject implements IUser {
   private static final JoinPoint.StaticPart ajc$tjp_68;
   private static final JoinPoint.StaticPart ajc$tjp_69;
   private static final JoinPoint.StaticPart ajc$tjp_70;
+  private static final JoinPoint.StaticPart ajc$tjp_71;
+  private static final JoinPoint.StaticPart ajc$tjp_72;
+  private static final JoinPoint.StaticPart ajc$tjp_73;
+  private static final JoinPoint.StaticPart ajc$tjp_74;
+  private static final JoinPoint.StaticPart ajc$tjp_75;
+  private static final JoinPoint.StaticPart ajc$tjp_76;
+  private static final JoinPoint.StaticPart ajc$tjp_77;
+  private static final JoinPoint.StaticPart ajc$tjp_78;
+  private static final JoinPoint.StaticPart ajc$tjp_79;
+  private static final JoinPoint.StaticPart ajc$tjp_80;
+  private static final JoinPoint.StaticPart ajc$tjp_81;
+  private static final JoinPoint.StaticPart ajc$tjp_82;
+  private static final JoinPoint.StaticPart ajc$tjp_83;
+  private static final JoinPoint.StaticPart ajc$tjp_84;
+  private static final JoinPoint.StaticPart ajc$tjp_85;
+  private static final JoinPoint.StaticPart ajc$tjp_86;
+  private static final JoinPoint.StaticPart ajc$tjp_87;
+  private static final JoinPoint.StaticPart ajc$tjp_88;
+  private static final JoinPoint.StaticPart ajc$tjp_89;
+  private static final JoinPoint.StaticPart ajc$tjp_90;
+  private static final JoinPoint.StaticPart ajc$tjp_91;
+  private static final JoinPoint.StaticPart ajc$tjp_92;
+  private static final JoinPoint.StaticPart ajc$tjp_93;
+  private static final JoinPoint.StaticPart ajc$tjp_94;
+  private static final JoinPoint.StaticPart ajc$tjp_95;
+  private static final JoinPoint.StaticPart ajc$tjp_96;
+  private static final JoinPoint.StaticPart ajc$tjp_97;
+  private static final JoinPoint.StaticPart ajc$tjp_98;
+  private static final JoinPoint.StaticPart ajc$tjp_99;
+  private static final JoinPoint.StaticPart ajc$tjp_100;
+  private static final JoinPoint.StaticPart ajc$tjp_101;
+  private static final JoinPoint.StaticPart ajc$tjp_102;
+  private static final JoinPoint.StaticPart ajc$tjp_103;
+  private static final JoinPoint.StaticPart ajc$tjp_104;
+  private static final JoinPoint.StaticPart ajc$tjp_105;
+  private static final JoinPoint.StaticPart ajc$tjp_106;
+  private static final JoinPoint.StaticPart ajc$tjp_107;
+  private static final JoinPoint.StaticPart ajc$tjp_108;
+  private static final JoinPoint.StaticPart ajc$tjp_109;
+  private static final JoinPoint.StaticPart ajc$tjp_110;
+  private static final JoinPoint.StaticPart ajc$tjp_111;
+  private static final JoinPoint.StaticPart ajc$tjp_112;
+  private static final JoinPoint.StaticPart ajc$tjp_113;
+  private static final JoinPoint.StaticPart ajc$tjp_114;
+  private static final JoinPoint.StaticPart ajc$tjp_115;
+  private static final JoinPoint.StaticPart ajc$tjp_116;
+  private static final JoinPoint.StaticPart ajc$tjp_117;
+  private static final JoinPoint.StaticPart ajc$tjp_118;
+  private static final JoinPoint.StaticPart ajc$tjp_119;
+  private static final JoinPoint.StaticPart ajc$tjp_120;
 
   static {
     try {
@@ -1959,4 +2009,10 @@ public class DfUser extends DfPersistentObject implements IUser {
     public void setWriteFederationLogOption(int options) throws DfException {
         this.m_federationLogOption = options;
     }
+
+  private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown)
+    throws T
+  {
+    throw (T)thrown;
+  }
 }

@@ -699,4 +699,48 @@ public class DfWorkitem extends DfPersistentObject implements IDfWorkitem, IAlia
         IDfCollection ret = query.execute(getObjectSession(), 0);
         return ret; 
     }
+
+    public IDfId getWorkflowId() throws DfException {
+        return getId("r_workflow_id");
+    }
+
+    public int getActSeqno() throws DfException {
+        return getInt("r_act_seqno");
+    }
+
+    public IDfId getActDefId() throws DfException {
+        return getId("r_act_def_id");
+    }
+
+    public IDfActivity getActivity() throws DfException {
+        return (IDfActivity)getObjectSession().getObject(getActDefId());
+    }
+
+    public int getExtendedPerformerCount() throws DfException {
+        return getValueCount("r_ext_performer");
+    }
+
+    public void acquire() throws DfException {
+        getDocbaseApi().witemAcquire(getObjectId());
+    }
+
+    public void repeat(IDfList performers) throws DfException {
+        getDocbaseApi().witemRepeat(getObjectId(), performers);
+    }
+
+    public void setOutput(IDfList outputPorts) throws DfException {
+        getDocbaseApi().witemSetOutput(getObjectId(), outputPorts);
+    }
+
+    /**
+     * The performers of an activity are held by the workflow, so they are set on the workflow this
+     * work item belongs to.
+     */
+    public void setPerformers(String activityName, IDfList performers) throws DfException {
+        ((IDfWorkflow)getObjectSession().getObject(getWorkflowId())).setPerformers(activityName, performers);
+    }
+
+    private IDfId addPackageInternal(String packageName, String packageType, IDfList componentIds, IDfList componentNames, int skillLevel) throws DfException {
+        return getDocbaseApi().witemAddPackage(getObjectId(), packageName, packageType, componentIds, componentNames, skillLevel);
+    }
 }

@@ -26,5 +26,7 @@ public interface IDfRelation extends IDfPersistentObject
 
     public String getDescription() throws DfException;
 
+    public void setPermanentLink(boolean permanentLink) throws DfException;
+
     public void setDescription(String description) throws DfException;
 }

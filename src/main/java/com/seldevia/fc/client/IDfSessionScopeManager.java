@@ -6,4 +6,6 @@ package com.seldevia.fc.client;
 public interface IDfSessionScopeManager
 {
     public IDfScope getCurrentScope();
+
+    public boolean isServerScopingEnabled();
 }

@@ -1,5 +1,7 @@
 package com.seldevia.fc.client;
 
+import com.seldevia.fc.client.impl.ISysObject;
+import com.seldevia.fc.client.impl.IFormat;
 import com.seldevia.fc.common.DfException;
 
 /**
@@ -8,4 +10,6 @@ import com.seldevia.fc.common.DfException;
 public interface IDfStorageAllocationPolicy
 {
     public boolean isStoragePolicyActive() throws DfException;
+
+    public String getStoreName(ISysObject sysObject, IFormat format) throws DfException;
 }

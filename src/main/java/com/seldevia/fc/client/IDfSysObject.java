@@ -119,4 +119,48 @@ public interface IDfSysObject extends IDfPersistentObject
     public void attachPolicy(IDfId policyId, String state, String scope) throws DfException;
 
     public void removePart(IDfId containmentId, double orderNo, boolean orderNoFlag) throws DfException;
+
+    public void setObjectName(String objectName) throws DfException;
+
+    public void setTitle(String title) throws DfException;
+
+    public void setContentType(String contentType) throws DfException;
+
+    public boolean setContent(ByteArrayOutputStream content) throws DfException;
+
+    public IDfACL getACL() throws DfException;
+
+    public void setACLName(String aclName) throws DfException;
+
+    public void setACLDomain(String aclDomain) throws DfException;
+
+    public String getCompoundArchitecture() throws DfException;
+
+    public void setCompoundArchitecture(String compoundArchitecture) throws DfException;
+
+    public IDfId getAssembledFromId() throws DfException;
+
+    public boolean getHasFrozenAssembly() throws DfException;
+
+    public int getLinkCount() throws DfException;
+
+    public void mark(String versionLabels) throws DfException;
+
+    public void updatePartEx(IDfId containmentId, String versionLabel, double orderNumber, boolean useNodeVerLabel, boolean followAssembly, int copyChild, String containType, String containDesc) throws DfException;
+
+    public String getXPermitNames(String accessorName) throws DfException;
+
+    public String getXPermitList() throws DfException;
+
+    public void grant(String accessorName, int permit, String extendedPermitName) throws DfException;
+
+    public void grantPermit(IDfPermit permit) throws DfException;
+
+    public void bindFile(int page, IDfId srcId, int srcPageNumber) throws DfException;
+
+    public void mount(String pathName) throws DfException;
+
+    public void addNote(IDfId noteId, boolean keepPermanent) throws DfException;
+
+    public void removeNote(IDfId noteId) throws DfException;
 }

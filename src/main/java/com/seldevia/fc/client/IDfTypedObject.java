@@ -110,6 +110,10 @@ public interface IDfTypedObject
 
     public int findId(String attrName, IDfId value) throws DfException;
 
+    public int findInt(String attrName, int value) throws DfException;
+
+    public int findBoolean(String attrName, boolean value) throws DfException;
+
     public void remove(String attrName, int valueIndex) throws DfException;
 
     public void removeAll(String attrName) throws DfException;

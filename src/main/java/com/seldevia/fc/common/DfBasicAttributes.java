@@ -15,6 +15,20 @@ import com.seldevia.fc.client.impl.ISysObject;
 /**
  * Holds the basic attributes of an object together with its status flags
  * and change-tracking bits.
+ * <p>
+ * Cached basic attribute values of a repository object.
+ * <p>
+ * Holds basic attributes of a repository object in two modes. While m_sysObject is set, the
+ * getters read through to it. After releaseSysObject or releaseSysObjectInternal clears it, the
+ * getters return the copies cached in the fields.
+ * <p>
+ * Holds basic object attributes locally, or forwards reads and writes to m_sysObject when one is
+ * set. Named attributes use dedicated fields, and the rest go to m_properties.
+ * <p>
+ * Attribute store for one object. While m_sysObject is set, most writes go to it and are also
+ * mirrored into the internal properties. Without it, values are held only in the internal
+ * properties and in m_appendedRepValues. Every public method reports its entry, its normal return
+ * and any thrown exception to TracingAspect while BaseTracingAspect.ajc$if_0() is true.
  */
 public class DfBasicAttributes implements IDfProperties, IDfBasicAttributes {
 
@@ -32,8 +46,15 @@ public class DfBasicAttributes implements IDfProperties, IDfBasicAttributes {
     protected IDfSysObject m_sysObject; // optional memory reference
     protected IDfProperties m_properties; // user defined properties as an IDfProperties
     
+    /**
+     * This is set only by setVStamp and never copied from the SysObject.
+     */
     protected int m_vStamp;
     
+    /**
+     * Shared by all instances. getCount adds this to the stored property count, so it should match
+     * the size of s_mandatoryAttributeList for getCount to agree with getProperties.
+     */
     protected static int s_mandatoryAttrsCount = 14;
     
     /**
@@ -63,9 +84,19 @@ public class DfBasicAttributes implements IDfProperties, IDfBasicAttributes {
     private static final String ATTRVALUES = "ATTRVALUES".intern();
     /**
      * After 256, a short leaves room for six more positive single-bit constants, up to 16384.
+     * <p>
+     * These bits are filled by the set* flag methods, for example during releaseSysObject. The
+     * constructors and resetProperties start them at 0.
      */
     private short flags; // bit flags
+    /**
+     * These bits are set by the set*Changed calls when a value is changed while no SysObject is
+     * attached. Both constructors start them at 0, and resetProperties leaves them unchanged.
+     */
     private int m_changedAttrsFlag;
+    /**
+     * Attribute name mapped to the list of repeating values appended while no sys object is set.
+     */
     private HashMap m_appendedRepValues;
     protected static Vector s_mandatoryAttributeList = new Vector();
 
@@ -756,19 +787,6 @@ public class DfBasicAttributes implements IDfProperties, IDfBasicAttributes {
 
 
 
-
-	/**
-	 * This is set only by setVStamp and never copied from the SysObject.
-	 */
-	/**
-	 * These bits are filled by the set* flag methods, for example during releaseSysObject. The
-	 * constructors and resetProperties start them at 0.
-	 */
-
-	/**
-	 * These bits are set by the set*Changed calls when a value is changed while no SysObject is
-	 * attached. Both constructors start them at 0, and resetProperties leaves them unchanged.
-	 */
 
 	// Tracing join point descriptors, assigned in the class's static initialization
 	private static final JoinPoint.StaticPart ajc$tjp_3;
@@ -2102,15 +2120,6 @@ public class DfBasicAttributes implements IDfProperties, IDfBasicAttributes {
     private static final JoinPoint.StaticPart ajc$tjp_70;
 
 
-
-    /**
-     * Shared by all instances. getCount adds this to the stored property count, so it should match
-     * the size of s_mandatoryAttributeList for getCount to agree with getProperties.
-     */
-
-    /**
-     * Attribute name mapped to the list of repeating values appended while no sys object is set.
-     */
 
 
     public void putId(String propertyName, IDfId propertyValue) {

@@ -50,6 +50,20 @@ public class DfId implements IDfId, Serializable, Comparable<IDfId>
         return isObjectId(m_id);
     }
 
+    /**
+     * The id that follows this one: the same type part and docbase id, the serial number plus
+     * one.
+     */
+    public IDfId nextSequentialId()
+    {
+        String prefix = m_id.substring(0, 8);
+        long serial = Long.parseLong(m_id.substring(8), 16) + 1;
+        String next = Long.toHexString(serial);
+        while (next.length() < 8)
+            next = "0" + next;
+        return new DfId(prefix + next);
+    }
+
     public String getId()
     {
         return m_id;

@@ -45,27 +45,17 @@ public class DfList implements IDfList, Serializable
             m_elements.add(list.get(i));
     }
 
-    public int getType()
-    {
-        return m_type;
-    }
-
     public int getCount()
     {
         return m_elements.size();
     }
 
-    public boolean isEmpty()
-    {
-        return m_elements.isEmpty();
-    }
-
-    public Object get(int index)
+    public Object get(int index) throws DfException
     {
         return m_elements.get(index);
     }
 
-    public String getString(int index)
+    public String getString(int index) throws DfException
     {
         Object element = m_elements.get(index);
         if (element == null)
@@ -77,7 +67,7 @@ public class DfList implements IDfList, Serializable
         return element.toString();
     }
 
-    public IDfId getId(int index)
+    public IDfId getId(int index) throws DfException
     {
         Object element = m_elements.get(index);
         if (element instanceof IDfId)
@@ -135,87 +125,77 @@ public class DfList implements IDfList, Serializable
         throw new DfException("Element " + index + " of the list is not a list: " + element.getClass().getName());
     }
 
-    public void append(Object value)
+    public void append(Object value) throws DfException
     {
         m_elements.add(value);
     }
 
-    public void appendString(String value)
+    public void appendString(String value) throws DfException
     {
         m_elements.add(value);
     }
 
-    public void appendId(IDfId value)
+    public void appendId(IDfId value) throws DfException
     {
         m_elements.add(value);
     }
 
-    public void appendValue(IDfValue value)
+    public void appendValue(IDfValue value) throws DfException
     {
         m_elements.add(value);
     }
 
-    public void appendTime(IDfTime value)
+    public void appendTime(IDfTime value) throws DfException
     {
         m_elements.add(value);
     }
 
-    public void appendBoolean(boolean value)
+    public void appendBoolean(boolean value) throws DfException
     {
         m_elements.add(Boolean.valueOf(value));
     }
 
-    public void appendInt(int value)
+    public void appendInt(int value) throws DfException
     {
         m_elements.add(Integer.valueOf(value));
     }
 
-    public void appendDouble(double value)
+    public void appendDouble(double value) throws DfException
     {
         m_elements.add(Double.valueOf(value));
     }
 
-    public void appendList(IDfList value)
-    {
-        m_elements.add(value);
-    }
-
-    public void set(int index, Object value)
+    public void set(int index, Object value) throws DfException
     {
         m_elements.set(index, value);
     }
 
-    public void setString(int index, String value)
+    public void setString(int index, String value) throws DfException
     {
         m_elements.set(index, value);
     }
 
-    public void insert(int index, Object value)
+    public void insert(int index, Object value) throws DfException
     {
         m_elements.add(index, value);
     }
 
-    public void insertString(int index, String value)
+    public void insertString(int index, String value) throws DfException
     {
         m_elements.add(index, value);
     }
 
-    public void remove(int index)
+    public void remove(int index) throws DfException
     {
         m_elements.remove(index);
     }
 
-    public void removeAll()
+    public void removeAll() throws DfException
     {
         m_elements.clear();
     }
 
-    public void clear()
-    {
-        m_elements.clear();
-    }
-
-    public int findIndex(Object value)
+    public int findIndex(Object value) throws DfException
     {
         return m_elements.indexOf(value);
     }
@@ -223,7 +203,7 @@ public class DfList implements IDfList, Serializable
     /**
      * Index of the first element whose string form equals the given string, or -1.
      */
-    public int findStringIndex(String value)
+    public int findStringIndex(String value) throws DfException
     {
         for (int i = 0; i < m_elements.size(); i++)
         {

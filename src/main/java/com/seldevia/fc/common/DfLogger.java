@@ -1,5 +1,6 @@
 package com.seldevia.fc.common;
 
+import com.seldevia.fc.common.impl.GlobalResourceBundle;
 import com.seldevia.fc.common.impl.documentation.Visibility;
 import com.seldevia.fc.common.impl.documentation.VisibilityType;
 
@@ -74,9 +75,23 @@ public final class DfLogger
         Logger logger = getLogger(source);
         if (!logger.isEnabledFor(level))
             return;
+        logger.log(level, formatMessage(message, params), t);
+    }
+
+    /**
+     * A message id found in the message bundles gives its text; the text is then formatted with
+     * the parameters, if any.
+     */
+    private static String formatMessage(String message, Object[] params)
+    {
+        if (message == null)
+            return null;
         String text = message;
-        if (message != null && params != null && params.length > 0)
-            text = DfUtil.formatString(message, params);
-        logger.log(level, text, t);
+        GlobalResourceBundle bundle = GlobalResourceBundle.getInstance();
+        if (bundle.containsKey(message))
+            text = bundle.getString(message);
+        if (params != null && params.length > 0)
+            text = DfUtil.formatString(text, params);
+        return text;
     }
 }

@@ -51,6 +51,36 @@ import java.util.Iterator;
 import java.util.Set;
 /**
  * Preference keys used by DFC, each declared with its description and constraints.
+ * <p>
+ * The constant values are compile-time String constants, so Java copies them into every class that
+ * reads them. Changing a key's value needs those callers recompiled, or they keep looking up the
+ * old name.
+ * <p>
+ * Each public constant is a preference key, and its annotations carry the description, aliases,
+ * default and allowed range. The string value is the property name. Renaming a Java constant is
+ * harmless, but changing its string changes which setting it refers to. Old names belong in alias
+ * so that existing configurations still match.
+ * <p>
+ * Each public String constant is a preference key name, and the annotations on it carry the type,
+ * range, default and flags. Changing a key string changes the name under which that setting is
+ * looked up. Any alias on the same annotation keeps the alternate name tied to this key.
+ * <p>
+ * Typed preference set whose class-wide state is held in static fields: the active and persistent
+ * instances, the preferences manager and the raw metadata list. All of them stay null when class
+ * initialization ends, so the first caller has to create the instances. Every default below is
+ * read from the running JVM once, while this class initializes.
+ * <p>
+ * Typed accessors for individual named preferences. Each method reads or writes exactly one
+ * preference key. It wraps that access in before, after-returning and after-throwing advice from
+ * TracingAspect, which runs only while BaseTracingAspect.ajc$if_0() is true.
+ * <p>
+ * Typed accessors for individual DFC preference keys. Every public method has the same shape: it
+ * notifies the tracing aspect before the read or write, passes the result to it on return, passes
+ * any Throwable to it on failure, and then rethrows.
+ * <p>
+ * Typed accessors over TypedPreferences. Every accessor wraps a single keyed read or write in the
+ * same tracing envelope: a before call, an afterReturning call with the result, and an
+ * afterThrowing call that reports the error and rethrows it.
  */
 public class DfPreferences extends TypedPreferences
 {
@@ -5753,6 +5783,186 @@ public class DfPreferences extends TypedPreferences
            throw fault;
        }
    }
+
+    // Plain accessors of single preferences.
+
+    public boolean isExtensionLoaderFirstEnabled()
+    {
+        return getBooleanUnchecked(DFC_BOF_CLASSLOADER_ENABLE_EXTENSION_LOADER_FIRST);
+    }
+
+    public String getSessionSurrogateMode()
+    {
+        return getStringUnchecked("dfc.session.surrogate.mode");
+    }
+
+    public int getSessionSurrogateCheckInterval()
+    {
+        return getIntUnchecked("dfc.session.surrogate.check_interval");
+    }
+
+    public boolean shouldTruncateLongValues()
+    {
+        return getBooleanUnchecked(DFC_COMPATIBILITY_TRUNCATE_LONG_VALUES);
+    }
+
+    public boolean shouldPreserveSessionInfoMessages()
+    {
+        return getBooleanUnchecked(DFC_COMPATIBILITY_PRESERVE_SESSION_INFO_MESSAGES);
+    }
+
+    public String getDataDirectory()
+    {
+        return getStringUnchecked(DFC_DATA_DIR);
+    }
+
+    public String getUserDirectory()
+    {
+        return getStringUnchecked(DFC_DATA_USER_DIR);
+    }
+
+    public String getCheckoutDirectory()
+    {
+        return getStringUnchecked(DFC_DATA_CHECKOUT_DIR);
+    }
+
+    public String getExportDirectory()
+    {
+        return getStringUnchecked(DFC_DATA_EXPORT_DIR);
+    }
+
+    public boolean isTrustedLoginAllowed()
+    {
+        return getBooleanUnchecked("dfc.session.allow_trusted_login");
+    }
+
+    public int getSessionMaxDeadlockRetries()
+    {
+        return getIntUnchecked(DFC_SESSION_MAX_DEADLOCK_RETRIES);
+    }
+
+    public int getSessionMaxErrorRetries()
+    {
+        return getIntUnchecked(DFC_SESSION_MAX_ERROR_RETRIES);
+    }
+
+    public int getSessionMaxOpenRetries()
+    {
+        return getIntUnchecked(DFC_SESSION_MAX_CONNECT_RETRIES);
+    }
+
+    public boolean getRecordInlineDescendants()
+    {
+        return getBooleanUnchecked(DFC_XML_RECORD_INLINE_DESCENDANTS);
+    }
+
+    public boolean isStrictURI()
+    {
+        return getBooleanUnchecked(DFC_XML_USE_STRICT_URI);
+    }
+
+    public int getMaximumSessionCount()
+    {
+        return getIntUnchecked(DFC_SESSION_MAX_COUNT);
+    }
+
+    public boolean isSessionPoolEnabled()
+    {
+        return getBooleanUnchecked(DFC_SESSION_POOL_ENABLE);
+    }
+
+    public int getSessionReuseLimit()
+    {
+        return getIntUnchecked(DFC_SESSSION_REUSE_LIMIT);
+    }
+
+    public boolean getUseContentServer()
+    {
+        return getBooleanUnchecked(DFC_CONTENT_USE_CONTENT_SERVER);
+    }
+
+    public String getLocale()
+    {
+        return getStringUnchecked(DFC_LOCALE);
+    }
+
+    public String getTimeZone()
+    {
+        return getStringUnchecked(DFC_TIME_ZONE);
+    }
+
+    public String getDateFormat()
+    {
+        return getStringUnchecked(DFC_DATE_FORMAT);
+    }
+
+    public int getBatchHintSize()
+    {
+        return getIntUnchecked(DFC_BATCH_HINT_SIZE);
+    }
+
+    public int getBatchManagerMaxBatchSize()
+    {
+        return getIntUnchecked(DFC_BATCHMANAGER_MAX_BATCH_SIZE);
+    }
+
+    public boolean getIncludeExceptionStack()
+    {
+        return getBooleanUnchecked(DFC_DIAGNOSTICS_EXCEPTION_INCLUDE_STACK);
+    }
+
+    public boolean getIncludeExceptionId()
+    {
+        return getBooleanUnchecked(DFC_EXCEPTION_INCLUDE_ID);
+    }
+
+    public boolean getIncludeExceptionDecoration()
+    {
+        return getBooleanUnchecked(DFC_EXCEPTION_INCLUDE_DECORATION);
+    }
+
+    public String getGlobalRegistryRepository()
+    {
+        return getStringUnchecked(DFC_GLOBALREGISTRY_REPOSITORY);
+    }
+
+    public String getGlobalRegistryUsername()
+    {
+        return getStringUnchecked(DFC_GLOBALREGISTRY_USERNAME);
+    }
+
+    public String getGlobalRegistryPassword()
+    {
+        return getStringUnchecked(DFC_GLOBALREGISTRY_PASSWORD);
+    }
+
+    public String getName()
+    {
+        return getStringUnchecked(DFC_NAME);
+    }
+
+    public String getSecurityKeystoreFile()
+    {
+        return getStringUnchecked(DFC_SECURITY_KEYSTORE_FILE);
+    }
+
+    public String getSecurityKeystorePasswd()
+    {
+        return getStringUnchecked(DFC_SECURITY_KEYSTORE_PASSWORD);
+    }
+
+    public String getSecurityKeystorePrivateKeyPassword()
+    {
+        return getStringUnchecked(DFC_SECURITY_KEYSTORE_PRIVATEKEY_PASSWD);
+    }
+
+    /**
+     * Whether dfc.content.use_content_server was left at its default rather than set.
+     */
+    public boolean isUseContentServerDefaulted()
+    {
+        return isDefaulted(DFC_CONTENT_USE_CONTENT_SERVER);
+    }
 
     /**
      * Pads the shorter preferences of a correlated set with their prototype values, so that every

@@ -41,6 +41,15 @@ public class DfRuntimeException extends RuntimeException
                 (url != null ? " from " + url : ""), cause);
     }
 
+    /**
+     * Throws the DfException as an unchecked exception. It is declared to return one so that
+     * callers can write "throw convertToRuntimeException(e)".
+     */
+    public static RuntimeException convertToRuntimeException(DfException e)
+    {
+        throw new DfRuntimeException(e.getMessage(), e);
+    }
+
     public String getMessage()
     {
         return m_messageHelper.getMessageWithoutStack();

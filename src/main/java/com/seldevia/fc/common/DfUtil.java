@@ -44,6 +44,12 @@ import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.SortedMap;
 import java.util.TreeMap;
+/**
+ * Comma-joining helpers for two to eight string values. Each call is reported to the tracing
+ * aspect on entry, on return and when it throws.
+ * <p>
+ *  Provides utility functions.
+ */
 public class DfUtil
 {
     public static final String TRUE="T";
@@ -54,7 +60,14 @@ public class DfUtil
 	  * "a/" and "/a" never match.
 	  */
 	 private static final String PATH_FILE_REGEX = "^(.+)(/|\\\\)(.+)$";
+	/**
+	 * Regular expression splitting a fully qualified file name into its path
+	 * (group 1) and its file name (group 3).
+	 */
 	    private static final Pattern m_pattern_pathOrFile;
+	/**
+	 * Matcher of the last split done by {@link #splitFqfnIntoFqPathAndName(String, String[])}.
+	 */
 	    private static Matcher m_matcherHn;
 	    private static Matcher m_matcherFqdn;
     private static final String slash = "/";
@@ -2527,14 +2540,6 @@ public class DfUtil
 		}
 	}
 
-
-	/**
-	 * Regular expression splitting a fully qualified file name into its path
-	 * (group 1) and its file name (group 3).
-	 */
-	/**
-	 * Matcher of the last split done by {@link #splitFqfnIntoFqPathAndName(String, String[])}.
-	 */
 
 	/**
 	 * Returns the path + fileName in one string.<br>

@@ -45,10 +45,9 @@ public class DfValue implements IDfValue, Serializable
     {
         if (m_value instanceof IDfList)
             return (IDfList)m_value;
-        DfList list = new DfList(m_dataType);
-        if (m_value != null)
-            list.append(m_value);
-        return list;
+        if (m_value == null)
+            return new DfList(m_dataType);
+        return new DfList(java.util.Collections.singletonList(m_value));
     }
 
     public String asString()

@@ -19,6 +19,11 @@ public interface IDfAttr
 
     public String getName();
 
+    /**
+     * The id of the attribute in the Repository's type definition; null when it has none.
+     */
+    public String getId();
+
     public int getDataType();
 
     public int getLength();

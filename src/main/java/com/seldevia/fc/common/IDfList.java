@@ -45,8 +45,6 @@ public interface IDfList
 
     public void appendDouble(double value) throws DfException;
 
-    public void appendList(IDfList value) throws DfException;
-
     public void set(int index, Object value) throws DfException;
 
     public void setString(int index, String value) throws DfException;

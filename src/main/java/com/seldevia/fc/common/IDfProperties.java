@@ -9,9 +9,9 @@ import com.seldevia.fc.common.impl.documentation.VisibilityType;
 @Visibility(visibility=VisibilityType.PUBLIC)
 public interface IDfProperties
 {
-    public boolean containsProperty(String name) throws DfException;
+    public boolean containsProperty(String name);
 
-    public boolean containsValue(Object value) throws DfException;
+    public boolean containsValue(Object value);
 
     public Object get(String name) throws DfException;
 
@@ -41,29 +41,29 @@ public interface IDfProperties
      */
     public IDfList getProperties() throws DfException;
 
-    public int getCount() throws DfException;
+    public int getCount();
 
-    public boolean isEmpty() throws DfException;
+    public boolean isEmpty();
 
-    public void put(String name, Object value) throws DfException;
+    public void put(String name, Object value);
 
-    public void putBoolean(String name, boolean value) throws DfException;
+    public void putBoolean(String name, boolean value);
 
-    public void putDouble(String name, double value) throws DfException;
+    public void putDouble(String name, double value);
 
-    public void putId(String name, IDfId value) throws DfException;
+    public void putId(String name, IDfId value);
 
-    public void putInt(String name, int value) throws DfException;
+    public void putInt(String name, int value);
 
-    public void putList(String name, IDfList value) throws DfException;
+    public void putList(String name, IDfList value);
 
-    public void putString(String name, String value) throws DfException;
+    public void putString(String name, String value);
 
-    public void putTime(String name, IDfTime value) throws DfException;
+    public void putTime(String name, IDfTime value);
 
-    public void putValue(String name, IDfValue value) throws DfException;
+    public void putValue(String name, IDfValue value);
 
-    public void remove(String name) throws DfException;
+    public void remove(String name);
 
-    public void clear() throws DfException;
+    public void clear();
 }

@@ -17,18 +17,6 @@ public interface IDfTime
 
     public Date getDate();
 
-    public int getDay();
-
-    public int getHour();
-
-    public int getMinutes();
-
-    public int getMonth();
-
-    public int getSeconds();
-
-    public int getYear();
-
     public boolean isValid();
 
     public boolean isNullDate();

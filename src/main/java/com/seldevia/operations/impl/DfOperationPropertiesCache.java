@@ -3539,6 +3539,46 @@ public class DfOperationPropertiesCache extends DfObject {
         m_macResFilePathTable.put(oObject, value);
     }
 
+    public boolean isKeepLocalFile()
+    {
+        return m_fKeepLocalFileDef;
+    }
+
+    public boolean isKeepLocalFile(IDfOperationNode oNode)
+    {
+        Boolean value = null;
+        if (oNode != null && m_oKeepLocalFileTable != null)
+            value = (Boolean) m_oKeepLocalFileTable.get(oNode);
+        return value == null ? m_fKeepLocalFileDef : value.booleanValue();
+    }
+
+    public void setKeepLocalFile(boolean fKeep)
+    {
+        m_fKeepLocalFileDef = fKeep;
+    }
+
+    public void setKeepLocalFile(IDfOperationNode oNode, boolean fKeep)
+    {
+        if (m_oKeepLocalFileTable == null)
+            m_oKeepLocalFileTable = new Hashtable();
+        m_oKeepLocalFileTable.put(oNode, Boolean.valueOf(fKeep));
+    }
+
+    public boolean getIsFileDirectory(IDfOperationNode oNode)
+    {
+        Boolean value = null;
+        if (oNode != null && m_fIsFileDirectoryTable != null)
+            value = (Boolean) m_fIsFileDirectoryTable.get(oNode);
+        return value == null ? m_fIsFileDirectoryDef : value.booleanValue();
+    }
+
+    public void setIsFileDirectory(IDfOperationNode oNode, boolean fIsDirectory)
+    {
+        if (m_fIsFileDirectoryTable == null)
+            m_fIsFileDirectoryTable = new Hashtable();
+        m_fIsFileDirectoryTable.put(oNode, Boolean.valueOf(fIsDirectory));
+    }
+
     public void addReferenceObjectId(Object oObject, IDfId objectId)
     {
         if (m_referenceObjectIdsTable == null)

@@ -7,6 +7,17 @@ import com.seldevia.operations.IDfFilePathResolver;
 import com.seldevia.operations.IDfXMLUtils;
 import com.seldevia.operations.steps.impl.ObsoleteOperationStep;
 import java.util.HashMap;
+import com.seldevia.fc.common.IDfException;
+import java.io.InputStream;
+import java.io.Reader;
+import com.seldevia.fc.common.DfRuntimeException;
+import com.seldevia.operations.IDfOperation;
+import com.seldevia.operations.IDfOperationContext;
+import com.seldevia.operations.IDfXMLDocType;
+import com.seldevia.operations.impl.config.IOperationContext;
+import com.seldevia.operations.outbound.impl.DfPredictiveCachingOperation;
+import com.seldevia.operations.steps.impl.IOperationStep;
+import com.seldevia.registry.DfClientRegistry;
 import org.aspectj.lang.JoinPoint.StaticPart;
 import org.aspectj.runtime.reflect.Factory;
 import com.seldevia.fc.common.DfException;
@@ -2894,6 +2905,457 @@ public abstract class ObsoleteOperation extends DfObject implements IOperation {
         relationId.insert(0, formatString.substring(0, 16 - relationId.length()));
         DfId id = new DfId(relationId.toString());
         return id;
+    }
+
+    protected ObsoleteOperation(String operationClassName)
+    {
+        m_operationClassName = operationClassName;
+        m_properties = createProperties();
+        m_oCache = new DfOperationPropertiesCache();
+        m_pkgItemNodeMap = new HashMap();
+        m_pkgItemMap = new DfContentPackageItemMap();
+        m_xmlUtils = new DfXMLUtils();
+        m_progressPercent = 1;
+    }
+
+    /**
+     * A new operation of the given type: Transformation (XMLTransform), Validation or
+     * PredictiveCaching.
+     */
+    public static IDfOperation getOperation(String operationName) throws DfException
+    {
+        IDfOperation operation;
+        if (DfOpConstants.OPERATION_TYPE_TRANSFORM.equals(operationName) || "XMLTransform".equals(operationName))
+            operation = new DfXMLTransformOperation();
+        else if (DfOpConstants.OPERATION_TYPE_VALIDATION.equals(operationName))
+            operation = new DfValidationOperation();
+        else if (DfOpConstants.OPERATION_TYPE_PREDICTIVE_CACHING.equals(operationName))
+            operation = new DfPredictiveCachingOperation();
+        else
+            throw new DfException("Unknown operation: " + operationName);
+        return operation;
+    }
+
+    public String getOperationClassName()
+    {
+        return m_operationClassName;
+    }
+
+    public void setOperationClassName(String strClassName)
+    {
+        m_operationClassName = strClassName;
+    }
+
+    public String getName() throws DfException
+    {
+        return m_operationClassName;
+    }
+
+    public String getOperationType() throws DfException
+    {
+        return m_operationClassName;
+    }
+
+    public IDfProperties getProperties()
+    {
+        return m_properties;
+    }
+
+    /**
+     * Adds the object to the operation: the first populator of the operation that knows the
+     * object makes its node.
+     */
+    public IDfOperationNode add(Object newObject) throws DfException
+    {
+        IDfOperationNode node = null;
+        IDfList populators = getPopulators();
+        for (int i = 0; node == null && i < populators.getCount(); i++)
+            node = getPopulator(populators.getString(i)).process(newObject);
+        if (node == null)
+            throw new DfException("The " + getName() + " operation cannot add " + newObject);
+        clearCachedNodes();
+        updateProgressReport(node, getNodes().getCount());
+        return node;
+    }
+
+    public IDfOperationNode createOperationNode(IDfOperationNode parentNode, INodeRelationship parentEdge,
+            DfOperationObject operationObject) throws DfException
+    {
+        IOperationNode node = (IOperationNode) createNode();
+        node.setOperationObject(operationObject);
+        node.setParentInfo(this, parentNode, parentEdge);
+        if (parentNode != null)
+            ((IOperationNode) parentNode).appendChild(node);
+        return node;
+    }
+
+    public IDfList getRootNodes() throws DfException
+    {
+        IDfList rootNodes = m_properties.getList("OperationRootNodes");
+        if (rootNodes == null)
+        {
+            rootNodes = new DfList();
+            m_properties.putList("OperationRootNodes", rootNodes);
+        }
+        return rootNodes;
+    }
+
+    /** All the nodes, each root followed by the nodes under it */
+    public IDfList getNodes() throws DfException
+    {
+        IDfList nodes = (IDfList) m_properties.get("OperationNodeList");
+        if (nodes == null)
+        {
+            nodes = new DfList();
+            IDfList rootNodes = getRootNodes();
+            for (int i = 0; i < rootNodes.getCount(); i++)
+                addNodeAndDescendentsToList((DfOperationNode) rootNodes.get(i), nodes);
+            m_properties.put("OperationNodeList", nodes);
+        }
+        return nodes;
+    }
+
+    void addNodeAndDescendentsToList(DfOperationNode nodeToAdd, IDfList nodeList) throws DfException
+    {
+        if (nodeList.findIndex(nodeToAdd) >= 0)
+            return;
+        nodeList.append(nodeToAdd);
+        IDfList children = nodeToAdd.getChildren();
+        for (int i = 0; i < children.getCount(); i++)
+            addNodeAndDescendentsToList((DfOperationNode) children.get(i), nodeList);
+    }
+
+    public void clearCachedNodes()
+    {
+        m_properties.remove("OperationNodeList");
+    }
+
+    public Hashtable getObjectIdList() throws DfException
+    {
+        Hashtable<String, Boolean> ids = new Hashtable<String, Boolean>();
+        IDfList nodes = getNodes();
+        for (int i = 0; i < nodes.getCount(); i++)
+        {
+            IDfId id = ((IOperationNode) nodes.get(i)).getObjectId();
+            if (id != null && !id.isNull())
+                ids.put(id.getId(), Boolean.TRUE);
+        }
+        return ids;
+    }
+
+    public void removeNode(IDfOperationNode nodeToRemove) throws DfException
+    {
+        IDfOperationNode parent = nodeToRemove.getParent();
+        if (parent == null)
+        {
+            IDfList rootNodes = getRootNodes();
+            int index = rootNodes.findIndex(nodeToRemove);
+            if (index >= 0)
+                rootNodes.remove(index);
+        }
+        else
+        {
+            ((IOperationNode) parent).removeChild(nodeToRemove);
+        }
+        clearCachedNodes();
+    }
+
+    /** The steps of this operation, in the order they run */
+    public IDfList getSteps() throws DfException
+    {
+        IDfList steps = m_properties.getList("OperationStepList");
+        if (steps == null)
+        {
+            steps = new DfList();
+            m_properties.putList("OperationStepList", steps);
+        }
+        return steps;
+    }
+
+    /** Runs the steps in order; true when none failed and no error was reported */
+    public boolean execute() throws DfException
+    {
+        boolean succeeded = true;
+        IDfList steps = getSteps();
+        for (int i = 0; i < steps.getCount() && !isAborted(); i++)
+        {
+            IDfOperationStep step = (IDfOperationStep) steps.get(i);
+            if (!step.execute())
+                succeeded = false;
+        }
+        return succeeded && getErrors().getCount() == 0 && !isAborted();
+    }
+
+    public IOperationStep createOperationStep(String stepName, boolean isIterative)
+    {
+        ObsoleteOperationStep step;
+        try
+        {
+            step = new ObsoleteOperationStep();
+            step.getProperties().putString("Name", stepName);
+            step.getProperties().put("Operation", this);
+        }
+        catch (DfException e)
+        {
+            throw new DfRuntimeException(e);
+        }
+        return step;
+    }
+
+    public IDfList getErrors() throws DfException
+    {
+        IDfList errors = m_properties.getList(DfOpConstants.OPERATION_ERROR_LIST);
+        if (errors == null)
+        {
+            errors = new DfList();
+            m_properties.putList(DfOpConstants.OPERATION_ERROR_LIST, errors);
+        }
+        return errors;
+    }
+
+    public void resetErrors() throws DfException
+    {
+        getErrors().removeAll();
+    }
+
+    /** Records the error and tells the monitor; aborts when the monitor answers so */
+    public void reportError(IDfOperationNode node, int errorCode, String message, IDfException dfException)
+            throws DfException
+    {
+        DfOperationError error = new DfOperationError(this, node, errorCode, message, dfException);
+        logError(error);
+        if (getOperationMonitor().reportError(error) == IDfOperationMonitor.ABORT)
+        {
+            setIsAborted(true);
+            throwException(5000);
+        }
+    }
+
+    public void throwException(int exceptionNumber) throws DfException
+    {
+        throw new DfException(exceptionNumber, DfOperationError.getStringForErrorCode(exceptionNumber));
+    }
+
+    public DfOpResources getResources() throws DfException
+    {
+        return new DfOpResources();
+    }
+
+    public void updateProgressReport(IDfOperationNode node, int m_noOfNodesCreated) throws DfException
+    {
+        if (m_noOfNodesCreated % NUMBER_OF_NODES_TO_REPORT_PROGRESS_DURING_ADD != 0)
+            return;
+        if (m_progressPercent < MAX_PROGRESS_PERCENT)
+            m_progressPercent++;
+        if (m_populatorStep == null)
+            m_populatorStep = createPopulatorStep();
+        if (getOperationMonitor().progressReport(this, m_progressPercent, m_populatorStep, m_progressPercent, node) == -1)
+        {
+            setIsAborted(true);
+            throwException(5000);
+        }
+    }
+
+    public boolean isAborted()
+    {
+        return m_isAborted;
+    }
+
+    public void setIsAborted(boolean isAborted)
+    {
+        m_isAborted = isAborted;
+    }
+
+    public boolean get4_2CompatibiltyMode(IDfSession session) throws DfException
+    {
+        return m_4_2CompatibiltyMode != null && m_4_2CompatibiltyMode.booleanValue();
+    }
+
+    public void set4_2CompatibilityMode(boolean compatibilityMode)
+    {
+        m_4_2CompatibiltyMode = Boolean.valueOf(compatibilityMode);
+    }
+
+    public void setMacOption(int option)
+    {
+        m_macOption = (byte) option;
+    }
+
+    public IDfOperationContext getContext()
+    {
+        return (IDfOperationContext) m_properties.get("OperationContext");
+    }
+
+    public void setContext(IOperationContext opContext)
+    {
+        m_properties.put("OperationContext", opContext);
+    }
+
+    public INodePopulatorContext getNodePopulatorContext()
+    {
+        return (INodePopulatorContext) m_properties.get("OperationPopulatorContext");
+    }
+
+    public void setNodePopulatorContext(INodePopulatorContext populatorContext)
+    {
+        m_properties.put("OperationPopulatorContext", populatorContext);
+    }
+
+    public IOperationDefinition getDefaultDefinition()
+    {
+        return (IOperationDefinition) m_properties.get("OperationDefinition");
+    }
+
+    public void setDefaultDefinition(IOperationDefinition opDef)
+    {
+        m_properties.put("OperationDefinition", opDef);
+    }
+
+    /** The same definition whatever the repository: the steps are those of the step list */
+    public IOperationDefinition getDefinition(IDfSession session)
+    {
+        return getDefaultDefinition();
+    }
+
+    public void setOperationExecutionEngine(IOperationExecutionEngine engine)
+    {
+        m_properties.put("OperationExecutionEngine", engine);
+    }
+
+    public IOperationExecutionEngine getOperationExecutionEngine()
+    {
+        return (IOperationExecutionEngine) m_properties.get("OperationExecutionEngine");
+    }
+
+    public void addSession(IDfSession session)
+    {
+        getOperationCache().setSession(session);
+    }
+
+    public IDfSession getSession(String docbaseName)
+    {
+        return getSession();
+    }
+
+    public boolean getKeepLocalFile() throws DfException
+    {
+        return getOperationCache().isKeepLocalFile();
+    }
+
+    public void setKeepLocalFile(boolean keepFile) throws DfException
+    {
+        getOperationCache().setKeepLocalFile(keepFile);
+    }
+
+    public boolean getRetainLock() throws DfException
+    {
+        return getOperationCache().getRetainLock();
+    }
+
+    public void setRetainLock(boolean fRetainLock) throws DfException
+    {
+        getOperationCache().setRetainLock(fRetainLock);
+    }
+
+    public void setCheckinVersion(int checkinVersion) throws DfException
+    {
+        getOperationCache().setCheckinVersion(checkinVersion);
+    }
+
+    public String getSymbolicVersionLabels() throws DfException
+    {
+        return getOperationCache().getSymbolicVersionLabels();
+    }
+
+    public void setSymbolicVersionLabels(String labels) throws DfException
+    {
+        getOperationCache().setSymbolicVersionLabels(labels);
+    }
+
+    public void enablePopulateWithReferences(boolean shouldPopulateWithReferences)
+    {
+        m_shouldPopulateWithReferences = shouldPopulateWithReferences;
+    }
+
+    public boolean isEnabledPopulateWithReferences()
+    {
+        return m_shouldPopulateWithReferences;
+    }
+
+    public IDfClientRegistryInternal getClientRegistry() throws DfException
+    {
+        IDfClientRegistryInternal clientReg = (IDfClientRegistryInternal) m_properties.get("OperationClientRegistry");
+        if (clientReg == null)
+        {
+            clientReg = new DfClientRegistry();
+            registerClientRegistry(clientReg);
+        }
+        return clientReg;
+    }
+
+    public void registerClientRegistry(IDfClientRegistryInternal clientReg)
+    {
+        m_properties.put("OperationClientRegistry", clientReg);
+    }
+
+    public void registerFilePathResolver(IDfFilePathResolver filePathResolver)
+    {
+        m_filePathResolver = filePathResolver;
+    }
+
+    public IDfFilePathResolver getFilePathResolver()
+    {
+        return m_filePathResolver;
+    }
+
+    public String getClientRegistryFile()
+    {
+        return m_clientRegistryFilePath;
+    }
+
+    public void setClientRegistryFile(String clientRegistryFilePath)
+    {
+        m_clientRegistryFilePath = clientRegistryFilePath;
+    }
+
+    public boolean isWriteProtected(String strDir)
+    {
+        return getOperationCache().isWriteProtected(strDir);
+    }
+
+    public void disableRegistryUpdates(boolean disableRegistryUpdates)
+    {
+        m_disableRegistryUpdates = disableRegistryUpdates;
+    }
+
+    public boolean areDisabledRegistryUpdates()
+    {
+        return m_disableRegistryUpdates;
+    }
+
+    public IDfOperationNode getNode(IDfContentPackageItem item)
+    {
+        return (IDfOperationNode) m_pkgItemNodeMap.get(item);
+    }
+
+    public DfOperationObject getOperationObjectByReader(Reader reader) throws DfException
+    {
+        return (DfOperationObject) getOperationObjects().get(reader);
+    }
+
+    public DfOperationObject getOperationObjectByInputStream(InputStream inputStream) throws DfException
+    {
+        return (DfOperationObject) getOperationObjects().get(inputStream);
+    }
+
+    /** The system id of the DTD of the node's XML file, or null */
+    public String getDTDSystemId(DfOperationNode m_node) throws DfException
+    {
+        IDfFile file = m_node.getFile();
+        if (file == null)
+            return null;
+        IDfXMLDocType docType = m_xmlUtils.getXMLDoctypeFromFile(file.getFullPath());
+        return docType == null ? null : docType.getDTDSystemId();
     }
 
     @SuppressWarnings("unchecked")

@@ -249,6 +249,7 @@ public class ContainmentManager
         private final String m_containType;
         private final String m_containDesc;
         private boolean m_dirty = true;
+        private String m_selectedVersion;
 
         Containment(IDfId objectId, IDfId parentId, IDfId componentId, String versionLabel, double orderNumber,
                     boolean useNodeVerLabel, boolean followAssembly, int copyBehavior, String containType, String containDesc)
@@ -300,7 +301,12 @@ public class ContainmentManager
 
         public String getSelectedVersion()
         {
-            return m_versionLabel;
+            return m_selectedVersion;
+        }
+
+        public void setSelectedVersion(String selectedVersion)
+        {
+            m_selectedVersion = selectedVersion;
         }
 
         public double getOrderNumber()

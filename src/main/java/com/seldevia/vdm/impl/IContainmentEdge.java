@@ -16,7 +16,10 @@ public interface IContainmentEdge
 
     public String getVersionLabel();
 
+    /** The version label picked for this node, which overrides the binding; null for none. */
     public String getSelectedVersion();
+
+    public void setSelectedVersion(String selectedVersion);
 
     public double getOrderNumber();
 

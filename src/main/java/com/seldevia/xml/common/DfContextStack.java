@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.xml.sax.Attributes;
+import org.xml.sax.ContentHandler;
 import org.xml.sax.helpers.AttributesImpl;
 
 /**
@@ -29,6 +30,9 @@ public class DfContextStack
         /** Position among the sibling elements of the same name, from 0. */
         public final int sameTypePosition;
         public boolean m_preserveDCTMAttrs;
+        private final List<DfSimpleTextAttributeReplacement> m_replacements = new ArrayList<DfSimpleTextAttributeReplacement>();
+        /** The text of the element so far, sub-elements' text included. */
+        public final StringBuilder m_text = new StringBuilder();
         private int m_childCount;
         private final Map<String, Integer> m_childCountByName = new HashMap<String, Integer>();
 
@@ -40,6 +44,21 @@ public class DfContextStack
             this.attrs = new AttributesImpl(attrs);
             this.position = position;
             this.sameTypePosition = sameTypePosition;
+        }
+
+        /** Replaces an attribute value when the element is written out. */
+        public void addReplacementAttr(DfSimpleTextAttributeReplacement replacement)
+        {
+            m_replacements.add(replacement);
+        }
+
+        /** The attributes as they are to be written out, replacements applied. */
+        public AttributesImpl getOutputAttributes()
+        {
+            AttributesImpl output = new AttributesImpl(attrs);
+            for (DfSimpleTextAttributeReplacement replacement : m_replacements)
+                replacement.apply(output);
+            return output;
         }
     }
 
@@ -63,7 +82,21 @@ public class DfContextStack
         }
     }
 
+    /** Builds the nodes of the chunks and links found. */
+    public IDfNodeTreeBuilder m_builder;
+    /** Selects the actions of the rules for each element. */
+    public DfElementMatcher m_matcher;
+    /** Receives the document text being written out. */
+    public ContentHandler m_serializer;
+    /** Version of the DTD of the application's configuration. */
+    public double m_configDTDVersion;
+    /** The file of the document, to which "#anchor" links are relative. */
+    public String m_parentFileName;
+
     private final List<ElementLevel> m_levels = new ArrayList<ElementLevel>();
+    private final List<DfChunkingAction.MyAction> m_chunks = new ArrayList<DfChunkingAction.MyAction>();
+    private String m_startFolder;
+    private boolean m_linkDetectionModeRemote;
     private final Map<String, EntityDecl> m_entities = new HashMap<String, EntityDecl>();
     private int m_rootCount;
 
@@ -99,6 +132,13 @@ public class DfContextStack
         return m_levels.isEmpty() ? null : m_levels.get(m_levels.size() - 1);
     }
 
+    /** Adds document text to every open element. */
+    public void characters(char[] ch, int start, int length)
+    {
+        for (ElementLevel level : m_levels)
+            level.m_text.append(ch, start, length);
+    }
+
     public int getDepth()
     {
         return m_levels.size();
@@ -110,6 +150,58 @@ public class DfContextStack
     public ElementLevel getElement(int index)
     {
         return m_levels.get(index);
+    }
+
+    public void pushChunk(DfChunkingAction.MyAction chunk)
+    {
+        m_chunks.add(chunk);
+    }
+
+    public DfChunkingAction.MyAction popChunk()
+    {
+        return m_chunks.remove(m_chunks.size() - 1);
+    }
+
+    /** The innermost chunk being built, or null at the document's top level. */
+    public DfChunkingAction.MyAction getCurrentChunk()
+    {
+        return m_chunks.isEmpty() ? null : m_chunks.get(m_chunks.size() - 1);
+    }
+
+    /** The repository folder the document goes to, where relative locations start. */
+    public String getStartFolder()
+    {
+        return m_startFolder;
+    }
+
+    public void setStartFolder(String startFolder)
+    {
+        m_startFolder = startFolder;
+    }
+
+    /** True when links are only detected and reported, not resolved into nodes (remote mode). */
+    public boolean isLinkDetectionModeRemote()
+    {
+        return m_linkDetectionModeRemote;
+    }
+
+    public void setLinkDetectionModeRemote(boolean linkDetectionModeRemote)
+    {
+        m_linkDetectionModeRemote = linkDetectionModeRemote;
+    }
+
+    /**
+     * Removes the dctm:link_* attributes of the element, unless they are to be preserved and
+     * force is false.
+     */
+    public void removeDCTMLinkAttrs(ElementLevel level, boolean force)
+    {
+        if (level.m_preserveDCTMAttrs && !force)
+            return;
+        for (int i = level.attrs.getLength() - 1; i >= 0; i--) {
+            if (level.attrs.getQName(i).startsWith("dctm:link_"))
+                level.attrs.removeAttribute(i);
+        }
     }
 
     public void declareEntity(EntityDecl entity)

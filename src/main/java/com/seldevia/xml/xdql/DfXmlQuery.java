@@ -5,7 +5,4 @@ package com.seldevia.xml.xdql;
  */
 public class DfXmlQuery implements IDfXmlQuery
 {
-    public DfXmlQuery()
-    {
-    }
 }

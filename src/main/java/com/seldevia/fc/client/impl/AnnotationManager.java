@@ -29,8 +29,7 @@ public class AnnotationManager
     this.m_noteObject = obj;
     this.m_relationMap = new HashMap();
   }
-  
-  		// permit level 4 is relate access
+		// permit level 4 is relate access
 		// A note cannot annotate an object that shares its version tree.
 		// The child is the chronicle id, so the relation points at the note's version tree rather
 		// than one version.
@@ -73,8 +72,7 @@ public class AnnotationManager
     // annotated before save().
     this.m_relationMap.put(parentObjectId, rel);
   }
-  
-  		// permit level 4 is relate access
+		// permit level 4 is relate access
 			// A relation already queued for deletion falls through to the no-annotation error, so
 			// removing the same note twice throws.
   
@@ -97,8 +95,7 @@ public class AnnotationManager
     }
     this.m_deleteList.add(rel);
   }
-
-	    // The in-memory map is checked first; only on a miss is the repository queried by parent id
+    // The in-memory map is checked first; only on a miss is the repository queried by parent id
     // and the note's chronicle id.
 	private IDfRelation findNote(IDfId parentId) throws DfException
 	{
@@ -130,8 +127,7 @@ public class AnnotationManager
 		rel = (IDfRelation)m_noteObject.getSession().getObjectByQualification(qual_qry.toString());
 		return rel;
 	}
-  
-  		// Queued relations are saved before queued deletions are destroyed.
+		// Queued relations are saved before queued deletions are destroyed.
   
   /**
    * Additions are saved before deletions run; the queues are not cleared afterwards, so calling

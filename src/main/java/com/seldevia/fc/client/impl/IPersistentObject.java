@@ -43,16 +43,18 @@ public interface IPersistentObject extends ITypedObject, IPersistentObjectIntern
 	public abstract IProxyHandler getProxyHandler();
 
 	public abstract IPersistentObjectFactory getObjectFactory();
-
-    	 * Takes two sessions, session and clientSession, so an implementation can keep them apart.
+	/**
+	 * Takes two sessions, session and clientSession, so an implementation can keep them apart.
+	 */
     /**
      * Binds the object to its factory, typed data and sessions; isNew marks an object not yet
      * saved on the server.
      */
     public void initialize(IPersistentObjectFactory factory, ITypedData data, ISession objectSession, ISession originalSession, boolean isNew)
             throws DfException;
-
-	     * Rebuilds the object while carrying over the given attach and detach aspect callbacks.
+    /**
+     * Rebuilds the object while carrying over the given attach and detach aspect callbacks.
+     */
 	/**
 	 * Takes the same map types that getAttachCallbacks and getDetachCallbacks return, so callbacks
 	 * read before a rebuild can be handed back in.
@@ -122,16 +124,18 @@ public interface IPersistentObject extends ITypedObject, IPersistentObjectIntern
 			throws DfException;
 
 	public abstract boolean isCurrentWithServer() throws DfException;
-
-    	 * The rollback hook is told whether the object was new.
+	/**
+	 * The rollback hook is told whether the object was new.
+	 */
     /**
      * rollbackAll tells the object whether the whole transaction is being rolled back.
      */
     public void onTransactionRollback(boolean rollbackAll);
 
 	public abstract void onTransactionJoin();
-
-	     * extendedArgs carries additional save arguments beyond keepLock and versionLabels.
+    /**
+     * extendedArgs carries additional save arguments beyond keepLock and versionLabels.
+     */
 	/**
 	 * Extra save parameters travel as an untyped Object array alongside the version labels.
 	 */

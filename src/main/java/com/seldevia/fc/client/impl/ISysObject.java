@@ -24,13 +24,16 @@ import com.seldevia.vdm.impl.ContainmentManager;
  */
 public interface ISysObject extends IPersistentObject, ISysObjectInternal
 {
-
-         * Version label for the current version of an object.
+    /**
+     * Version label for the current version of an object.
+     */
     /**
      * Version label string, held as a constant so every use matches the exact spelling.
      */
     public static final String CURRENT_VERSION_LABEL = "CURRENT";
-         * Marker string meaning the lock is kept when saving.
+    /**
+     * Marker string meaning the lock is kept when saving.
+     */
     /**
      * Marker string, held as a constant so every use matches exactly.
      */
@@ -49,8 +52,9 @@ public interface ISysObject extends IPersistentObject, ISysObjectInternal
 			throws DfException;
 
     public void scheduleDemoteEx(String state, IDfTime scheduleDate, boolean override) throws DfException;
-
-    	 * Works against an explicitly passed IDfSession and returns an IDfId.
+	/**
+	 * Works against an explicitly passed IDfSession and returns an IDfId.
+	 */
     /**
      * shareContent, copyRelations and keepStorage choose what the new copy inherits; targetSession
      * allows the copy to be made in another session.
@@ -144,9 +148,10 @@ public interface ISysObject extends IPersistentObject, ISysObjectInternal
 			throws DfException;
 
 	public abstract String getContentTypeOnServer();
-
-	     * Content saver managers are tied to a page position, either a given page or the end of the
+    /**
+     * Content saver managers are tied to a page position, either a given page or the end of the
      * page list.
+     */
 	/**
 	 * Content savers can be placed by format and page, appended, inserted at a page, or added for
 	 * a rendition.
@@ -176,8 +181,9 @@ public interface ISysObject extends IPersistentObject, ISysObjectInternal
 			throws DfException;
 
 	public abstract void setDisallowRelockFlag(boolean newDisallowRelockFlag);
-
-    	 * Both lookups return an int, not a boolean.
+	/**
+	 * Both lookups return an int, not a boolean.
+	 */
     /**
      * Both lookups return a position within the object's folder ids or version labels.
      */
@@ -185,8 +191,9 @@ public interface ISysObject extends IPersistentObject, ISysObjectInternal
 
 	public abstract int findVersionLabel(String versionLabel)
 			throws DfException;
-
-    	 * Paired hooks for a child arriving and leaving, each given the link record id.
+	/**
+	 * Paired hooks for a child arriving and leaving, each given the link record id.
+	 */
     /**
      * onChildArrive and onChildLeave notify the parent when a light-object child is attached to or
      * detached from it.

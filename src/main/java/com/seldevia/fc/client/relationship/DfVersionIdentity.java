@@ -11,7 +11,7 @@ import com.seldevia.fc.common.IDfId;
 public class DfVersionIdentity extends DfObjectIdentity implements IDfVersionIdentity
 {
     private final IDfId m_chronicleId;
-    private final String m_versionLabel;
+    private String m_versionLabel;
 
     public DfVersionIdentity(IDfId chronicleId, String versionLabel)
     {
@@ -28,6 +28,20 @@ public class DfVersionIdentity extends DfObjectIdentity implements IDfVersionIde
     public String getVersionLabel()
     {
         return m_versionLabel;
+    }
+
+    public void setVersionLabel(String versionLabel)
+    {
+        m_versionLabel = versionLabel;
+    }
+
+    public boolean equalSpecification(IDfId other)
+    {
+        if (!(other instanceof IDfVersionIdentity))
+            return false;
+        IDfVersionIdentity identity = (IDfVersionIdentity)other;
+        return m_chronicleId.equals(identity.getChronicleId())
+            && (m_versionLabel == null ? identity.getVersionLabel() == null : m_versionLabel.equals(identity.getVersionLabel()));
     }
 
     public void resolve(IDfSession session)

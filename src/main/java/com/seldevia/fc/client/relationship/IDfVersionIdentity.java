@@ -10,4 +10,12 @@ public interface IDfVersionIdentity extends IDfObjectIdentity
     public IDfId getChronicleId();
 
     public String getVersionLabel();
+
+    public void setVersionLabel(String versionLabel);
+
+    /**
+     * True when the other id names the same version the same way: a version identity with the same
+     * chronicle id and version label.
+     */
+    public boolean equalSpecification(IDfId other);
 }

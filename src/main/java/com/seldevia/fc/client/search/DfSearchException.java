@@ -20,9 +20,8 @@ public class DfSearchException extends DfException
 
     public DfSearchException(String messageId, Throwable cause)
     {
-        super(DfSearchMessages.getString(messageId, cause == null ? null : cause.getMessage()));
+        super(DfSearchMessages.getString(messageId, cause == null ? null : cause.getMessage()), cause);
         m_messageId = messageId;
-        initCause(cause);
     }
 
     public DfSearchException(String messageId, Object arg)

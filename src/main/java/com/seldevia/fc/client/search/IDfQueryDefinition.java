@@ -2,7 +2,6 @@ package com.seldevia.fc.client.search;
 
 import com.seldevia.fc.client.IDfEnumeration;
 
-
 import com.seldevia.fc.common.impl.documentation.Visibility;
 import com.seldevia.fc.common.impl.documentation.VisibilityType;
 

@@ -1,6 +1,5 @@
 package com.seldevia.fc.client.search;
 
-
 import com.seldevia.fc.common.impl.documentation.Visibility;
 import com.seldevia.fc.common.impl.documentation.VisibilityType;
 

@@ -18,7 +18,7 @@ public final class GlobalResourceBundle extends ResourceBundle
     /**
      * Base name of the library's own message bundle, added first when it is on the class path.
      */
-    private static final String DFC_BUNDLE_NAME = "com.seldevia.fc.common.DfcMessages";
+    private static final String DFC_BUNDLE_NAME = "com.seldevia.fc.common.messages.DfcMessages";
 
     private static final GlobalResourceBundle s_instance = new GlobalResourceBundle();
 

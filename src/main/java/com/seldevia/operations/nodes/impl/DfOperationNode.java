@@ -1,6 +1,15 @@
 package com.seldevia.operations.nodes.impl;
 
 import com.seldevia.fc.common.DfObject;
+import com.seldevia.fc.common.DfId;
+import com.seldevia.fc.common.DfProperties;
+import com.seldevia.fc.common.IDfException;
+import com.seldevia.fc.common.IDfBasicAttributes;
+import com.seldevia.operations.DfFormatRecognizer;
+import java.io.InputStream;
+import java.io.Reader;
+import java.net.URL;
+import org.w3c.dom.Document;
 import com.seldevia.fc.common.IDfProperties;
 import com.seldevia.operations.IDfOperation;
 import com.seldevia.operations.impl.DfOperationObject;
@@ -928,6 +937,548 @@ public abstract class DfOperationNode extends DfObject implements IOperationNode
 
     public IDfId getXMLApplicationID() {
         return getOperationObject().getXMLApplicationID();
+    }
+
+    private IDfId m_nodeId;
+    private IDfList m_children;
+    private IDfProperties m_edgeProperties;
+
+    public DfOperationNode(IOperation operation)
+    {
+        m_oOperation = operation;
+        long nodeNumber;
+        synchronized (DfOperationNode.class)
+        {
+            nodeNumber = s_nextNodeId++;
+        }
+        m_nodeId = new DfId("_node_" + nodeNumber);
+        m_children = new DfList();
+        try
+        {
+            initProperties();
+        }
+        catch (DfException e)
+        {
+            m_properties = new DfProperties();
+        }
+    }
+
+    protected void initProperties() throws DfException
+    {
+        m_properties = new DfProperties();
+        m_properties.put("Operation", m_oOperation);
+    }
+
+    /** The id of the node's repository object, else the node's own key */
+    public IDfId getId() throws DfException
+    {
+        IDfId objectId = getObjectId();
+        return (objectId != null && !objectId.isNull()) ? objectId : m_nodeId;
+    }
+
+    public IDfOperation getOperation()
+    {
+        return m_oOperation;
+    }
+
+    public IDfOperationNode getRoot() throws DfException
+    {
+        IDfOperationNode node = this;
+        while (node.getParent() != null)
+            node = node.getParent();
+        return node;
+    }
+
+    public IDfOperationNode getParent() throws DfException
+    {
+        return (IDfOperationNode) m_properties.get("ParentOperationNode");
+    }
+
+    public INodeRelationship getParentNodeRelation()
+    {
+        INodeRelationship relation;
+        try
+        {
+            relation = (INodeRelationship) m_properties.get("ParentOperationEdge");
+        }
+        catch (DfException e)
+        {
+            relation = null;
+        }
+        return relation;
+    }
+
+    public String getParentRelationshipType() throws DfException
+    {
+        INodeRelationship relation = getParentNodeRelation();
+        return relation == null ? null : relation.getType();
+    }
+
+    public boolean isRoot() throws DfException
+    {
+        return getParent() == null;
+    }
+
+    public IDfProperties getProperties()
+    {
+        return m_properties;
+    }
+
+    /** The properties of the edge from the parent to this node */
+    public IDfProperties getEdgeProperties() throws DfException
+    {
+        if (m_edgeProperties == null)
+            m_edgeProperties = new DfProperties();
+        return m_edgeProperties;
+    }
+
+    public DfOperationObject getOperationObject()
+    {
+        return m_oOpObject;
+    }
+
+    public void setOperationObject(DfOperationObject oOpObject)
+    {
+        m_oOpObject = oOpObject;
+        m_nodeContext = null;
+    }
+
+    public IDfList getChildren() throws DfException
+    {
+        IDfList children = new DfList();
+        for (int i = 0; i < m_children.getCount(); i++)
+            children.append(m_children.get(i));
+        return children;
+    }
+
+    public boolean hasChildren() throws DfException
+    {
+        return m_children.getCount() > 0;
+    }
+
+    public void appendChild(IDfOperationNode node) throws DfException
+    {
+        if (m_children.findIndex(node) < 0)
+            m_children.append(node);
+        ((IOperation) m_oOperation).clearCachedNodes();
+    }
+
+    public void removeChild(IDfOperationNode child) throws DfException
+    {
+        int index = m_children.findIndex(child);
+        if (index >= 0)
+            m_children.remove(index);
+        ((IOperation) m_oOperation).clearCachedNodes();
+    }
+
+    public void removeChildren() throws DfException
+    {
+        m_children.removeAll();
+        ((IOperation) m_oOperation).clearCachedNodes();
+    }
+
+    public IDfSysObject getObject() throws DfException
+    {
+        return getOperationObject().getObject();
+    }
+
+    /** The object this node made, else the object it was made from */
+    public IDfSysObject getEffectiveObject() throws DfException
+    {
+        IDfSysObject object = getNewObject();
+        return object != null ? object : getObject();
+    }
+
+    public IDfId getObjectId() throws DfException
+    {
+        return getOperationObject().getObjectId();
+    }
+
+    public IDfId getEffectiveObjectId() throws DfException
+    {
+        IDfId id = getNewObjectId();
+        return (id != null && !id.isNull()) ? id : getObjectId();
+    }
+
+    public IDfId getChronicleId() throws DfException
+    {
+        return getOperationObject().getChronicleId();
+    }
+
+    /** The object this node made, or null */
+    public IDfSysObject getNewObject() throws DfException
+    {
+        IDfId id = getNewObjectId();
+        if (id == null || id.isNull() || getSession() == null)
+            return null;
+        return (IDfSysObject) getSession().getObject(id);
+    }
+
+    public IDfId getNewObjectId() throws DfException
+    {
+        return (IDfId) m_properties.get("NewObjectId");
+    }
+
+    public IDfFile getFile()
+    {
+        return getOperationObject().getFileSpec();
+    }
+
+    public void setFile(IDfFile newFile)
+    {
+        getOperationObject().setFileSpec(newFile);
+    }
+
+    public String getFileName() throws DfException
+    {
+        IDfFile file = getFile();
+        return file == null ? null : file.getName();
+    }
+
+    public void setURL(URL url)
+    {
+        putValue("NodeURL", url);
+    }
+
+    public URL getURL()
+    {
+        return (URL) getValue("NodeURL");
+    }
+
+    public void setReader(Reader reader)
+    {
+        putValue("NodeReader", reader);
+    }
+
+    public Reader getReader()
+    {
+        return (Reader) getValue("NodeReader");
+    }
+
+    public void setInputStream(InputStream inputStream)
+    {
+        putValue("NodeInputStream", inputStream);
+    }
+
+    public InputStream getInputStream()
+    {
+        return (InputStream) getValue("NodeInputStream");
+    }
+
+    public void setInputDom(Document dom)
+    {
+        putValue("NodeInputDom", dom);
+    }
+
+    public Document getInputDom()
+    {
+        return (Document) getValue("NodeInputDom");
+    }
+
+    public void setTransformDom(Document transformDom)
+    {
+        putValue("NodeTransformDom", transformDom);
+    }
+
+    public Document getTransformDom()
+    {
+        return (Document) getValue("NodeTransformDom");
+    }
+
+    private void putValue(String key, Object value)
+    {
+        if (value == null)
+            m_properties.remove(key);
+        else
+            m_properties.put(key, value);
+    }
+
+    private Object getValue(String key)
+    {
+        Object value;
+        try
+        {
+            value = m_properties.get(key);
+        }
+        catch (DfException e)
+        {
+            value = null;
+        }
+        return value;
+    }
+
+    public boolean hasDoneStep() throws DfException
+    {
+        return m_properties.getBoolean("HasDoneStep");
+    }
+
+    public void setHasDoneStep(boolean done) throws DfException
+    {
+        m_properties.putBoolean("HasDoneStep", done);
+    }
+
+    public boolean shouldIgnoreNodeActions()
+    {
+        return getOperationObject().getIgnoreNodeAction();
+    }
+
+    public void setIgnoreNodeActions(boolean skipaction)
+    {
+        getOperationObject().setIgnoreNodeAction(skipaction);
+    }
+
+    public boolean isReadOnly() throws DfException
+    {
+        return getOperationObject().isReadOnly();
+    }
+
+    public void setIsReadOnly(boolean isReadOnly)
+    {
+        getOperationObject().setIsReadOnly(isReadOnly);
+    }
+
+    /** True when the object has content, or, for a node with no object, when it has a file */
+    public boolean hasContent() throws DfException
+    {
+        IDfSysObject object = getObject();
+        if (object != null)
+            return object.getPageCount() > 0;
+        IDfFile file = getFile();
+        return file != null && file.exists() && !getIsFileDirectory();
+    }
+
+    public String getFormat() throws DfException
+    {
+        return getOperationObject().getContentType();
+    }
+
+    public void setNewObjectName(String newObjectName) throws DfException
+    {
+        m_properties.putString("NewObjectName", newObjectName);
+    }
+
+    /** The name given for the new object, else the name of the file without its extension */
+    public String getDefaultNewObjectName() throws DfException
+    {
+        String name = m_properties.getString("NewObjectName");
+        if (name == null || name.length() == 0)
+        {
+            name = getFileName();
+            if (name != null && name.lastIndexOf('.') > 0)
+                name = name.substring(0, name.lastIndexOf('.'));
+        }
+        return name;
+    }
+
+    public String getObjectType() throws DfException
+    {
+        return getOperationObject().getObjectType();
+    }
+
+    public IDfId getPrimaryFolderId() throws DfException
+    {
+        return getOperationObject().getPrimaryFolderId();
+    }
+
+    public IDfId getFolderIdFromDeepDirectory() throws DfException
+    {
+        return getOperationObject().getFolderIdFromDeepDirectory();
+    }
+
+    protected int getCheckinVersion() throws DfException
+    {
+        return getOperationObject().getCheckinVersion();
+    }
+
+    protected void setCheckinVersion(int checkinVersion) throws DfException
+    {
+        getOperationObject().setCheckinVersion(checkinVersion);
+    }
+
+    public String getSymbolicVersionLabels() throws DfException
+    {
+        return getOperationObject().getSymbolicVersionLabels();
+    }
+
+    protected void setSymbolicVersionLabels(String strNewVersionLabels) throws DfException
+    {
+        getOperationObject().setSymbolicVersionLabels(strNewVersionLabels);
+    }
+
+    public boolean getKeepLocalFile() throws DfException
+    {
+        return getOperationInternal().getOperationCache().isKeepLocalFile(this);
+    }
+
+    public int getContentPageNumber() throws DfException
+    {
+        return getOperationInternal().getOperationCache().getContentPageNumber(this);
+    }
+
+    public IDfFile getFileSpecForRegistration() throws DfException
+    {
+        return getOperationObject().getFileSpecForRegistration();
+    }
+
+    public void setFileSpecForRegistration(IDfFile fileToRegister) throws DfException
+    {
+        getOperationObject().setFileSpecForRegistration(fileToRegister);
+    }
+
+    public IDfList getLocalFilesForCleanup() throws DfException
+    {
+        return getOperationInternal().getOperationCache().getLocalFilesForCleanup();
+    }
+
+    public void addLocalFileForCleanup(IDfFile localFileToDelete) throws DfException
+    {
+        getOperationInternal().getOperationCache().addLocalFileForCleanup(localFileToDelete);
+    }
+
+    public boolean getRetainLock() throws DfException
+    {
+        return getOperationObject().getRetainLock();
+    }
+
+    public void setRetainLock(boolean fRetainLock) throws DfException
+    {
+        getOperationObject().setRetainLock(fRetainLock);
+    }
+
+    public void setSession(IDfSession session) throws DfException
+    {
+        getOperationObject().setSession(session);
+    }
+
+    protected Object getDestination() throws DfException
+    {
+        return getOperationObject().getDestination();
+    }
+
+    public void setDestination(Object destinationObj) throws DfException
+    {
+        getOperationObject().setDestination(destinationObj);
+    }
+
+    protected void setName(String name) throws DfException
+    {
+        getOperationObject().setNodeName(name);
+    }
+
+    /** The name set for the node, else the object's name, else the file's name */
+    public String getName() throws DfException
+    {
+        String name = getOperationObject().getNodeName();
+        if ((name == null || name.length() == 0) && getObject() != null)
+            name = getObject().getObjectName();
+        if (name == null || name.length() == 0)
+            name = getFileName();
+        return name;
+    }
+
+    /** The format the recognizer of the node's file suggests first, or null */
+    protected String getDefaultSuggestedFileFormat() throws DfException
+    {
+        DfFormatRecognizer recognizer = getFileFormatRecognizer();
+        return recognizer == null ? null : recognizer.getDefaultSuggestedFileFormat();
+    }
+
+    /** The format recognizer of the node's file, made on first use; null for a node with no file */
+    protected DfFormatRecognizer getFileFormatRecognizer() throws DfException
+    {
+        DfFormatRecognizer recognizer = getOperationObject().getFileFormatRecognizer();
+        IDfFile file = getFile();
+        if (recognizer == null && file != null && getSession() != null)
+        {
+            recognizer = new DfFormatRecognizer(getSession(), file.getFullPath(), null);
+            getOperationObject().setFileFormatRecognizer(recognizer);
+        }
+        return recognizer;
+    }
+
+    public boolean isMacProcessingRequired()
+    {
+        return getEffectiveMacOption() != 0;
+    }
+
+    public boolean getIsFileDirectory()
+    {
+        return getOperationInternal().getOperationCache().getIsFileDirectory(this);
+    }
+
+    public void setIsFileDirectory(boolean fIsDirectory)
+    {
+        getOperationInternal().getOperationCache().setIsFileDirectory(this, fIsDirectory);
+    }
+
+    public void setXMLApplicationName(String appName)
+    {
+        getOperationObject().setXMLApplicationName(appName);
+    }
+
+    public String getXMLApplicationName()
+    {
+        return getOperationObject().getXMLApplicationName();
+    }
+
+    public void reportError(int errorCode, String message, IDfException dfException) throws DfException
+    {
+        getOperation().reportError(this, errorCode, message, dfException);
+    }
+
+    public void setMacOption(int option)
+    {
+        m_macOption = (byte) option;
+    }
+
+    public int getMacOption()
+    {
+        return m_macOption;
+    }
+
+    /** The mac option of the node, else that of the operation */
+    public int getEffectiveMacOption()
+    {
+        return m_macOption != 0 ? m_macOption : getOperationInternal().getMacOption();
+    }
+
+    public void setMacResourceFilePath(String filePath)
+    {
+        getOperationObject().setMacResourceFilePath(filePath);
+    }
+
+    public String getMacResourceFilePath()
+    {
+        return getOperationObject().getMacResourceFilePath();
+    }
+
+    public void addReferenceObjectId(IDfId refObjectId)
+    {
+        getOperationObject().addReferenceObjectId(refObjectId);
+    }
+
+    public IDfEnumeration getReferenceObjectIds()
+    {
+        return getOperationObject().getReferenceObjectIds();
+    }
+
+    public IDfBasicAttributes getPersistentProperties()
+    {
+        return getOperationObject().getOpProperties().getPersistentProps();
+    }
+
+    public String toString()
+    {
+        String text;
+        try
+        {
+            text = getName() + " (" + getId() + ")";
+        }
+        catch (DfException e)
+        {
+            text = m_nodeId.toString();
+        }
+        return text;
     }
 
     @SuppressWarnings("unchecked")

@@ -1,5 +1,6 @@
 package com.seldevia.fc.client.impl.session;
 
+import com.seldevia.fc.client.IDfLocalTransaction;
 import com.seldevia.fc.client.IDfScope;
 import com.seldevia.fc.client.impl.IPersistentObject;
 import com.seldevia.fc.common.IDfId;
@@ -10,7 +11,7 @@ import java.util.Map;
  * A transaction local to one session, kept on the session's transaction stack. It remembers the
  * objects to revert when it is aborted.
  */
-public interface ILocalTransaction
+public interface ILocalTransaction extends IDfLocalTransaction
 {
     public abstract int getXid();
 

@@ -128,6 +128,15 @@ import com.seldevia.fc.common.IDfPair;
 import com.seldevia.fc.tracing.IUserTracingInfo;
 import com.seldevia.fc.tracing.impl.UserTracingInfo;
 
+import com.seldevia.fc.client.IDfGetObjectOptions;
+import com.seldevia.fc.client.impl.typeddata.Attribute;
+import com.seldevia.fc.client.impl.connection.docbase.RawPuller;
+import com.seldevia.fc.client.impl.connection.docbase.RawPusher;
+import com.seldevia.fc.client.acs.IDfAcsTransferPreferences;
+import com.seldevia.fc.client.acs.impl.IDfAcsTransferPreferencesImmutable;
+import com.seldevia.fc.client.impl.docbase.DocbaseApi;
+import com.seldevia.fc.client.DfServiceNotFoundException;
+import com.seldevia.fc.client.DfDborNotFoundException;
 /**
  * Session implements both IDfSession and ISession; the nested BatchManager runs its batch
  * operations against this session's transaction stack and docbase connection.
@@ -258,15 +267,15 @@ final class Session implements IDfSession, ISession {
 	private ISession m_contentSession;
 
   private final Object m_sideObjectMonitor;
-
-  	 * Marked volatile so a list assigned by one thread is seen by others without locking.
+	/**
+	 * Marked volatile so a list assigned by one thread is seen by others without locking.
+	 */
   /**
    * The field is volatile, so replacing the whole list is seen by other threads without locking;
    * changes made inside an existing list get no such guarantee.
    */
   private volatile List<String> m_dynamicGroups;
-
-      /**
+  /**
    * Only a weak reference is held, so this field does not keep the last collection reachable;
    * get() may return null once it has been collected.
    */
@@ -275,8 +284,7 @@ final class Session implements IDfSession, ISession {
 	////////////////////////////////////////////////////////////////
 
 	private WeakReference<IDfCollection> m_lastCollection;
-
-		/**
+	/**
      * It is used for transaction and session scoped service support.
      */
 	////////////////////////////////////////////////////////////////
@@ -302,7 +310,9 @@ final class Session implements IDfSession, ISession {
   private Collection<RoleRequest> m_permitCacheMarkerRoleRequests;
 
   private BatchManager batchManager;
-       * Stack extends Vector, so each push and pop is synchronized on its own.
+  /**
+   * Stack extends Vector, so each push and pop is synchronized on its own.
+   */
   // Local transactions currently open on this session, innermost on top
     /**
      * Index 0 holds the first transaction begun; begin pushes onto the end.
@@ -310,8 +320,7 @@ final class Session implements IDfSession, ISession {
     private Stack<ILocalTransaction> txStack;
 
   private boolean m_hasSessionArchiveLicense;
-
-      // External ids currently handed out to live sessions
+    // External ids currently handed out to live sessions
   /**
    * Static and final, so one BitSet is shared by every Session in the class loader; BitSet is not
    * synchronized, so concurrent readers and writers need outside locking.
@@ -499,7 +508,7 @@ final class Session implements IDfSession, ISession {
                 // license kind 1 is the high-volume server license; -2 is the batch transaction id
                 if (!hasLicense(1)) {
                     throw new DfException("DFC_SESSION_NO_HIGH_VOLUME_SERVER_LICENSE");
-                } else if (Session.access$1100(Session.this, -2)) {
+                } else if (isTransactionActive(-2)) {
                     throw new DfException("DFC_SESSION_BATCH_ACTIVE");
                 }
                 
@@ -517,8 +526,8 @@ final class Session implements IDfSession, ISession {
                 args.setInt("BATCH_SIZE", size);
                 args.setBoolean("ONE_AUDIT", oneAuditPerBatch);
                 args.setBoolean("ONE_EVENT", oneEventPerBatch);
-                Scope scope = Session.access$1200(Session.this, -2);
-                boolean isScopedtrx = Session.access$1300(Session.this, scope);
+                Scope scope = createTransactionOrBatchScope(-2);
+                boolean isScopedtrx = transactionOrBatchScopeOpensServerScope(scope);
                 IDocbaseConnection idel = getDocbaseConnection();
                 // The server batch is opened before the session state changes. If this call
                 // throws, batchSize and the transaction stack keep their earlier values.
@@ -526,8 +535,8 @@ final class Session implements IDfSession, ISession {
                 batchSize = size;
                 // The batch transaction takes xid -2 and the scope obtained above. commitBatch,
                 // closeBatch and abortBatch find the batch by this xid.
-                Session.access$1400(Session.this).push(new DfLocalTransaction(-2, scope));
-                Session.access$1500(Session.this, scope);
+                txStack.push(new DfLocalTransaction(-2, scope));
+                pushTransactionOrBatchScope(scope);
                 if (BaseTracingAspect.ajc$if_0())
                 TracingAspect.aspectOf()
 				.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(
@@ -550,8 +559,8 @@ final class Session implements IDfSession, ISession {
 						thisJoinPoint);
                 // Called with xid -2 before the connection flush, in the same order as commitBatch
                 // and closeBatch.
-                Session.access$1600(Session.this, -2);
-                Session.access$600(Session.this).flushBatch();
+                verifyCurrentTransaction(-2);
+                m_connection.flushBatch();
                 if (BaseTracingAspect.ajc$if_0())
                 TracingAspect.aspectOf()
 				.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(
@@ -572,11 +581,11 @@ final class Session implements IDfSession, ISession {
             	TracingAspect.aspectOf()
 				.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(
 						thisJoinPoint);
-            	Session.access$1600(Session.this, -2);
+            	verifyCurrentTransaction(-2);
                 // The top of the stack is taken as the batch transaction. nested is true when
                 // another transaction lies beneath it.
-                ILocalTransaction transaction = (ILocalTransaction)Session.access$1400(Session.this).pop();
-                boolean nested = !Session.access$1400(Session.this).empty();
+                ILocalTransaction transaction = (ILocalTransaction)txStack.pop();
+                boolean nested = !txStack.empty();
 
                 try {
                     getDocbaseConnection().commitBatch();
@@ -584,7 +593,7 @@ final class Session implements IDfSession, ISession {
                     // before the batch is cleared. If clear ran first, the enclosing transaction
                     // would receive nothing.
                     if (nested)
-                        ((ILocalTransaction)Session.access$1400(Session.this).peek()).merge(transaction);
+                        ((ILocalTransaction)txStack.peek()).merge(transaction);
                     transaction.clear();
                 } catch(DfException ex) {
                     // On a DfException the objects read or modified in the batch are rolled back
@@ -597,7 +606,7 @@ final class Session implements IDfSession, ISession {
                     // The transaction is pushed back whether the commit succeeds or fails.
                     // Committing therefore never ends the batch; it stays on the stack until
                     // closeBatch or abortBatch.
-                    Session.access$1400(Session.this).push(transaction);
+                    txStack.push(transaction);
                 }
                 if (BaseTracingAspect.ajc$if_0())
                 TracingAspect.aspectOf()
@@ -619,7 +628,7 @@ final class Session implements IDfSession, ISession {
             	TracingAspect.aspectOf()
 				.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(
 						thisJoinPoint);
-                Session.access$1700(Session.this, -2);
+                verifySessionTransactionIsActive(-2);
                 // Holds the unwound transactions in pop order, top of the stack first, so they can
                 // be rolled back together once the server abort has run.
                 Stack popped = new Stack();
@@ -629,13 +638,13 @@ final class Session implements IDfSession, ISession {
                 do {
                 	// Every transaction above the batch is popped too, and its scope is passed on.
                 	// If the stack holds no xid -2 entry, Stack.pop throws EmptyStackException.
-                	transaction = (ILocalTransaction)Session.access$1400(Session.this).pop();
+                	transaction = (ILocalTransaction)txStack.pop();
                     popped.push(transaction);
-                    Session.access$1800(Session.this, transaction.getScope());
+                    popTransactionOrBatchScope(transaction.getScope());
                 } while (transaction.getXid() != -2);
                 try {
                     clear();
-                    Session.access$600(Session.this).abortBatch();
+                    m_connection.abortBatch();
                 } catch (RuntimeException ex) {
                 	// A RuntimeException from clear or the server abort skips every rollback. A
                 	// DfException keeps rollback true, so the popped transactions are still rolled
@@ -673,16 +682,16 @@ final class Session implements IDfSession, ISession {
             	TracingAspect.aspectOf()
 				.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(
 						thisJoinPoint);
-                Session.access$1600(Session.this, -2);
+                verifyCurrentTransaction(-2);
                 // As in commitBatch, the top of the stack is treated as the batch. Unlike commit,
                 // it is not pushed back on success, so closing ends the batch.
-                ILocalTransaction transaction = (ILocalTransaction)Session.access$1400(Session.this).pop();
-                boolean nested = !Session.access$1400(Session.this).empty();
+                ILocalTransaction transaction = (ILocalTransaction)txStack.pop();
+                boolean nested = !txStack.empty();
                 try {
-                    Session.access$600(Session.this).closeBatch();
+                    m_connection.closeBatch();
                     clear();
                     if (nested)
-                        ((ILocalTransaction)Session.access$1400(Session.this).peek()).merge(transaction);
+                        ((ILocalTransaction)txStack.peek()).merge(transaction);
                 } catch(DfException ex) {
                     // On a DfException the batch is cleared and its objects are rolled back. The
                     // transaction stays off the stack.
@@ -692,12 +701,12 @@ final class Session implements IDfSession, ISession {
                 } catch(RuntimeException ex) {
                     // On a RuntimeException the transaction is restored, so the stack is left as
                     // it was before the call.
-                    Session.access$1400(Session.this).push(transaction);
+                    txStack.push(transaction);
                     throw ex;
                 }
                 // The scope is released only on the success path. Both exception paths leave
                 // before reaching this line.
-                Session.access$1800(Session.this, transaction.getScope());
+                popTransactionOrBatchScope(transaction.getScope());
                 if (BaseTracingAspect.ajc$if_0())
                 TracingAspect.aspectOf()
 				.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(
@@ -961,46 +970,7 @@ final class Session implements IDfSession, ISession {
             }
         }
 
-        /**
-         * Sets no fields, so a new manager starts with size 0 and querySafe false, that is, with
-         * no active batch. Apart from the tracing hooks, nothing else happens here.
-         */
-        BatchManager(Session$1 marker) {
-            Session session = Session.this;
-            JoinPoint joinPoint = null;
-            try {
-                if (BaseTracingAspect.ajc$if_0()) {
-                    TracingAspect tracingAspect = TracingAspect.aspectOf();
-                    if (joinPoint == null) {
-                        joinPoint = Factory.makeJP(ajc$tjp_13, this, this, session, marker);
-                    }
-                    tracingAspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
-                }
-
-                if (BaseTracingAspect.ajc$if_0()) {
-                    TracingAspect tracingAspect = TracingAspect.aspectOf();
-                    if (joinPoint == null) {
-                        joinPoint = Factory.makeJP(ajc$tjp_13, this, this, session, marker);
-                    }
-                    // The constructor's after-returning hook takes only the join point, with no
-                    // return value.
-                    tracingAspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$6$509ea924(
-                            joinPoint);
-                }
-            } catch (Throwable thrown) {
-                if (BaseTracingAspect.ajc$if_0()) {
-                    TracingAspect tracingAspect = TracingAspect.aspectOf();
-                    if (joinPoint == null) {
-                        joinPoint = Factory.makeJP(ajc$tjp_13, this, this, session, marker);
-                    }
-                    tracingAspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(
-                            thrown, joinPoint);
-                }
-                throw thrown;
             }
-        }
-
-    }
 
 
     /**
@@ -1452,10 +1422,10 @@ final class Session implements IDfSession, ISession {
         {
             // The message arguments are built only when this check passes, so the trace costs
             // nothing when it is off.
-            if (Session.access$200(Session.this))
+            if (DfLogger.isDebugEnabled(Session.this))
             {
-                Session.access$400(Session.this, "Transaction, Prepare, session={0}, xid={1}",
-                        new Object[]{Session.access$300(Session.this), xid.toString()});
+                DfLogger.debug(Session.this, "Transaction, Prepare, session={0}, xid={1}",
+                        new Object[]{getFullSessionId(), xid.toString()}, null);
             }
 
             // No work is done here, so a two-phase commit always goes on to commit.
@@ -1467,10 +1437,10 @@ final class Session implements IDfSession, ISession {
          */
         public void forget(Xid xid) throws XAException
         {
-            if (Session.access$200(Session.this))
+            if (DfLogger.isDebugEnabled(Session.this))
             {
-                Session.access$400(Session.this, "Transaction, Forget, session={0}, xid={1}",
-                        new Object[]{Session.access$300(Session.this), xid.toString()});
+                DfLogger.debug(Session.this, "Transaction, Forget, session={0}, xid={1}",
+                        new Object[]{getFullSessionId(), xid.toString()}, null);
             }
         }
 
@@ -1479,15 +1449,15 @@ final class Session implements IDfSession, ISession {
          */
         public void rollback(Xid xid) throws XAException
         {
-            if (Session.access$200(Session.this))
+            if (DfLogger.isDebugEnabled(Session.this))
             {
-                Session.access$400(Session.this, "Transaction, Rollback, session={0}, xid={1}",
-                        new Object[]{Session.access$300(Session.this), xid.toString()});
+                DfLogger.debug(Session.this, "Transaction, Rollback, session={0}, xid={1}",
+                        new Object[]{getFullSessionId(), xid.toString()}, null);
             }
 
             try
             {
-                Session.access$500(Session.this, true, -3);
+                Session.this.rollback(true, -3);
             }
             catch (DfException dfex)
             {
@@ -1515,10 +1485,10 @@ final class Session implements IDfSession, ISession {
          */
         public void end(Xid xid, int flags) throws XAException
         {
-            if (Session.access$200(Session.this))
+            if (DfLogger.isDebugEnabled(Session.this))
             {
-                Session.access$400(Session.this, "Transaction, End, session={0}, xid={1}, flags={2}",
-                        new Object[]{Session.access$300(Session.this), xid.toString(), Integer.toHexString(flags)});
+                DfLogger.debug(Session.this, "Transaction, End, session={0}, xid={1}, flags={2}",
+                        new Object[]{getFullSessionId(), xid.toString(), Integer.toHexString(flags)}, null);
             }
         }
 
@@ -1527,16 +1497,16 @@ final class Session implements IDfSession, ISession {
          */
         public void start(Xid xid, int flags) throws XAException
         {
-            if (Session.access$200(Session.this))
+            if (DfLogger.isDebugEnabled(Session.this))
             {
-                Session.access$400(Session.this,
+                DfLogger.debug(Session.this,
                         "Transaction, Start, session={0}, xid={1}, flags={2}",
-                        new Object[]{Session.access$300(Session.this), xid.toString(), Integer.toHexString(flags)});
+                        new Object[]{getFullSessionId(), xid.toString(), Integer.toHexString(flags)}, null);
             }
 
             try
             {
-                if (Session.access$600(Session.this).isTransactionActive())
+                if (m_connection.isTransactionActive())
                 {
                     // A second start while a transaction is already active is refused rather than
                     // nested.
@@ -1547,7 +1517,7 @@ final class Session implements IDfSession, ISession {
                 // start leaves it unchanged. Commit and rollback lower it again in their finally
                 // blocks.
                 incrementReferenceCount();
-                Session.access$700(Session.this, -3);
+                begin(-3);
             }
             catch (DfException dfex)
             {
@@ -1560,15 +1530,15 @@ final class Session implements IDfSession, ISession {
          */
         public void commit(Xid xid, boolean onePhase) throws XAException
         {
-            if (Session.access$200(Session.this))
+            if (DfLogger.isDebugEnabled(Session.this))
             {
-                Session.access$400(Session.this, "Transaction, Commit, session={0}, xid={1}, onePhase={2}",
-                        new Object[]{Session.access$300(Session.this), xid.toString(), Boolean.toString(onePhase)});
+                DfLogger.debug(Session.this, "Transaction, Commit, session={0}, xid={1}, onePhase={2}",
+                        new Object[]{getFullSessionId(), xid.toString(), Boolean.toString(onePhase)}, null);
             }
 
             try
             {
-                Session.access$800(Session.this, -3);
+                Session.this.commit(-3);
             }
             catch (DfException dfex)
             {
@@ -1596,8 +1566,8 @@ final class Session implements IDfSession, ISession {
     }
 
     public Xid[] recover(int flags) throws XAException {
-      if (Session.access$200(Session.this)) {
-        Session.access$400(Session.this, "Transaction, Recover, " + "session={0}, " + "flags={1}", new Object[] {Session.access$300(Session.this), Integer.toHexString(flags)});
+      if (DfLogger.isDebugEnabled(Session.this)) {
+        DfLogger.debug(Session.this, "Transaction, Recover, " + "session={0}, " + "flags={1}", new Object[] {getFullSessionId(), Integer.toHexString(flags)}, null);
       }
       // Recovery always reports no pending transactions; flags are only logged.
       return new Xid[0];
@@ -1615,8 +1585,8 @@ final class Session implements IDfSession, ISession {
 
     public void update(TypedPreferences prefs, String symbolicName) {
       // Copies the batch hint size and the session info message setting into Session's static state
-      Session.access$902(((DfPreferences) prefs).getBatchHintSize());
-      Session.access$1002(((DfPreferences) prefs).shouldPreserveSessionInfoMessages());
+      s_defaultBatchHintSize = (((DfPreferences) prefs).getBatchHintSize());
+      s_preserveInfoMessages = (((DfPreferences) prefs).shouldPreserveSessionInfoMessages());
     }
   }
 
@@ -6514,4 +6484,300 @@ final class Session implements IDfSession, ISession {
 
 
 
+
+    // ---- Reference counting: the last release disconnects the session.
+
+    public int getReferenceCount() {
+        synchronized (m_referenceMonitor) {
+            return m_referenceCount;
+        }
+    }
+
+    public int incrementReferenceCount() {
+        synchronized (m_referenceMonitor) {
+            return ++m_referenceCount;
+        }
+    }
+
+    /**
+     * Returns 0 without taking a reference when the session has none left.
+     */
+    public int incrementReferenceCountIfNonZero() {
+        synchronized (m_referenceMonitor) {
+            return (m_referenceCount == 0) ? 0 : ++m_referenceCount;
+        }
+    }
+
+    /**
+     * Lowers the count without disconnecting at zero; returns the new count.
+     */
+    public int decrementReferenceCountRaw() {
+        synchronized (m_referenceMonitor) {
+            return --m_referenceCount;
+        }
+    }
+
+    public void decrementReferenceCount() {
+        boolean last;
+        synchronized (m_referenceMonitor) {
+            if (m_referenceCount <= 0)
+                throw new IllegalStateException("Session " + m_externalIdString + " is not referenced");
+            last = (--m_referenceCount == 0);
+        }
+        if (last && m_connected)
+            disconnect();
+    }
+
+    public void addListener(ISessionListener listener) {
+        m_listeners.add(listener);
+    }
+
+    public void removeListener(ISessionListener listener) {
+        m_listeners.remove(listener);
+    }
+
+    // ---- Connection
+
+    public IDocbaseConnection getDocbaseConnection() {
+        return m_connection;
+    }
+
+    public DocbaseApi getDocbaseApi() {
+        return m_connection.getDocbaseApi();
+    }
+
+    public XAResource getXAResource() {
+        return m_resource;
+    }
+
+    public void setNumberOfErrorsToGenerate(int count) {
+        m_connection.setNumberOfErrorsToGenerate(count);
+    }
+
+    public ILiteType getLiteType(String typeName) throws DfException {
+        return m_connection.getLiteType(typeName);
+    }
+
+    public ILiteType getLiteType(String typeName, List<String> attributeNames) throws DfException {
+        return m_connection.getLiteType(typeName, attributeNames);
+    }
+
+    public ITypedDataIterator query(String queryString, boolean forUpdate, boolean acquireReadQueryLock) throws DfException {
+        return query(queryString, forUpdate, acquireReadQueryLock, m_batchHintSize);
+    }
+
+    public ITypedDataIterator query(String queryString, boolean forUpdate, boolean acquireReadQueryLock, int batchSize)
+            throws DfException {
+        return getDocbaseApi().exec(queryString, forUpdate, batchSize, acquireReadQueryLock);
+    }
+
+    public RawPuller makePuller(IDfId objectId, IDfId storeId, IDfId contentId, IDfId formatId, int storeTicket,
+                                boolean isOffline, boolean isOther, boolean compression, boolean noAccessUpdate)
+            throws DfException {
+        return new RawPuller(m_connection, storeId, contentId, objectId, formatId, storeTicket, isOffline, isOther,
+                             compression, noAccessUpdate);
+    }
+
+    public RawPusher makePusher(IDfId storeId, boolean compression) throws DfException {
+        return new RawPusher(m_connection, storeId, compression);
+    }
+
+    public String getDMCLSessionId() throws DfException {
+        return getSessionId();
+    }
+
+    /**
+     * A session is remote when its server runs on another host than this client.
+     */
+    public boolean isRemote() throws DfException {
+        String host = getServerConfig().getString("r_host_name");
+        try {
+            String localHost = java.net.InetAddress.getLocalHost().getHostName();
+            return !(host.equalsIgnoreCase(localHost) || host.equalsIgnoreCase("localhost"));
+        } catch (java.net.UnknownHostException e) {
+            return true;
+        }
+    }
+
+    /**
+     * A session is adopted when it was obtained by another session manager than the one that
+     * created it.
+     */
+    public boolean isAdopted() throws DfException {
+        return m_reused;
+    }
+
+    public boolean lock(int timeoutInMsec) {
+        synchronized (m_sideObjectMonitor) {
+            if (m_synchObject == null)
+                m_synchObject = new DfSynchObject();
+        }
+        return m_synchObject.lock(timeoutInMsec);
+    }
+
+    public boolean unlock() {
+        if (m_synchObject == null)
+            return false;
+        m_synchObject.unlock();
+        return true;
+    }
+
+    // ---- Server tracing
+
+    public void setServerTraceLevel(int level, String facility) throws DfException {
+        getDocbaseApi().trace(level, facility, null, null, 0, 0);
+    }
+
+    public boolean isServerTraceOptionSet(String optionName) throws DfException {
+        return getDocbaseApi().trace(-1, optionName, null, null, 0, 0);
+    }
+
+    /**
+     * Client-side tracing at the level given; a level of 0 turns it off.
+     */
+    public void traceDMCL(int level, String traceFile) throws DfException {
+        getDocbaseApi().trace(level, "DMCL_TRACE", traceFile, null, 0, 0);
+    }
+
+    public String apiGet(String method, String arguments) throws DfException {
+        StringBuilder sb = new StringBuilder(method);
+        sb.append(',').append(getSessionId());
+        if (!(StringUtil.isEmptyOrNull(arguments))) {
+            sb.append(',').append(arguments);
+        }
+        optionallyWarnAboutDirectDMCLCall("apiGet", sb.toString());
+        return DmclApi.getInstance().get(sb.toString());
+    }
+
+    // ---- ACS preferences
+
+    public synchronized IDfAcsTransferPreferences getAcsTransferPreferences() {
+        if (m_acsTransferPreferences == null)
+            m_acsTransferPreferences = new DfAcsTransferPreferences();
+        return m_acsTransferPreferences;
+    }
+
+    public synchronized void setAcsTransferPreferences(IDfAcsTransferPreferences preferences) {
+        DfAcsTransferPreferences copy = new DfAcsTransferPreferences();
+        if (preferences != null) {
+            copy.preferAcsTransfer(preferences.isAcsTransferPreferred());
+            copy.setClientNetworkLocationId(preferences.getClientNetworkLocationId());
+        }
+        m_acsTransferPreferences = copy;
+    }
+
+    public IDfAcsTransferPreferencesImmutable getEffectiveAcsTransferPreferences() {
+        return ((DfAcsTransferPreferences) getAcsTransferPreferences()).getImmutable();
+    }
+
+    // ---- Docbase scope: a plain session always works on its own docbase.
+
+    public String getDocbaseScope() throws DfException {
+        return getDocbaseName();
+    }
+
+    public String setDocbaseScope(String docbaseName) throws DfException {
+        return getWeakHandle().setDocbaseScope(docbaseName);
+    }
+
+    public String setDocbaseScopeById(IDfId objectId) throws DfException {
+        return getWeakHandle().setDocbaseScopeById(objectId);
+    }
+
+    // ---- Objects
+
+    public IDfPersistentObject getObject(IDfId objectId) throws DfException {
+        return getObjectWithOptions(objectId, null);
+    }
+
+    public IDfPersistentObject getObjectWithOptions(IDfId objectId, IDfGetObjectOptions options) throws DfException {
+        return getObjectManager(objectId).getObject(objectId, options);
+    }
+
+    public IDfPersistentObject getObjectWithType(IDfId objectId, String typeName, String className) throws DfException {
+        DfGetObjectOptions options = new DfGetObjectOptions();
+        options.setTypeName(typeName);
+        options.setClassName(className);
+        return getObjectWithOptions(objectId, options);
+    }
+
+    public IDfPersistentObject getObjectWithCaching(IDfId objectId, String typeName, String className,
+                                                    String currencyCheckValue, boolean usePersistentCache,
+                                                    boolean useSharedCache) throws DfException {
+        return getObjectWithCaching(objectId, typeName, className, currencyCheckValue, usePersistentCache,
+                                    useSharedCache, false);
+    }
+
+    public IDfPersistentObject getObjectWithCaching(IDfId objectId, String typeName, String className, String cacheKey,
+                                                    boolean usePersistentCache, boolean useSharedCache,
+                                                    boolean forceCurrencyCheck) throws DfException {
+        DfGetObjectOptions options = new DfGetObjectOptions();
+        options.setTypeName(typeName);
+        options.setClassName(className);
+        options.setCurrencyCheckValue(cacheKey);
+        return getObjectManager(objectId).getObjectWithCaching(objectId, options, usePersistentCache, useSharedCache,
+                                                               forceCurrencyCheck);
+    }
+
+    public IDfPersistentObject getObjectWithInterface(IDfId objectId, String interfaceName)
+            throws DfException, DfServiceNotFoundException, DfDborNotFoundException {
+        IDfPersistentObject object = getObject(objectId);
+        try {
+            Class<?> type = Class.forName(interfaceName, false, object.getClass().getClassLoader());
+            if (!type.isInstance(object))
+                throw new DfException("DM_DFC_E_OBJECT_LACKS_INTERFACE", new Object[] { objectId, interfaceName });
+        } catch (ClassNotFoundException e) {
+            throw new DfException("DM_DFC_E_INTERFACE_NOT_FOUND", new Object[] { interfaceName }, e);
+        }
+        return object;
+    }
+
+    public IDfPersistentObject getUncachedObject(IDfId objectId, String typeName) throws DfException {
+        ITypedData data = getDocbaseApi().parameterizedFetch("FETCH", objectId, typeName, false, 0,
+                                                             new DfGetObjectOptions());
+        return getObjectManager(objectId).makeUncachedObject(data);
+    }
+
+    public IDfId getIdByQualification(String qualification) throws DfException {
+        return getIdByQualificationEx(qualification, false);
+    }
+
+    public IDfPersistentObject newObject(String typeName) throws DfException {
+        return newObjectWithType(typeName, null);
+    }
+
+    public IDfPersistentObject newObjectWithType(String typeName, String className) throws DfException {
+        return getObjectManager().newObject(typeName, className, null);
+    }
+
+    public IDfPersistentObject newLightObject(String typeName, IDfId parentId) throws DfException {
+        if (parentId == null || parentId.isNull())
+            throw DfException.newBadIdException(parentId);
+        return getObjectManager().newObject(typeName, null, parentId);
+    }
+
+    /**
+     * Widget for an attribute: a check box for booleans, a date field for times, a list for
+     * repeating attributes, a text area for long strings and a text field for anything else.
+     */
+    public String getWidgetType(int environment, IPersistentObject object, String attributeName) throws DfException {
+        return getWidgetType(environment, getLiteType(object.getType().getName()), attributeName, null, null);
+    }
+
+    public String getWidgetType(int environment, ILiteType liteType, String attributeName, IDfId policyId,
+                                String stateName) throws DfException {
+        Attribute attr = liteType.getAttr(attributeName);
+        if (attr.isRepeating())
+            return "list";
+        switch (attr.getDataType()) {
+            case IDfAttr.DM_BOOLEAN:
+                return "checkbox";
+            case IDfAttr.DM_TIME:
+                return "date";
+            case IDfAttr.DM_STRING:
+                return (attr.getLength() > 255) ? "textarea" : "textfield";
+            default:
+                return "textfield";
+        }
+    }
 }

@@ -12,7 +12,6 @@ import com.seldevia.fc.tracing.impl.aspects.BaseTracingAspect;
 import com.seldevia.fc.tracing.impl.aspects.TracingAspect;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.JoinPoint$StaticPart;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -24,10 +23,10 @@ public final class SessionFactory implements ISessionFactory {
      * Built once in the constructor and used for every newSession call on this factory.
      */
     private IDocbaseConnectionManager m_connectionManager;
-    private static final JoinPoint$StaticPart newSessionStaticPart;
-    private static final JoinPoint$StaticPart flushSpecStaticPart;
-    private static final JoinPoint$StaticPart flushStaticPart;
-    private static final JoinPoint$StaticPart constructorStaticPart;
+    private static final JoinPoint.StaticPart newSessionStaticPart;
+    private static final JoinPoint.StaticPart flushSpecStaticPart;
+    private static final JoinPoint.StaticPart flushStaticPart;
+    private static final JoinPoint.StaticPart constructorStaticPart;
 
     // Join point descriptors used by the tracing aspect
     static {

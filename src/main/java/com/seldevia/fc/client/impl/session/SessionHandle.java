@@ -43,6 +43,26 @@ import com.seldevia.fc.client.IDfBatchManager;
 import com.seldevia.fc.client.IDfLocalTransaction;
 import com.seldevia.fc.client.IDfSessionScopeManager;
 
+import com.seldevia.fc.client.DfDborNotFoundException;
+import com.seldevia.fc.client.DfServiceNotFoundException;
+import com.seldevia.fc.client.IDfACL;
+import com.seldevia.fc.client.IDfFolder;
+import com.seldevia.fc.client.IDfFormat;
+import com.seldevia.fc.client.IDfGetObjectOptions;
+import com.seldevia.fc.client.IDfGroup;
+import com.seldevia.fc.client.IDfPersistentObject;
+import com.seldevia.fc.client.IDfSysObject;
+import com.seldevia.fc.client.IDfType;
+import com.seldevia.fc.client.IDfUser;
+import com.seldevia.fc.client.impl.connection.docbase.ClientInfo;
+import com.seldevia.fc.client.impl.connection.docbase.RawPuller;
+import com.seldevia.fc.client.impl.connection.docbase.RawPusher;
+import com.seldevia.fc.client.impl.typeddata.ILiteType;
+import com.seldevia.fc.client.impl.validation.ExprFileManager;
+import com.seldevia.fc.client.impl.validation.ValidationManager;
+import com.seldevia.fc.expr.IDfValidationModule;
+import com.seldevia.fc.tracing.IUserTracingInfo;
+import java.io.ByteArrayOutputStream;
 /**
  * Abstract, so subclasses supply the IDfSession and ISession methods.
  */
@@ -95,8 +115,7 @@ import com.seldevia.fc.client.IDfSessionScopeManager;
  * different underlying session.
  */
 abstract class SessionHandle implements IDfSession, ISession {
-
-  	/** Points to alternate session, if active */
+	/** Points to alternate session, if active */
   /**
    * Package-private, so classes in this package can set it.
    */
@@ -5419,4 +5438,1115 @@ abstract class SessionHandle implements IDfSession, ISession {
     throw (T) thrown;
   }
 
+
+    /**
+     * The session a call works on: the session of the current docbase scope, referenced for the
+     * duration of the call.
+     */
+    abstract ISession referenceScopableSession();
+
+    /**
+     * The session this handle was made for, whatever the docbase scope, referenced for the
+     * duration of the call.
+     */
+    abstract ISession referenceOriginalSession();
+
+    /**
+     * Releases a session obtained from referenceScopableSession or referenceOriginalSession.
+     */
+    abstract void dereferenceSession(ISession session);
+
+    // Forwarding of the remaining session methods, in the same form as those above (without tracing).
+
+    public void addDynamicGroup(String groupName) throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            session.addDynamicGroup(groupName);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public void addListener(ISessionListener listener)
+    {
+        ISession session = referenceOriginalSession();
+        try
+        {
+            session.addListener(listener);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public IDfList apiDesc(String command) throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.apiDesc(command);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public boolean apiSetBytes(String command, String args, ByteArrayOutputStream content) throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.apiSetBytes(command, args, content);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public void assume(IDfLoginInfo loginInfo) throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            session.assume(loginInfo);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public void decrementReferenceCount()
+    {
+        ISession session = referenceOriginalSession();
+        try
+        {
+            session.decrementReferenceCount();
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public int decrementReferenceCountRaw()
+    {
+        ISession session = referenceOriginalSession();
+        try
+        {
+            return session.decrementReferenceCountRaw();
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public String exportTicketKey(String password) throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.exportTicketKey(password);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public void flushCachedQuery(String query) throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            session.flushCachedQuery(query);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public void flushObject(IDfId objectId) throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            session.flushObject(objectId);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public IDfACL getACL(String domain, String name) throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.getACL(domain, name);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public String getApplicationToken(String userName, String scope, int timeout, String appId, boolean machineOnly) throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.getApplicationToken(userName, scope, timeout, appId, machineOnly);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public ClientInfo getClientInfo()
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.getClientInfo();
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public ISession getContentSessionIfOneIsAllocated()
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.getContentSessionIfOneIsAllocated();
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public IDocbaseSpec getDocbaseSpec()
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.getDocbaseSpec();
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public String getDynamicGroup(int index) throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.getDynamicGroup(index);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public int getDynamicGroupCount() throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.getDynamicGroupCount();
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public ExprFileManager getExprFileManager()
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.getExprFileManager();
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public IDfFolder getFolderByPath(String path) throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.getFolderByPath(path);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public IDfFolder getFolderBySpecification(String specification) throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.getFolderBySpecification(specification);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public IDfFormat getFormat(String formatName) throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.getFormat(formatName);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public IDfGroup getGroup(String groupName) throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.getGroup(groupName);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public IDfId getIdByQualification(String qualification) throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.getIdByQualification(qualification);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public IDfId getIdByQualificationEx(String qualification, boolean flag) throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.getIdByQualificationEx(qualification, flag);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public ILiteType getLiteType(String typeName) throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.getLiteType(typeName);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public ILiteType getLiteType(String typeName, List<String> attributeNames) throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.getLiteType(typeName, attributeNames);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public IDfLoginInfo getLoginInfo() throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.getLoginInfo();
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public String getLoginTicket() throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.getLoginTicket();
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public String getLoginTicketForUser(String userName) throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.getLoginTicketForUser(userName);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public IDfPersistentObject getObject(IDfId objectId) throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.getObject(objectId);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public IDfPersistentObject getObjectByPath(String path) throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.getObjectByPath(path);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public IDfSysObject getObjectByPathEx(String path, boolean flag) throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.getObjectByPathEx(path, flag);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public IDfPersistentObject getObjectByQualification(String qualification) throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.getObjectByQualification(qualification);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public IDfPersistentObject getObjectByQualificationEx(String qualification, boolean flag) throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.getObjectByQualificationEx(qualification, flag);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public IDfPersistentObject getObjectByQualificationWithInterface(String qualification, String interfaceName) throws DfException, DfServiceNotFoundException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.getObjectByQualificationWithInterface(qualification, interfaceName);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public IDfPersistentObject getObjectWithCaching(IDfId objectId, String typeName, String className, String currencyCheckValue, boolean usePersistentCache, boolean useSharedCache) throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.getObjectWithCaching(objectId, typeName, className, currencyCheckValue, usePersistentCache, useSharedCache);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public IDfPersistentObject getObjectWithCaching(IDfId objectId, String typeName, String className, String cacheKey, boolean flag1, boolean flag2, boolean flag3) throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.getObjectWithCaching(objectId, typeName, className, cacheKey, flag1, flag2, flag3);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public IDfPersistentObject getObjectWithInterface(IDfId objectId, String interfaceName) throws DfException, DfServiceNotFoundException, DfDborNotFoundException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.getObjectWithInterface(objectId, interfaceName);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public IDfPersistentObject getObjectWithOptions(IDfId objectId, IDfGetObjectOptions options) throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.getObjectWithOptions(objectId, options);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public IDfPersistentObject getObjectWithType(IDfId objectId, String typeName, String className) throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.getObjectWithType(objectId, typeName, className);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public IDfEnumeration getObjectsByQuery(String query, String typeName) throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.getObjectsByQuery(query, typeName);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public IDfLoginInfo getRawLoginInfo()
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.getRawLoginInfo();
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public int getReferenceCount()
+    {
+        ISession session = referenceOriginalSession();
+        try
+        {
+            return session.getReferenceCount();
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public IDfPersistentObject getReplicaForMaster(IDfId masterId) throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.getReplicaForMaster(masterId);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public String getSessionId() throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.getSessionId();
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public IDfType getType(String typeName) throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.getType(typeName);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public IDfTypedObject getTypeDescription(String typeName, String attributeName, IDfId policyId, String stateName) throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.getTypeDescription(typeName, attributeName, policyId, stateName);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public IDfPersistentObject getUncachedObject(IDfId objectId, String typeName) throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.getUncachedObject(objectId, typeName);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public IDfUser getUser(String userName) throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.getUser(userName);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public IDfUser getUserByLoginName(String loginName, String loginDomain) throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.getUserByLoginName(loginName, loginDomain);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public IDfUser getUserByOSName(String osName, String osDomain) throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.getUserByOSName(osName, osDomain);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public IUserTracingInfo getUserTracingInfo(String user)
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.getUserTracingInfo(user);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public String[] getUsersForTracing()
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.getUsersForTracing();
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public ValidationManager getValidationManager()
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.getValidationManager();
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public IDfValidationModule getValidationModule(IDfId typeId, String typeName, IDfId policyId, String stateName) throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.getValidationModule(typeId, typeName, policyId, stateName);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public String getWidgetType(int environment, IPersistentObject object, String attributeName) throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.getWidgetType(environment, object, attributeName);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public String getWidgetType(int environment, ILiteType liteType, String attributeName, IDfId policyId, String stateName) throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.getWidgetType(environment, liteType, attributeName, policyId, stateName);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public boolean importTicketKey(String key, String password) throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.importTicketKey(key, password);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public int incrementReferenceCount()
+    {
+        ISession session = referenceOriginalSession();
+        try
+        {
+            return session.incrementReferenceCount();
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public int incrementReferenceCountIfNonZero()
+    {
+        ISession session = referenceOriginalSession();
+        try
+        {
+            return session.incrementReferenceCountIfNonZero();
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public boolean isClientAuthenticated()
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.isClientAuthenticated();
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public boolean isConnected()
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.isConnected();
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public boolean isDeadlockVictim()
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.isDeadlockVictim();
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public boolean isRestricted()
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.isRestricted();
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public boolean isServerAuthenticated()
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.isServerAuthenticated();
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public boolean isTransactionActive()
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.isTransactionActive();
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public boolean isTransactionActiveForAnyThread()
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.isTransactionActiveForAnyThread();
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public void killSession(IDfId sessionId, String killMode, String message) throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            session.killSession(sessionId, killMode, message);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public RawPuller makePuller(IDfId objectId, IDfId storeId, IDfId contentId, IDfId formatId, int page, boolean flag1, boolean flag2, boolean flag3, boolean flag4) throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.makePuller(objectId, storeId, contentId, formatId, page, flag1, flag2, flag3, flag4);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public RawPusher makePusher(IDfId storeId, boolean flag) throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.makePusher(storeId, flag);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public IDfPersistentObject newLightObject(String typeName, IDfId parentId) throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.newLightObject(typeName, parentId);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public IDfSysObject newNote(String typeName) throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.newNote(typeName);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public IDfPersistentObject newObject(String typeName) throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.newObject(typeName);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public IDfPersistentObject newObjectWithType(String typeName, String className) throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.newObjectWithType(typeName, className);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public ITypedDataIterator query(String queryString, boolean flag1, boolean flag2) throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.query(queryString, flag1, flag2);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public void removeDynamicGroup(String groupName) throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            session.removeDynamicGroup(groupName);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public void removeListener(ISessionListener listener)
+    {
+        ISession session = referenceOriginalSession();
+        try
+        {
+            session.removeListener(listener);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public void reparentLightObjects(IDfId newParentId, IDfList lightObjectIds) throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            session.reparentLightObjects(newParentId, lightObjectIds);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public boolean resetPassword(String password) throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.resetPassword(password);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public void resetState()
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            session.resetState();
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public boolean resetTicketKey() throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            return session.resetTicketKey();
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public void setClientInfo(ClientInfo clientInfo, boolean flag) throws DfException
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            session.setClientInfo(clientInfo, flag);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public void setLastCollection(IDfCollection collection)
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            session.setLastCollection(collection);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
+
+    public void setLoginInfo(IDfLoginInfo loginInfo)
+    {
+        ISession session = referenceScopableSession();
+        try
+        {
+            session.setLoginInfo(loginInfo);
+        }
+        finally
+        {
+            dereferenceSession(session);
+        }
+    }
 }

@@ -13,7 +13,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.JoinPoint$StaticPart;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
@@ -28,13 +27,13 @@ final class SessionManagerStatistics implements IDfSessionManagerStatistics {
      */
     private final Map<String, IDfLoginInfo> m_identities;
     private final List<ISession> m_sessions;
-    private static final JoinPoint$StaticPart isSessionPoolActiveStaticPart;
-    private static final JoinPoint$StaticPart getSessionsStaticPart;
-    private static final JoinPoint$StaticPart getDocbasesStaticPart;
-    private static final JoinPoint$StaticPart getIdentitiesStaticPart;
-    private static final JoinPoint$StaticPart hasActiveSessionsStaticPart;
-    private static final JoinPoint$StaticPart getReferenceCountStaticPart;
-    private static final JoinPoint$StaticPart constructorStaticPart;
+    private static final JoinPoint.StaticPart isSessionPoolActiveStaticPart;
+    private static final JoinPoint.StaticPart getSessionsStaticPart;
+    private static final JoinPoint.StaticPart getDocbasesStaticPart;
+    private static final JoinPoint.StaticPart getIdentitiesStaticPart;
+    private static final JoinPoint.StaticPart hasActiveSessionsStaticPart;
+    private static final JoinPoint.StaticPart getReferenceCountStaticPart;
+    private static final JoinPoint.StaticPart constructorStaticPart;
 
     // Join point descriptors used by the tracing aspect
     static {

@@ -150,7 +150,7 @@ public class Attribute implements IDfAttr, Serializable
     {
         int allowed = getAllowedLength(value);
         if (m_dataType == DM_STRING && allowed > 0 && value != null && value.length() > allowed)
-            throw new IllegalArgumentException("Value of attribute " + m_name + " is longer than " + allowed + " characters");
+            throw new ValueLengthException(m_name, allowed);
     }
 
     public boolean equals(Object obj)

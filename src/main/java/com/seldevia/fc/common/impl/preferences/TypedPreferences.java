@@ -62,6 +62,14 @@ public abstract class TypedPreferences implements IDfTypedObject
             return m_name;
         }
 
+        /**
+         * Preferences are not Repository attributes and have no attribute id.
+         */
+        public String getId()
+        {
+            return null;
+        }
+
         public int getDataType()
         {
             return m_dataType;
@@ -123,6 +131,8 @@ public abstract class TypedPreferences implements IDfTypedObject
         private final boolean m_deprecated;
         private final String m_description;
         private final List<String> m_values;
+        private boolean m_set = false;
+        private boolean m_defaultsResolved = false;
     }
 
     protected TypedPreferences()
@@ -199,6 +209,21 @@ public abstract class TypedPreferences implements IDfTypedObject
             if (preference == null)
                 throw new DfException("DFC_PREFERENCE_UNKNOWN", new Object[] { name });
             return preference;
+        }
+    }
+
+    /**
+     * Whether the preference still has its default value: it was neither loaded nor set.
+     */
+    public boolean isDefaulted(String name)
+    {
+        try
+        {
+            return !getPreference(name).m_set;
+        }
+        catch (DfException e)
+        {
+            throw new DfRuntimeException(e.getMessage(), e);
         }
     }
 
@@ -309,6 +334,8 @@ public abstract class TypedPreferences implements IDfTypedObject
             {
                 preference.m_values.clear();
                 preference.m_values.addAll(preference.m_defaultValues);
+                preference.m_set = false;
+                preference.m_defaultsResolved = false;
             }
         }
         catch (DfException e)
@@ -317,8 +344,45 @@ public abstract class TypedPreferences implements IDfTypedObject
         }
     }
 
+    /**
+     * A preference that was neither loaded nor set gets its default values through its handler
+     * when it is first read, once all preferences are defined: so the variables in the defaults
+     * can be expanded, and the handler may convert them (encrypt a password, create a
+     * directory ...). A default the handler refuses is kept as it is.
+     */
+    private void resolveDefaults(PreferenceMetadata preference)
+    {
+        synchronized (m_preferences)
+        {
+            if (preference.m_set || preference.m_defaultsResolved)
+                return;
+            preference.m_defaultsResolved = true;
+            try
+            {
+                preference.m_values.clear();
+                int valueIndex = 0;
+                for (String value : preference.m_defaultValues)
+                {
+                    String expanded = expandVariables(value);
+                    if (preference.getHandler() != null)
+                        preference.getHandler().set(this, preference.getName(), valueIndex++, expanded);
+                    else
+                        setRepeatingString(preference.getName(), valueIndex++, expanded);
+                }
+            }
+            catch (Exception e)
+            {
+                DfLogger.warn(this, "Invalid default value for preference {0}: {1}",
+                              new Object[] { preference.getName(), e.getMessage() }, e);
+                preference.m_values.clear();
+                preference.m_values.addAll(preference.m_defaultValues);
+            }
+        }
+    }
+
     private void storeThroughHandler(PreferenceMetadata preference, int valueIndex, String value) throws DfException
     {
+        preference.m_set = true;
         String expanded = expandVariables(value);
         if (preference.getHandler() != null)
             preference.getHandler().set(this, preference.getName(), valueIndex, expanded);
@@ -372,6 +436,7 @@ public abstract class TypedPreferences implements IDfTypedObject
         try
         {
             PreferenceMetadata preference = getPreference(name);
+            resolveDefaults(preference);
             if (preference.getHandler() != null)
                 return preference.getHandler().get(this, preference.getName(), valueIndex);
             return getRepeatingString(preference.getName(), valueIndex);
@@ -414,7 +479,9 @@ public abstract class TypedPreferences implements IDfTypedObject
     {
         try
         {
-            return getPreference(name).m_values.size();
+            PreferenceMetadata preference = getPreference(name);
+            resolveDefaults(preference);
+            return preference.m_values.size();
         }
         catch (DfException e)
         {
@@ -751,6 +818,16 @@ public abstract class TypedPreferences implements IDfTypedObject
     public int findId(String attrName, IDfId value) throws DfException
     {
         return findString(attrName, value.getId());
+    }
+
+    public int findInt(String attrName, int value) throws DfException
+    {
+        return findString(attrName, String.valueOf(value));
+    }
+
+    public int findBoolean(String attrName, boolean value) throws DfException
+    {
+        return findString(attrName, String.valueOf(value));
     }
 
     public void remove(String attrName, int valueIndex) throws DfException

@@ -1,7 +1,7 @@
 package com.seldevia.fc.client.impl.bof.compoundclass;
 
 /**
- * Generates aspect classes.
+ * Class generator registered with a built-in aspect.
  */
 public interface IAspectClassGenerator
 {

@@ -1,7 +1,7 @@
 package com.seldevia.fc.client.impl.bof.compoundclass;
 
 /**
- * Criteria for aspects.
+ * Criteria registered with a built-in aspect.
  */
 public interface IAspectCriteria
 {

@@ -15,7 +15,6 @@ import java.util.Map;
 import java.util.Properties;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.JoinPoint$StaticPart;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -34,15 +33,15 @@ final class DevelopmentRegistry
   private static final String MSG_BAD_TYPE = "Wrong module type: ";
   private final File m_file;
   private final Map<String, Entry> m_cache;
-  private static final JoinPoint$StaticPart lookupJp;
-  private static final JoinPoint$StaticPart getEntryJp;
-  private static final JoinPoint$StaticPart loadRegistryJp;
-  private static final JoinPoint$StaticPart parseFileJp;
-  private static final JoinPoint$StaticPart readFileJp;
-  private static final JoinPoint$StaticPart clearCacheJp;
-  private static final JoinPoint$StaticPart parseLineJp;
-  private static final JoinPoint$StaticPart getModuleTypeJp;
-  private static final JoinPoint$StaticPart constructorJp;
+  private static final JoinPoint.StaticPart lookupJp;
+  private static final JoinPoint.StaticPart getEntryJp;
+  private static final JoinPoint.StaticPart loadRegistryJp;
+  private static final JoinPoint.StaticPart parseFileJp;
+  private static final JoinPoint.StaticPart readFileJp;
+  private static final JoinPoint.StaticPart clearCacheJp;
+  private static final JoinPoint.StaticPart parseLineJp;
+  private static final JoinPoint.StaticPart getModuleTypeJp;
+  private static final JoinPoint.StaticPart constructorJp;
 
   // Static join points used by the tracing aspect
   static
@@ -513,10 +512,10 @@ final class DevelopmentRegistry
      */
     private ModuleType m_type;
     private String m_javaClass;
-    private static final JoinPoint$StaticPart getTypeJp;
-    private static final JoinPoint$StaticPart getJavaClassJp;
-    private static final JoinPoint$StaticPart getNameJp;
-    private static final JoinPoint$StaticPart entryConstructorJp;
+    private static final JoinPoint.StaticPart getTypeJp;
+    private static final JoinPoint.StaticPart getJavaClassJp;
+    private static final JoinPoint.StaticPart getNameJp;
+    private static final JoinPoint.StaticPart entryConstructorJp;
 
     /**
      * The join points for Entry are built the same way as those of the outer class, and failures

@@ -23,7 +23,7 @@ import java.util.List;
 /** An abstract connection to a host. A host is running a specified docbase. */
 public interface IDocbaseConnection extends IAbstractConnection
 {
-      /* constants */
+    /* constants */
     /** Transaction state */
   /**
    * Transaction codes are zero or negative; keep them distinct from any positive value that begin
@@ -39,7 +39,7 @@ public interface IDocbaseConnection extends IAbstractConnection
 
     /** Transaction state */
     public static final int TRANSACTION_MANAGED = -3;
-      /** Batch state */
+    /** Batch state */
   /**
    * Batch states run 0 to 4 in the same order as openBatch, flushBatch, commitBatch, abortBatch
    * and closeBatch.
@@ -98,8 +98,7 @@ public interface IDocbaseConnection extends IAbstractConnection
 
     /** Returns the number of times this connection has been reused. */
     public int getReuseCount();
-
-      /** Increment the number of times this connection has been reused. */
+    /** Increment the number of times this connection has been reused. */
   /**
    * Paired with getReuseCount; each call raises that count by one.
    */
@@ -138,8 +137,7 @@ public interface IDocbaseConnection extends IAbstractConnection
 
     /** Get an Error/Warning Message. */
     public String getMessage(int messageId);
-
-      /** Create an exceptions consisting of all previous messages. */
+    /** Create an exceptions consisting of all previous messages. */
   /**
    * Builds one exception from the queued messages; getException and flushMessages work on the same
    * queue.
@@ -155,9 +153,9 @@ public interface IDocbaseConnection extends IAbstractConnection
     /** Add a message for later throwing (see above methods).  */
     public void addMessage(int messageClass, String messageId,
             Object[] messageArgs);
-
-      /** Save the message entries in this connections *BUT* do **not** clear
+    /** Save the message entries in this connections *BUT* do **not** clear
      * them before returning.
+     */
   /**
    * Returns the current message entries so restoreMessageEntries can put them back after a nested
    * call has added or flushed its own.
@@ -184,8 +182,7 @@ public interface IDocbaseConnection extends IAbstractConnection
     /** Rollback active transaction. */
     public void rollback(int tranId)
         throws DfException;
-
-      /** Start a batch. */
+    /** Start a batch. */
   /**
    * Opens a batch; the flush, commit, abort and close calls that follow act on this batch.
    */
@@ -210,8 +207,7 @@ public interface IDocbaseConnection extends IAbstractConnection
 
     /** Is a transaction active. */
     public boolean isTransactionActive();
-
-      /** Is a transaction active for any thread */
+    /** Is a transaction active for any thread */
   /**
    * isTransactionActive covers the calling thread only, while this one reports a transaction
    * opened by any thread.
@@ -238,8 +234,7 @@ public interface IDocbaseConnection extends IAbstractConnection
     public byte[] applyForByteArray(String methodName, IDfId wrk,
             ITypedData parameters, boolean bCheckError, boolean fetchLoginMsgFromCache, boolean prestartBatch)
         throws DfException;
-
-      /** Apply a server asioper method using this connection. */
+    /** Apply a server asioper method using this connection. */
   /**
    * Only the collection form takes an extra int and a fourth boolean on top of the shared apply
    * parameters.
@@ -283,16 +278,15 @@ public interface IDocbaseConnection extends IAbstractConnection
     /** Fetch the supertype. May share common object with type. */
     public ILiteType fetchType(String typeName, boolean getReferencedTypeIds)
         throws DfException;
-
-      /** Gets a block of content */
+    /** Gets a block of content */
   /**
    * The BooleanHolder is an out-parameter set by the call next to the returned bytes.
    */
   public abstract byte[] getBlock(int paramInt1, int paramInt2, BooleanHolder paramBooleanHolder)
     throws DfException;
-
-      /**
+  /**
    * Reads the stream and returns a long, so large pushes do not overflow an int.
+   */
     /** Pushes data from the InputStream to the server.
      *
      * @param count is the number of bytes to push to the server.

@@ -63,8 +63,9 @@ public class LightObject extends DfSysObject implements IDfLightObject
 	 * it.
 	 */
 	static final Map<String, IDfAttributeHandler> s_handlerMap;
-
-    	 * This is per-instance, unlike the handler map.
+	/**
+	 * This is per-instance, unlike the handler map.
+	 */
     /**
      * Null until the first getHelper() call.
      */

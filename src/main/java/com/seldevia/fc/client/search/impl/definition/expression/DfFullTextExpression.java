@@ -58,7 +58,7 @@ public class DfFullTextExpression extends DfExpression implements IDfFullTextExp
      */
     public DfDocExprStatus getDocbaseExpression(boolean root, QueryContext queryContext) throws DfSearchException
     {
-        return new DfDocExprStatus(null, "'" + DfQueryGenerationUtil.escapeQuote(m_value) + "'");
+        return new DfDocExprStatus(null, DfQueryGenerationUtil.quoteLiteral(m_value));
     }
 
     public boolean isFullTextCompliant(List repeatedAttributes)

@@ -24,7 +24,7 @@ public class DfVQLExpression extends DfFullTextExpression
 
     public DfDocExprStatus getDocbaseExpression(boolean root, QueryContext queryContext) throws DfSearchException
     {
-        return new DfDocExprStatus(null, "TOPIC '" + DfQueryGenerationUtil.escapeQuote(getValue()) + "'");
+        return new DfDocExprStatus(null, "TOPIC " + DfQueryGenerationUtil.quoteLiteral(getValue()));
     }
 
     public DfExpression copy() throws DfException

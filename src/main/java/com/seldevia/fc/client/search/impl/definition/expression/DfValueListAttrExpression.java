@@ -97,7 +97,7 @@ public class DfValueListAttrExpression extends DfAttrExpression implements IDfVa
             {
                 if (i > 0)
                     buffer.append(", ");
-                appendDqlValue(DfQueryGenerationUtil.escapeQuote(m_values.get(i)), buffer, queryContext);
+                appendDqlValue(m_values.get(i), buffer, queryContext);
             }
             buffer.append(')');
         }

@@ -95,7 +95,7 @@ public class DQLQueryGenerator
                 IDfLocationQueryScope scope = scopes.get(i);
                 if (i > 0)
                     where.append(" OR ");
-                where.append("FOLDER('").append(DfQueryGenerationUtil.escapeQuote(scope.getPath())).append('\'');
+                where.append("FOLDER(").append(DfQueryGenerationUtil.quoteLiteral(scope.getPath()));
                 if (scope.isDescend())
                     where.append(", DESCEND");
                 where.append(')');

@@ -15,16 +15,26 @@ public final class DfQueryGenerationUtil
     }
 
     /**
-     * Doubles the single quotes, as a DQL string literal wants.
+     * Prepares a value to be written as a DQL literal by DfAttrExpression.appendDqlValue, which
+     * doubles its single quotes when it writes the literal: the value is not quoted again here,
+     * and a missing value is written as an empty literal.
      */
     public static String escapeQuote(String value)
     {
-        return value == null ? null : value.replace("'", "''");
+        return value == null ? "" : value;
+    }
+
+    /**
+     * @return the value as a quoted DQL string literal, its single quotes doubled.
+     */
+    public static String quoteLiteral(String value)
+    {
+        return "'" + (value == null ? "" : value.replace("'", "''")) + "'";
     }
 
     /**
      * Escapes the wildcards of a LIKE pattern (% and _) and the escape character itself, so that
-     * the value is matched as it is.
+     * the value is matched as it is; its quotes are doubled when appendDqlValue writes it.
      */
     public static String escapeLike(String value)
     {

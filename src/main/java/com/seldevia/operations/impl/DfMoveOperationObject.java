@@ -1,0 +1,23 @@
+package com.seldevia.operations.impl;
+
+import com.seldevia.fc.common.DfException;
+
+/**
+ * The operation object of a repository object moved between folders.
+ */
+public class DfMoveOperationObject extends DfOperationObject
+{
+    private DfOpObjProps m_oOpProps;
+
+    public DfMoveOperationObject(IOperation oOper) throws DfException
+    {
+        super(oOper);
+        m_oOpProps = new DfOpObjProps();
+        m_oOpProps.setOpObjId(getNextIdKey());
+    }
+
+    public DfOpObjProps getOpProperties()
+    {
+        return m_oOpProps;
+    }
+}

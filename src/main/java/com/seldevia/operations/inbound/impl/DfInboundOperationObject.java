@@ -1,0 +1,153 @@
+package com.seldevia.operations.inbound.impl;
+
+import com.seldevia.fc.common.DfException;
+import com.seldevia.fc.common.IDfId;
+import com.seldevia.fc.common.IDfList;
+import com.seldevia.operations.impl.DfOperationObject;
+import com.seldevia.operations.impl.IOperation;
+import java.util.Hashtable;
+
+/**
+ * The operation object of a file brought into the repository, with what the XML handling
+ * learns about it.
+ */
+public abstract class DfInboundOperationObject extends DfOperationObject
+{
+    private String m_xmlProlog;
+    private String m_rootElementOfChunk;
+    private boolean m_shouldMakeObjectForChunk = true;
+    private String m_anchorInDRL;
+    private boolean m_oleProcessingDone;
+    private String m_aclDomain;
+    private String m_aclName;
+    private boolean m_defaultACL;
+    private boolean m_isVDEditable;
+    private String m_docbaseFolderPath;
+
+    public DfInboundOperationObject(IOperation oOper) throws DfException
+    {
+        super(oOper);
+    }
+
+    /** True when the local file is kept once it is in the repository */
+    public boolean keepLocalFile()
+    {
+        return getOperation().getOperationCache().isKeepLocalFile();
+    }
+
+    public String getXMLProlog()
+    {
+        return m_xmlProlog;
+    }
+
+    public void setXMLProlog(String xmlProlog)
+    {
+        m_xmlProlog = xmlProlog;
+    }
+
+    public String getRootElementOfChunk()
+    {
+        return m_rootElementOfChunk;
+    }
+
+    public void setRootElementOfChunk(String rootElement)
+    {
+        m_rootElementOfChunk = rootElement;
+    }
+
+    public boolean shouldMakeObjectForChunk()
+    {
+        return m_shouldMakeObjectForChunk;
+    }
+
+    public void setShouldMakeObjectForChunk(boolean makeObject)
+    {
+        m_shouldMakeObjectForChunk = makeObject;
+    }
+
+    public String getAnchorInDRL()
+    {
+        return m_anchorInDRL;
+    }
+
+    public void setAnchorInDRL(String anchor)
+    {
+        m_anchorInDRL = anchor;
+    }
+
+    public boolean isOLEProcessingDone()
+    {
+        return m_oleProcessingDone;
+    }
+
+    public void setIsOLEProcessingDone(boolean done)
+    {
+        m_oleProcessingDone = done;
+    }
+
+    public String getACLDomain()
+    {
+        return m_aclDomain;
+    }
+
+    public void setACLDomain(String aclDomain)
+    {
+        m_aclDomain = aclDomain;
+    }
+
+    public String getACLName()
+    {
+        return m_aclName;
+    }
+
+    public void setACLName(String aclName)
+    {
+        m_aclName = aclName;
+    }
+
+    public boolean isDefaultACL()
+    {
+        return m_defaultACL;
+    }
+
+    public void setDefaultACL(boolean defaultACL)
+    {
+        m_defaultACL = defaultACL;
+    }
+
+    public boolean isVDEditable()
+    {
+        return m_isVDEditable;
+    }
+
+    public void setIsVDEditable(boolean vdEditable)
+    {
+        m_isVDEditable = vdEditable;
+    }
+
+    public String getDocbaseFolderPath()
+    {
+        return m_docbaseFolderPath;
+    }
+
+    public void setDocbaseFolderPath(String folderPath)
+    {
+        m_docbaseFolderPath = folderPath;
+    }
+
+    public Hashtable getExternalVariables()
+    {
+        return getOperation().getOperationCache().getExternalVariables();
+    }
+
+    /** Links the new object to the folder as well as to its primary folder */
+    public void addSecondaryFolderForNewObject(IDfId folderId)
+    {
+        getOperation().getOperationCache().addSecondaryFolderForNewObject(this, folderId);
+    }
+
+    public IDfList getSecondaryFoldersForNewObject()
+    {
+        return getOperation().getOperationCache().getSecondaryFolderForNewObject(this);
+    }
+}

@@ -1,0 +1,47 @@
+package com.seldevia.operations.nodeactions.inbound;
+
+import com.seldevia.fc.client.IDfSysObject;
+import com.seldevia.fc.common.DfException;
+import com.seldevia.fc.common.IDfId;
+import com.seldevia.fc.common.impl.documentation.Visibility;
+import com.seldevia.fc.common.impl.documentation.VisibilityType;
+import com.seldevia.operations.IDfOperationNode;
+import com.seldevia.operations.nodeactions.DfNodeAction;
+import com.seldevia.operations.nodes.inbound.impl.DfInboundOperationNode;
+
+/**
+ * Makes the new object of an import node: a folder for a directory, else an object of the
+ * node's type (a document by default), named after the file, in the node's destination folder.
+ * The object is saved by a later action.
+ */
+@Visibility(visibility = VisibilityType.PUBLIC)
+public class DfCreateNewObject extends DfNodeAction
+{
+    public void execute(IDfOperationNode node) throws DfException
+    {
+        setNode(node);
+        DfInboundOperationNode inNode = (DfInboundOperationNode) node;
+        IDfId existingId = inNode.getNewObjectId();
+        if ((existingId != null && !existingId.isNull()) || inNode.isReadOnly())
+            return;
+        String typeName = inNode.getObjectType();
+        if (typeName == null || typeName.length() == 0)
+            typeName = inNode.getIsFileDirectory() ? "dm_folder" : "dm_document";
+        IDfSysObject newObject = (IDfSysObject) inNode.getSession().newObject(typeName);
+        newObject.setObjectName(inNode.getNewObjectName());
+        if (!inNode.getIsFileDirectory())
+        {
+            String format = inNode.getResolvedFormat();
+            if (format != null && format.length() > 0)
+                newObject.setContentType(format);
+        }
+        IDfId folderId = inNode.getDestinationFolderId();
+        if (folderId == null || folderId.isNull())
+        {
+            reportError(1000, "No destination folder for " + inNode.getName(), null);
+            return;
+        }
+        newObject.link(folderId.toString());
+        inNode.setNewObjectId(newObject.getObjectId());
+    }
+}

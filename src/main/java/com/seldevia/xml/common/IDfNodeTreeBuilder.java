@@ -1,0 +1,47 @@
+package com.seldevia.xml.common;
+
+import com.seldevia.operations.IDfOperationNode;
+
+import java.util.Vector;
+
+/**
+ * Builds the operation nodes of an XML document while its rules are applied: one node per chunk,
+ * link target and folder, each known by a DfNodeMappingKey.
+ */
+public interface IDfNodeTreeBuilder
+{
+    public DfNodeMappingKey getNodeMappingKey(IDfOperationNode node);
+
+    public IDfOperationNode getNodeMappingValue(DfNodeMappingKey nodeKey);
+
+    /** The keys of the chunks and leaves made so far, in order. */
+    public Vector getChunkList();
+
+    public DfNodeMappingKey addLeaf(String target, String objectId, String status) throws Exception;
+
+    public String addChildLink(DfNodeMappingKey nodeKey, String unresolvedTarget, String bindingLabel, boolean ndataEntity)
+        throws Exception;
+
+    public String addPeerLink(DfNodeMappingKey nodeKey, String relationName, String unResolvedTarget, String bindingLabel,
+                              boolean isPermanentLink) throws Exception;
+
+    /** Starts a chunk: what is written next goes to a new node for chunkPath. */
+    public void startChunk(String chunkPath) throws Exception;
+
+    /** Ends the current chunk and gives the key of its node. */
+    public DfNodeMappingKey endChunk() throws Exception;
+
+    public void setProperty(DfNodeMappingKey nodeKey, String attributeName, String value) throws Exception;
+
+    public void appendRepeatingProperty(DfNodeMappingKey nodeKey, String attributeName, String attributeValue)
+        throws Exception;
+
+    public void setTime(DfNodeMappingKey nodeKey, String attributeName, String value, String dateFormatString)
+        throws Exception;
+
+    public void appendRepeatingTime(DfNodeMappingKey nodeKey, String attributeName, String value, String dateFormat)
+        throws Exception;
+
+    public void attachBusinessPolicy(DfNodeMappingKey nodeKey, String policyName, String state, String scope)
+        throws Exception;
+}

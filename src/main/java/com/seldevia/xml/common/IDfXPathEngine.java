@@ -1,0 +1,9 @@
+package com.seldevia.xml.common;
+
+/**
+ * Evaluates the XPath expressions of an XML application's templates to strings.
+ */
+public interface IDfXPathEngine
+{
+    public String evaluate(String expression) throws Exception;
+}
