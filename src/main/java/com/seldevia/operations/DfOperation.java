@@ -905,7 +905,7 @@ public abstract class DfOperation implements IOperation, IDfModule {
                 objectFailures.putInt(file.getFullPath(), errorCode);
         }
         IDfOperationMonitor monitor = getOperationMonitor();
-        if (monitor != null && monitor.reportError(error) == IDfOperationMonitor.ABORT)
+        if (monitor.reportError(error) == IDfOperationMonitor.ABORT)
         {
             setIsAborted(true);
             throwException(5000);
@@ -1015,17 +1015,30 @@ public abstract class DfOperation implements IOperation, IDfModule {
     public void setSession(IDfSession session) throws DfException
     {
         m_properties.put("OperationSession", session);
+        m_oCache.setSession(session);
         if (session != null)
             addSession(session);
     }
 
-    /** The session of this operation, or null when none was set */
+    /**
+     * The session set for this operation, else the session of the first object added to it, or
+     * null when there is none.
+     */
     public IDfSession getSession()
     {
         IDfSession session;
         try
         {
             session = (IDfSession) m_properties.get("OperationSession");
+            if (session == null && m_nodeFactory != null)
+            {
+                for (Object object : m_nodeFactory.getOperationObjects().values())
+                {
+                    session = ((DfOperationObject) object).getSession();
+                    if (session != null)
+                        break;
+                }
+            }
         }
         catch (DfException ignored)
         {
@@ -1096,7 +1109,7 @@ public abstract class DfOperation implements IOperation, IDfModule {
     public void updateProgressReport(IDfOperationNode node, int noOfNodesCreated) throws DfException
     {
         IDfOperationMonitor monitor = getOperationMonitor();
-        if (monitor == null || noOfNodesCreated % NUMBER_OF_NODES_TO_REPORT_PROGRESS_DURING_ADD != 0)
+        if (noOfNodesCreated % NUMBER_OF_NODES_TO_REPORT_PROGRESS_DURING_ADD != 0)
             return;
         if (m_progressPercent < MAX_PROGRESS_PERCENT)
             m_progressPercent++;
@@ -1108,6 +1121,7 @@ public abstract class DfOperation implements IOperation, IDfModule {
         }
     }
 
+    /** The monitor set for this operation; a default DfOperationMonitor is made on first use */
     public IDfOperationMonitor getOperationMonitor()
     {
         IDfOperationMonitor monitor;
@@ -1118,6 +1132,11 @@ public abstract class DfOperation implements IOperation, IDfModule {
         catch (DfException ignored)
         {
             monitor = null;
+        }
+        if (monitor == null)
+        {
+            monitor = new DfOperationMonitor();
+            m_properties.put("OperationMonitor", monitor);
         }
         return monitor;
     }

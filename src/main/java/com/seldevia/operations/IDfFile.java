@@ -21,6 +21,8 @@ public interface IDfFile
 
     boolean exists();
 
+    boolean canRead();
+
     long lastModified();
 
     boolean mkdirs();

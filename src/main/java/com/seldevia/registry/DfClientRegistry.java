@@ -517,7 +517,7 @@ public class DfClientRegistry implements IDfClientRegistryInternal
             setIsDirty(true);
         }
 
-        public IDfList getSharedDocuments()
+        public IDfList getSharedDocuments() throws DfException
         {
             IDfList list = new DfList();
             for (String id : m_sharedDocuments)
@@ -594,7 +594,7 @@ public class DfClientRegistry implements IDfClientRegistryInternal
                 m_filePaths.add(filePath);
         }
 
-        public IDfList getFilePaths()
+        public IDfList getFilePaths() throws DfException
         {
             IDfList list = new DfList();
             for (String path : m_filePaths)

@@ -1,5 +1,6 @@
 package com.seldevia.registry;
 
+import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.IDfId;
 import com.seldevia.fc.common.IDfList;
 
@@ -32,7 +33,7 @@ public interface IDfCheckedOutObject extends IDfClientRegistryObject
 
     public void setMasterObjectId(String masterObjectId);
 
-    public IDfList getSharedDocuments();
+    public IDfList getSharedDocuments() throws DfException;
 
     public void addSharedDocument(IDfId parentId);
 

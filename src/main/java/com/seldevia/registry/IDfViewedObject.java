@@ -1,5 +1,6 @@
 package com.seldevia.registry;
 
+import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.IDfList;
 
 /**
@@ -7,7 +8,7 @@ import com.seldevia.fc.common.IDfList;
  */
 public interface IDfViewedObject extends IDfClientRegistryObject
 {
-    public IDfList getFilePaths();
+    public IDfList getFilePaths() throws DfException;
 
     public void addFilePath(String filePath);
 

@@ -470,7 +470,7 @@ public class DfNodeTreeBuilder extends DfConfigOutputHandler implements IDfNodeT
 
 		if (n.isRoot())
 		{
-			IOperation op = n.getOperation();
+			IOperation op = (IOperation) n.getOperation();
 			String opName = op.getName();
 
 			// Only a root node of a Checkin operation first has its children set read-only.
@@ -4128,4 +4128,23 @@ public class DfNodeTreeBuilder extends DfConfigOutputHandler implements IDfNodeT
     }
 
     private static long s_nextChunkId;
+
+    /**
+     * The nodes this builder created (the root first), as a list.
+     */
+    public IDfList getAllCreatedNodes() throws DfException
+    {
+        IDfList nodes = new DfList();
+        for (int i = 0; i < m_createdNodes.size(); i++)
+            nodes.append(m_createdNodes.elementAt(i));
+        return nodes;
+    }
+
+    /**
+     * The XML text written for the root document, its chunks left out as entity references.
+     */
+    public String toString()
+    {
+        return m_writerStack.isEmpty() ? null : m_writerStack.firstElement().toString();
+    }
 }

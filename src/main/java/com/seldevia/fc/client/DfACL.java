@@ -1,4 +1,5 @@
 package com.seldevia.fc.client;
+import com.seldevia.fc.impl.util.StringUtil;
 
 import com.seldevia.fc.client.attributehandler.IDfAttributeHandler;
 import com.seldevia.fc.client.distributed.replica.ReplicaClassInfo;
@@ -60,15 +61,15 @@ public class DfACL extends DfPersistentObject implements IDfACL
   {
     // Filled only here, once at class load; a repeated key would replace the earlier handler.
     s_handlerMap = new HashMap<>();
-    s_handlerMap.put("_permit", new PermitHandler(null));
-    s_handlerMap.put("_xpermit", new XPermitHandler(null));
-    s_handlerMap.put("_xpermit_names", new XPermitNamesHandler(null));
-    s_handlerMap.put("_xpermit_list", new XPermitListHandler(null));
-    s_handlerMap.put("_accessor_name", new AccessorNameHandler(null));
-    s_handlerMap.put("_accessor_permit", new AccessorPermitHandler(null));
-    s_handlerMap.put("_accessor_xpermit", new AccessorXPermitHandler(null));
-    s_handlerMap.put("_accessor_xpermit_names", new AccessorXPermitNamesHandler(null));
-    s_handlerMap.put("_accessor_app_permit", new AccessorApplicationPermitHandler(null));
+    s_handlerMap.put("_permit", new PermitHandler());
+    s_handlerMap.put("_xpermit", new XPermitHandler());
+    s_handlerMap.put("_xpermit_names", new XPermitNamesHandler());
+    s_handlerMap.put("_xpermit_list", new XPermitListHandler());
+    s_handlerMap.put("_accessor_name", new AccessorNameHandler());
+    s_handlerMap.put("_accessor_permit", new AccessorPermitHandler());
+    s_handlerMap.put("_accessor_xpermit", new AccessorXPermitHandler());
+    s_handlerMap.put("_accessor_xpermit_names", new AccessorXPermitNamesHandler());
+    s_handlerMap.put("_accessor_app_permit", new AccessorApplicationPermitHandler());
     // Each AllowHandler gets the attribute name minus its "_allow_" prefix, e.g.
     // "_allow_change_owner" becomes "change_owner".
     s_handlerMap.put("_allow_change_location", new AllowHandler("change_location"));
@@ -1040,5 +1041,155 @@ public class DfACL extends DfPersistentObject implements IDfACL
         if(domain == null || domain.length() == 0)
             domain = "dm_dbo";
         setString("owner_name", domain);
+    }
+
+    // The entries of the ACL: parallel repeating attributes indexed together.
+
+    public int getAccessorCount() throws DfException
+    {
+        return getValueCount("r_accessor_name");
+    }
+
+    public String getAccessorName(int index) throws DfException
+    {
+        return getRepeatingString("r_accessor_name", index);
+    }
+
+    public int getAccessorPermit(int index) throws DfException
+    {
+        return getRepeatingInt("r_accessor_permit", index);
+    }
+
+    public int getAccessorXPermit(int index) throws DfException
+    {
+        return getRepeatingInt("r_accessor_xpermit", index);
+    }
+
+    /**
+     * The permit type of an entry; 0 (access permit) where the repository keeps no permit types.
+     */
+    public int getAccessorPermitType(int index) throws DfException
+    {
+        return m_hasPermitTypeAttribute ? getRepeatingInt("r_permit_type", index) : 0;
+    }
+
+    public String getAccessorApplicationPermit(int index) throws DfException
+    {
+        return m_hasApplicationPermitAttribute ? getRepeatingString("r_application_permit", index) : "";
+    }
+
+    public String getAccessorXPermitNames(int index) throws DfException
+    {
+        return DfUtil.toDelimitedString(new ExtendedPermitData(getNormalizedAccessorXPermit(index)).getNames(), ",");
+    }
+
+    public boolean isGroup(int index) throws DfException
+    {
+        return getRepeatingBoolean("r_is_group", index);
+    }
+
+    public boolean isInternal() throws DfException
+    {
+        return getBoolean("r_is_internal");
+    }
+
+    /**
+     * Restricted entries (permit types other than access permits) are only kept where the repository
+     * has r_permit_type; the extended entry type of an access type is its type plus one.
+     */
+    private int mapAccessTypeToExtendedType(int permitType)
+    {
+        return permitType + 1;
+    }
+
+    /**
+     * Gives the ACL the permit type and application permit attributes the entries need once the
+     * repository has them: each entry so far gets type 0 and no application permit.
+     */
+    private void upgradeACLIfNecessary() throws DfException
+    {
+        if (!m_hasPermitTypeAttribute && hasAttr("r_permit_type"))
+        {
+            int count = getAccessorCount();
+            for (int i = getValueCountRaw("r_permit_type"); i < count; i++)
+                setRepeatingIntInternal("r_permit_type", i, 0);
+            m_hasPermitTypeAttribute = true;
+        }
+        if (!m_hasApplicationPermitAttribute && hasAttr("r_application_permit"))
+        {
+            int count = getAccessorCount();
+            for (int i = getValueCountRaw("r_application_permit"); i < count; i++)
+                setRepeatingStringInternal("r_application_permit", i, "");
+            m_hasApplicationPermitAttribute = true;
+        }
+    }
+
+    /**
+     * Appends an entry; its basic permit and extended permits come from the permit data given.
+     */
+    private synchronized void addEntry(String accessorName, int permitType, PermitData permitData, ExtendedPermitData xpermitData, String appPermit, boolean isGroup)
+        throws DfException
+    {
+        upgradeACLIfNecessary();
+        int index = getAccessorCount();
+        setRepeatingStringInternal("r_accessor_name", index, accessorName);
+        setRepeatingIntInternal("r_accessor_permit", index, permitData != null ? permitData.getValue() : 0);
+        setRepeatingIntInternal("r_accessor_xpermit", index, xpermitData != null ? xpermitData.getValue() : 0);
+        if (m_hasPermitTypeAttribute)
+            setRepeatingIntInternal("r_permit_type", index, permitType);
+        if (m_hasApplicationPermitAttribute)
+            setRepeatingStringInternal("r_application_permit", index, appPermit != null ? appPermit : "");
+        setRepeatingStringInternal("r_is_group", index, isGroup ? "1" : "0");
+        m_cachedPermitData = null;
+        updateAuditTrail(index, "I");
+    }
+
+    /**
+     * The index of the entry of the accessor with the permit type (and, for application permits, the
+     * permit), or -1.
+     */
+    private int findEntry(String accessorName, int permitType, String appPermit)
+        throws DfException
+    {
+        int count = getAccessorCount();
+        for (int i = 0; i < count; i++)
+        {
+            if (getAccessorName(i).equals(accessorName) && getAccessorPermitType(i) == permitType
+                && (appPermit == null || appPermit.equals(getAccessorApplicationPermit(i))))
+                return i;
+        }
+        return -1;
+    }
+
+    private int findEntry(IDfPermit permit)
+        throws DfException
+    {
+        int permitType = permit.getPermitType();
+        // Extended entries (types 1 and 4) share the entry of their access type (0 and 3).
+        int entryType = permitType == 1 || permitType == 4 ? permitType - 1 : permitType;
+        String appPermit = entryType == 2 || entryType == 5 ? permit.getPermitValueString() : null;
+        return findEntry(permit.getAccessorName(), entryType, appPermit);
+    }
+
+    private void verifyAccessorNamePresent(String accessorName)
+    {
+        if (StringUtil.isEmptyOrNull(accessorName))
+            throw new IllegalArgumentException("accessor name is null or empty");
+    }
+
+    /**
+     * Gives the accessor the basic permit and the extended permits, adding an entry for it when it
+     * has none.
+     */
+    public void grant(String accessorName, int permit, String extendedPermitNames)
+        throws DfException
+    {
+        verifyAccessorNamePresent(accessorName);
+        ExtendedPermitData xpermitData = StringUtil.isEmptyOrNull(extendedPermitNames) ? new ExtendedPermitData() : new ExtendedPermitData(extendedPermitNames);
+        int index = findEntry(accessorName, 0, null);
+        if (index < 0)
+            addEntry(accessorName, 0, new PermitData(permit), xpermitData, null, getObjectSession().getGroup(accessorName) != null);
+        else
+            updateEntry(index, new PermitData(permit), xpermitData, null, true);
     }
 }

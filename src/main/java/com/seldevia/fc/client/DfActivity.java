@@ -13,6 +13,7 @@ import com.seldevia.fc.common.IDfList;
 import com.seldevia.fc.common.DfList;
 import com.seldevia.fc.bpm.IDfAttributeValueCondition;
 import com.seldevia.fc.bpm.IDfCompositePredicate;
+import com.seldevia.fc.bpm.IDfPredicate;
 import com.seldevia.fc.bpm.IDfTransitionCondition;
 import com.seldevia.fc.bpm.IDfXPathCondition;
 import com.seldevia.fc.bpm.impl.transition.AttributeValueCondition;
@@ -1108,6 +1109,298 @@ public class DfActivity extends DfSysObject implements IDfActivity
 
         return new XPathCondition();
     }
+  public int getTriggerThreshold() throws DfException
+  {
+    return getInt("trigger_threshold");
+  }
+
+  public void setTriggerThreshold(int triggerThreshold) throws DfException
+  {
+    setInt("trigger_threshold", triggerThreshold);
+  }
+
+  public String getTriggerEvent() throws DfException
+  {
+    return getString("trigger_event");
+  }
+
+  public void setTriggerEvent(String triggerEvent) throws DfException
+  {
+    setString("trigger_event", triggerEvent);
+  }
+
+  public int getPreTimer() throws DfException
+  {
+    return getInt("pre_timer");
+  }
+
+  public void setPreTimer(int preTimer) throws DfException
+  {
+    setInt("pre_timer", preTimer);
+  }
+
+  public int getPostTimer() throws DfException
+  {
+    return getInt("post_timer");
+  }
+
+  public void setPostTimer(int postTimer) throws DfException
+  {
+    setInt("post_timer", postTimer);
+  }
+
+  public boolean isRepeatableInvoke() throws DfException
+  {
+    return getBoolean("repeatable_invoke");
+  }
+
+  public void setRepeatableInvoke(boolean repeatableInvoke) throws DfException
+  {
+    setBoolean("repeatable_invoke", repeatableInvoke);
+  }
+
+  public int getExecType() throws DfException
+  {
+    return getInt("exec_type");
+  }
+
+  public void setExecType(int execType) throws DfException
+  {
+    setInt("exec_type", execType);
+  }
+
+  public IDfId getExecMethodId() throws DfException
+  {
+    return getId("exec_method_id");
+  }
+
+  public void setExecMethodId(IDfId execMethodId) throws DfException
+  {
+    setId("exec_method_id", execMethodId);
+  }
+
+  public boolean isExecSaveResults() throws DfException
+  {
+    return getBoolean("exec_save_results");
+  }
+
+  public void setExecSaveResults(boolean execSaveResults) throws DfException
+  {
+    setBoolean("exec_save_results", execSaveResults);
+  }
+
+  public int getExecTimeOut() throws DfException
+  {
+    return getInt("exec_time_out");
+  }
+
+  public void setExecTimeOut(int execTimeOut) throws DfException
+  {
+    setInt("exec_time_out", execTimeOut);
+  }
+
+  public int getExecErrHandling() throws DfException
+  {
+    return getInt("exec_err_handling");
+  }
+
+  public void setExecErrHandling(int execErrHandling) throws DfException
+  {
+    setInt("exec_err_handling", execErrHandling);
+  }
+
+  public int getExecRetryMax() throws DfException
+  {
+    return getInt(EXEC_RETRY_MAX);
+  }
+
+  public void setExecRetryMax(int execRetryMax) throws DfException
+  {
+    setInt(EXEC_RETRY_MAX, execRetryMax);
+  }
+
+  public int getExecRetryInterval() throws DfException
+  {
+    return getInt(EXEC_RETRY_INTERVAL);
+  }
+
+  public void setExecRetryInterval(int execRetryInterval) throws DfException
+  {
+    setInt(EXEC_RETRY_INTERVAL, execRetryInterval);
+  }
+
+  public int getExecSubtype() throws DfException
+  {
+    return getInt(EXEC_SUBTYPE);
+  }
+
+  public void setExecSubtype(int execSubtype) throws DfException
+  {
+    setInt(EXEC_SUBTYPE, execSubtype);
+  }
+
+  public int getPerformerType() throws DfException
+  {
+    return getInt("performer_type");
+  }
+
+  public void setPerformerType(int performerType) throws DfException
+  {
+    setInt("performer_type", performerType);
+  }
+
+  public void setResolvePackageName(String resolvePackageName) throws DfException
+  {
+    setString("resolve_pkg_name", resolvePackageName);
+  }
+
+  public int getControlFlag() throws DfException
+  {
+    return getInt("control_flag");
+  }
+
+  public void setControlFlag(int controlFlag) throws DfException
+  {
+    setInt("control_flag", controlFlag);
+  }
+
+  public int getTransitionMaxOutputCount() throws DfException
+  {
+    return getInt("transition_max_output_cnt");
+  }
+
+  public void setTransitionMaxOutputCount(int transitionMaxOutputCount) throws DfException
+  {
+    setInt("transition_max_output_cnt", transitionMaxOutputCount);
+  }
+
+  public int getTransitionEvalCount() throws DfException
+  {
+    return getInt("transition_eval_cnt");
+  }
+
+  public void setTransitionEvalCount(int transitionEvalCount) throws DfException
+  {
+    setInt("transition_eval_cnt", transitionEvalCount);
+  }
+
+  public int getTransitionFlag() throws DfException
+  {
+    return getInt("transition_flag");
+  }
+
+  public void setTransitionFlag(int transitionFlag) throws DfException
+  {
+    setInt("transition_flag", transitionFlag);
+  }
+
+  public String getTaskSubject() throws DfException
+  {
+    return getString("task_subject");
+  }
+
+  public void setTaskSubject(String taskSubject) throws DfException
+  {
+    setString("task_subject", taskSubject);
+  }
+
+  public int getPerformerNameCount() throws DfException
+  {
+    return getValueCount("performer_name");
+  }
+
+  public String getRepeatingPerformerName(int index) throws DfException
+  {
+    return getRepeatingString("performer_name", index);
+  }
+
+  public void setRepeatingPerformerName(int index, String performerName) throws DfException
+  {
+    setRepeatingString("performer_name", index, performerName);
+  }
+
+  /**
+   * Route cases kept in the older form have condition names but no predicate objects.
+   */
+  public boolean hasCompatibilityRouteCases() throws DfException
+  {
+    int count = getValueCount(R_CONDITION_NAME);
+    for (int i = 0; i < count; i++)
+    {
+      if (getValueCount(R_PREDICATE_ID) <= i || getRepeatingId(R_PREDICATE_ID, i).isNull())
+        return true;
+    }
+    return false;
+  }
+
+  public IDfId getPreTimerAction(int index)
+    throws DfException
+  {
+    if (!(DfUtil.isServerVersion53rHigher(getSession())))
+      throw new DfException(519, "getPreTimerAction", "5.3", null);
+
+    return getRepeatingId("pre_timer_action", index);
+  }
+
+  public int getPreTimerIncrement(int index)
+    throws DfException
+  {
+    if (!(DfUtil.isServerVersion53rHigher(getSession())))
+      throw new DfException(519, "getPreTimerIncrement", "5.3", null);
+
+    return getRepeatingInt("pre_timer_increment", index);
+  }
+
+  public boolean isPreTimerRepeatLastAction() throws DfException {
+    if (!(DfUtil.isServerVersion53rHigher(getSession())))
+      throw new DfException(519, "isPreTimerRepeatLastAction", "5.3", null);
+
+    return (getInt("pre_timer_repeat_last") != 0);
+  }
+
+  public void setPreTimerRepeatLastAction(boolean repeatLast) throws DfException
+  {
+    if (!(DfUtil.isServerVersion53rHigher(getSession())))
+      throw new DfException(519, "setPreTimerRepeatLastAction", "5.3", null);
+
+    setInt("pre_timer_repeat_last", repeatLast ? 1 : 0);
+  }
+
+  public void addPreTimerAction(IDfId action, int minutes) throws DfException
+  {
+    if (!(DfUtil.isServerVersion53rHigher(getSession())))
+      throw new DfException(519, "addPreTimerAction", "5.3", null);
+
+    appendId("pre_timer_action", action);
+    appendInt("pre_timer_increment", minutes);
+  }
+
+  public void removePreTimers() throws DfException
+  {
+    if (!(DfUtil.isServerVersion53rHigher(getSession())))
+      throw new DfException(519, "removePreTimers", "5.3", null);
+
+    removeAll("pre_timer_action");
+    removeAll("pre_timer_increment");
+  }
+
+  public int getPreTimerCount() throws DfException
+  {
+    if (!(DfUtil.isServerVersion53rHigher(getSession())))
+      throw new DfException(519, "getPreTimerCount", "5.3", null);
+
+    return getValueCount("pre_timer_action");
+  }
+
+  public IDfId getPostTimerAction(int index)
+    throws DfException
+  {
+    if (!(DfUtil.isServerVersion53rHigher(getSession())))
+      throw new DfException(519, "getPostTimerAction", "5.3", null);
+
+    return getRepeatingId("post_timer_action", index);
+  }
+
   public int getPostTimerIncrement(int index)
     throws DfException
   {

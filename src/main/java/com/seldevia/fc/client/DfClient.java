@@ -1286,6 +1286,62 @@ public class DfClient implements IDfClient {
         return VersionFinder.getDFCVersion();
     }
 
+    public IDfSession newSession(String docbaseName, IDfLoginInfo loginInfo) throws DfException {
+        return getInstance().newSession(docbaseName, loginInfo);
+    }
+
+    public IDfSessionManager newSessionManager() {
+        return getInstance().newSessionManager();
+    }
+
+    public void authenticate(String docbaseName, IDfLoginInfo loginInfo) throws DfException {
+        getInstance().authenticate(docbaseName, loginInfo);
+    }
+
+    public IDfProperties getContext(String context) throws DfException {
+        return getInstance().getContext(context);
+    }
+
+    public IDfGlobalModuleRegistry getModuleRegistry() throws DfException {
+        return getInstance().getModuleRegistry();
+    }
+
+    public IDfModule newModule(String usageDocbase, String moduleClassName, IDfSessionManager sessionMgr) throws DfException {
+        return getInstance().newModule(usageDocbase, moduleClassName, sessionMgr);
+    }
+
+    public IDfService newService(String serviceName, IDfSessionManager sessionMgr) throws DfException {
+        return getInstance().newService(serviceName, sessionMgr);
+    }
+
+    public IDfTransactionManager getTransactionManager() throws DfException {
+        return getInstance().getTransactionManager();
+    }
+
+    public void setPrincipalSupport(IDfPrincipalSupport principalSupport) {
+        getInstance().setPrincipalSupport(principalSupport);
+    }
+
+    public void initCrypto(String cryptoKeyFile) throws DfException {
+        getInstance().initCrypto(cryptoKeyFile);
+    }
+
+    public void initCryptoEx(String cryptoKeyFile, String cryptoKeyFileEncrPassword) throws DfException {
+        getInstance().initCryptoEx(cryptoKeyFile, cryptoKeyFileEncrPassword);
+    }
+
+    public String encryptPassword(String password) throws DfException {
+        return getInstance().encryptPassword(password);
+    }
+
+    public String encryptText(String clearText, String password) throws DfException {
+        return getInstance().encryptText(clearText, password);
+    }
+
+    public String decryptText(String cipherText, String password) throws DfException {
+        return getInstance().decryptText(cipherText, password);
+    }
+
    private static final JoinPoint.StaticPart ajc$tjp_25;
    private static final JoinPoint.StaticPart ajc$tjp_26;
    private static final JoinPoint.StaticPart ajc$tjp_27;

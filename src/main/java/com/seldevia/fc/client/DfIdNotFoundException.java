@@ -1,12 +1,11 @@
 package com.seldevia.fc.client;
 
-import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.IDfId;
 
 /**
  * No object with the given id exists, or it may not be seen.
  */
-public class DfIdNotFoundException extends DfException
+public class DfIdNotFoundException extends DfObjectNotFoundException
 {
     private final IDfId m_objectId;
 

@@ -5,7 +5,10 @@ import com.seldevia.fc.client.attributehandler.IDfAttributeHandler;
 import com.seldevia.fc.client.distributed.replica.ReplicaClassInfo;
 import com.seldevia.fc.client.impl.IPersistentObject;
 import com.seldevia.fc.client.impl.objectmanager.IntrinsicObject;
+import com.seldevia.fc.client.relationship.IDfObjectIdentity;
 import com.seldevia.fc.client.relationship.IDfRelatable;
+import com.seldevia.fc.client.relationship.IDfRelationshipRolePair;
+import com.seldevia.fc.client.relationship.IDfResourceIterator;
 import com.seldevia.fc.impl.util.reflection.proxy.IProxyTarget;
 import java.util.HashMap;
 import java.util.Map;
@@ -51,6 +54,7 @@ import com.seldevia.fc.client.impl.ModifiedDataEncoder;
 import com.seldevia.fc.client.impl.validation.AttrValidator;
 import com.seldevia.fc.client.impl.connection.LiteTypeManager;
 import com.seldevia.fc.common.DfList;
+import com.seldevia.fc.common.DfUtil;
 import com.seldevia.fc.common.IDfList;
 import java.util.Iterator;
 import java.util.List;
@@ -1473,6 +1477,71 @@ public class DfPersistentObject extends DfTypedObject implements IPersistentObje
         return getObjectSession().getValidationManager().createAttrValidator(getTypeName(), attrName, null, null);
     }
 
+    /**
+     * The relationships of this object, created on first use; save applies its collected updates.
+     */
+    protected IDfRelatable m_relatable;
+
+    private synchronized IDfRelatable getRelatable() throws DfException {
+        if (m_relatable == null)
+            m_relatable = com.seldevia.fc.client.relationship.internal.Factory.newRelatable(this);
+        return m_relatable;
+    }
+
+    public List<IDfRelationshipRolePair> getRelationshipRoles() throws DfException {
+        return getRelatable().getRelationshipRoles();
+    }
+
+    public boolean isQualifiedPeerRole(String name, String peerRole) throws DfException {
+        return getRelatable().isQualifiedPeerRole(name, peerRole);
+    }
+
+    public IDfPersistentObject relate(String name, IDfId peerId, String peerRole) throws DfException {
+        return getRelatable().relate(name, peerId, peerRole);
+    }
+
+    public IDfPersistentObject relate(String name, IDfId peerId, String peerRole, Map<String, Object> linkData) throws DfException {
+        return getRelatable().relate(name, peerId, peerRole, linkData);
+    }
+
+    public void unrelate(String name, IDfId peerId, String peerRole) throws DfException {
+        getRelatable().unrelate(name, peerId, peerRole);
+    }
+
+    public void unrelateAll(String name, String peerRole) throws DfException {
+        getRelatable().unrelateAll(name, peerRole);
+    }
+
+    public Map<String, Object> getLinkData(String name, IDfId peerId, String peerRole) throws DfException {
+        return getRelatable().getLinkData(name, peerId, peerRole);
+    }
+
+    public IDfObjectIdentity getRelated(String name, String peerRole) throws DfException {
+        return getRelatable().getRelated(name, peerRole);
+    }
+
+    public IDfResourceIterator<IDfObjectIdentity> getAllRelated(String name, String peerRole) throws DfException {
+        return getRelatable().getAllRelated(name, peerRole);
+    }
+
+    public boolean isRelated(String name, IDfId peerId, String peerRole) throws DfException {
+        return getRelatable().isRelated(name, peerId, peerRole);
+    }
+
+    public void applyUpdates() throws DfException {
+        if (m_relatable != null)
+            m_relatable.applyUpdates();
+    }
+
+    /**
+     * Permit types beyond access and extended permits (0 and 1) need a repository of version 5.3 or
+     * later.
+     */
+    protected void verifyDocbaseCanHandlePermit(int permitType) throws DfException {
+        if (permitType > 1 && !DfUtil.isServerVersion53rHigher(getSession()))
+            throw new DfException(519, "permit type " + permitType, "5.3", null);
+    }
+
     public final boolean isCached() {
         return m_cached;
     }
@@ -1801,6 +1870,21 @@ public class DfPersistentObject extends DfTypedObject implements IPersistentObje
         throws DfException
     {
         return doAddParentRelative(relationTypeName, parentId, childLabel, isPermanent, description, NO_ARGS);
+    }
+
+    protected IDfRelation doAddParentRelative(String relationTypeName, IDfId parentId, String childLabel, boolean isPermanent, String description, Object[] args)
+        throws DfException
+    {
+        IDfRelation relation = (IDfRelation)getObjectSession().newObject("dm_relation");
+        relation.setRelationName(relationTypeName);
+        relation.setParentId(parentId);
+        relation.setChildLabel(childLabel);
+        relation.setPermanentLink(isPermanent);
+        relation.setDescription(description);
+        // This object is always the child; the supplied id is the parent.
+        relation.setChildId(getObjectId());
+        relation.save();
+        return relation;
     }
    /**
     * Each static part identifies one method below to TracingAspect: 110 through 119 map in order

@@ -1,4 +1,7 @@
 package com.seldevia.fc.client;
+import com.seldevia.vdm.impl.IContainmentEdge;
+import java.io.InputStream;
+import java.io.IOException;
 import com.seldevia.fc.client.attributehandler.IDfAttributeHandler;
 import com.seldevia.fc.client.content.impl.ContentManager;
 import com.seldevia.fc.client.distributed.replica.ReplicaClassInfo;
@@ -306,23 +309,23 @@ public class DfSysObject extends DfPersistentObject implements ISysObject, IAlia
         s_handlerMap = new HashMap();
         // Keys are exact, case-sensitive attribute names. A second put with an existing key
         // silently replaces the earlier handler.
-        s_handlerMap.put("_alias_set", new AliasSetHandler(null));
-        s_handlerMap.put("_masterdocbase", new MasterDocbaseHandler(null));
-        s_handlerMap.put("_current_state", new CurrentStateHandler(null));
-        s_handlerMap.put("_resume_state", new ResumeStateHandler(null));
-        s_handlerMap.put("_policy_name", new PolicyNameHandler(null));
-        s_handlerMap.put("_content_state", new ContentStateHandler(null));
-        s_handlerMap.put("_containid", new ContainIdHandler(null));
-        s_handlerMap.put("_componentid", new ComponentIdHandler(null));
-        s_handlerMap.put("_permit", new PermitHandler(null));
-        s_handlerMap.put("_xpermit", new XPermitHandler(null));
-        s_handlerMap.put("_xpermit_names", new XPermitNamesHandler(null));
-        s_handlerMap.put("_xpermit_list", new XPermitListHandler(null));
-        s_handlerMap.put("_accessor_name", new AccessorNameHandler(null));
-        s_handlerMap.put("_accessor_permit", new AccessorPermitHandler(null));
-        s_handlerMap.put("_accessor_xpermit", new AccessorXPermitHandler(null));
-        s_handlerMap.put("_accessor_xpermit_names", new AccessorXPermitNamesHandler(null));
-        s_handlerMap.put("_accessor_app_permit", new AccessorApplicationPermitHandler(null));
+        s_handlerMap.put("_alias_set", new AliasSetHandler());
+        s_handlerMap.put("_masterdocbase", new MasterDocbaseHandler());
+        s_handlerMap.put("_current_state", new CurrentStateHandler());
+        s_handlerMap.put("_resume_state", new ResumeStateHandler());
+        s_handlerMap.put("_policy_name", new PolicyNameHandler());
+        s_handlerMap.put("_content_state", new ContentStateHandler());
+        s_handlerMap.put("_containid", new ContainIdHandler());
+        s_handlerMap.put("_componentid", new ComponentIdHandler());
+        s_handlerMap.put("_permit", new PermitHandler());
+        s_handlerMap.put("_xpermit", new XPermitHandler());
+        s_handlerMap.put("_xpermit_names", new XPermitNamesHandler());
+        s_handlerMap.put("_xpermit_list", new XPermitListHandler());
+        s_handlerMap.put("_accessor_name", new AccessorNameHandler());
+        s_handlerMap.put("_accessor_permit", new AccessorPermitHandler());
+        s_handlerMap.put("_accessor_xpermit", new AccessorXPermitHandler());
+        s_handlerMap.put("_accessor_xpermit_names", new AccessorXPermitNamesHandler());
+        s_handlerMap.put("_accessor_app_permit", new AccessorApplicationPermitHandler());
         // One AllowHandler class serves all six _allow_ attributes. Each key is "_allow_" followed
         // by the string passed to its handler.
         s_handlerMap.put("_allow_change_location", new AllowHandler("change_location"));
@@ -331,16 +334,16 @@ public class DfSysObject extends DfPersistentObject implements ISysObject, IAlia
         s_handlerMap.put("_allow_execute_proc", new AllowHandler("execute_proc"));
         s_handlerMap.put("_allow_change_owner", new AllowHandler("change_owner"));
         s_handlerMap.put("_allow_delete_object", new AllowHandler("delete_object"));
-        s_handlerMap.put("_acl_ref_valid", new AclRefValidHandler(null));
+        s_handlerMap.put("_acl_ref_valid", new AclRefValidHandler());
 
         // Unlike the underscore-prefixed names above, these three keys are also listed in
         // s_excludeSetForCopy, as is i_retain_until.
-        s_handlerMap.put("group_permit", new GroupPermitHandler(null));
-        s_handlerMap.put("owner_permit", new OwnerPermitHandler(null));
-        s_handlerMap.put("world_permit", new WorldPermitHandler(null));
+        s_handlerMap.put("group_permit", new GroupPermitHandler());
+        s_handlerMap.put("owner_permit", new OwnerPermitHandler());
+        s_handlerMap.put("world_permit", new WorldPermitHandler());
 
-        s_handlerMap.put("i_retain_until", new RetainHandler(null));
-        s_handlerMap.put("a_storage_type", new StorageTypeHandler(null));
+        s_handlerMap.put("i_retain_until", new RetainHandler());
+        s_handlerMap.put("a_storage_type", new StorageTypeHandler());
 
         // Attributes that are not carried over to a copy
         s_excludeSetForCopy = new HashSet();
@@ -1483,7 +1486,7 @@ public class DfSysObject extends DfPersistentObject implements ISysObject, IAlia
         if (containmentManager != null) {
           containmentManager.save();
         }
-        if ((DfSysObject.access$000(DfSysObject.this)) && 
+        if ((DfSysObject.this.isNote()) && 
           (annotationManager != null)) {
           annotationManager.save();
         }
@@ -2042,7 +2045,7 @@ public class DfSysObject extends DfPersistentObject implements ISysObject, IAlia
 			ISysObject newObject = (ISysObject) evaluateUnderTransactionWithDeadlockRetry(new Functor() {
 				@Override
 				public Object evaluate() throws DfException {
-					ITypedData data = DfSysObject.access$100(DfSysObject.this, retainUntil);
+					ITypedData data = DfSysObject.this.checkinWithRetainUntilDate(retainUntil);
 					ISysObject newObject = (ISysObject) DfSysObject.this.getObjectManager()
 							.makeObject(data);
 
@@ -5756,5 +5759,352 @@ public class DfSysObject extends DfPersistentObject implements ISysObject, IAlia
         IDfCollection collec = TypedDataCollection.newInstance(tdi,
                 getObjectSession()); 
         return collec;
+    }
+
+    // Typed accessors of the sysobject attributes.
+
+    public String getObjectName() throws DfException {
+        return getString(OBJECT_NAME);
+    }
+
+    public void setObjectName(String value) throws DfException {
+        setString(OBJECT_NAME, value);
+    }
+
+    public String getTitle() throws DfException {
+        return getString(TITLE);
+    }
+
+    public void setTitle(String value) throws DfException {
+        setString(TITLE, value);
+    }
+
+    public IDfTime getModifyDate() throws DfException {
+        return getTime(MODIFY_DATE);
+    }
+
+    public String getACLName() throws DfException {
+        return getString(ACL_NAME);
+    }
+
+    public void setACLName(String value) throws DfException {
+        setString(ACL_NAME, value);
+    }
+
+    public String getACLDomain() throws DfException {
+        return getString(ACL_DOMAIN);
+    }
+
+    public void setACLDomain(String value) throws DfException {
+        setString(ACL_DOMAIN, value);
+    }
+
+    public String getOwnerName() throws DfException {
+        return getString(OWNER_NAME);
+    }
+
+    public void setOwnerName(String value) throws DfException {
+        setString(OWNER_NAME, value);
+    }
+
+    public int getOwnerPermit() throws DfException {
+        return getInt(OWNER_PERMIT);
+    }
+
+    public int getGroupPermit() throws DfException {
+        return getInt(GROUP_PERMIT);
+    }
+
+    public int getWorldPermit() throws DfException {
+        return getInt(WORLD_PERMIT);
+    }
+
+    public IDfId getPolicyId() throws DfException {
+        return getId(POLICY_ID);
+    }
+
+    public int getCurrentState() throws DfException {
+        return getInt(CURRENT_STATE);
+    }
+
+    public IDfId getAliasSetId() throws DfException {
+        return getId(ALIAS_SET_ID);
+    }
+
+    public IDfId getAssembledFromId() throws DfException {
+        return getId(ASSEMBLED_FROM_ID);
+    }
+
+    public boolean getHasFrozenAssembly() throws DfException {
+        return getBoolean(HAS_FRZN_ASSEMBLY);
+    }
+
+    public int getFrozenAssemblyCount() throws DfException {
+        return getInt(FRZN_ASSEMBLY_CNT);
+    }
+
+    public String getCompoundArchitecture() throws DfException {
+        return getString(COMPOUND_ARCHITECTURE);
+    }
+
+    public void setCompoundArchitecture(String value) throws DfException {
+        setString(COMPOUND_ARCHITECTURE, value);
+    }
+
+    public int getLinkCount() throws DfException {
+        return getInt(LINK_CNT);
+    }
+
+    public String getContentType() throws DfException {
+        return getString(CONTENT_TYPE);
+    }
+
+    public void setContentType(String value) throws DfException {
+        setString(CONTENT_TYPE, value);
+    }
+
+    public int getPageCount() throws DfException {
+        return getInt(PAGE_CNT);
+    }
+
+    public IDfId getContentsId() throws DfException {
+        return getId(CONTENTS_ID);
+    }
+
+    public String getStorageType() throws DfException {
+        return getString(STORAGE_TYPE);
+    }
+
+    public void setStorageType(String value) throws DfException {
+        setString(STORAGE_TYPE, value);
+    }
+
+    public String getResolutionLabel() throws DfException {
+        return getString(RESOLUTION_LABEL);
+    }
+
+    public IDfTime getRetainUntilDate() throws DfException {
+        return getTime(RETAIN_UNTIL);
+    }
+
+    public int getBranchCount() throws DfException {
+        return getInt(BRANCH_CNT);
+    }
+
+    public String getDirectDescendant() throws DfException {
+        return getString(DIRECT_DSC);
+    }
+
+    public boolean isVirtualDocument() throws DfException {
+        return getBoolean(IS_VIRTUAL_DOC);
+    }
+
+    public boolean isFrozen() throws DfException {
+        return getBoolean(FROZEN_FLAG);
+    }
+
+    public boolean isImmutable() throws DfException {
+        return getBoolean(IMMUTABLE_FLAG);
+    }
+
+    public boolean isReference() throws DfException {
+        return getBoolean(IS_REFERENCE);
+    }
+
+    public int getFolderIdCount() throws DfException {
+        return getValueCount(FOLDER_ID);
+    }
+
+    public IDfId getFolderId(int index) throws DfException {
+        return getRepeatingId(FOLDER_ID, index);
+    }
+
+    public String getCurrentStateName() throws DfException {
+        if (getPolicyId().isNull())
+            return "";
+        return ((IDfPolicy)getObjectSession().getObject(getPolicyId())).getStateName(getCurrentState());
+    }
+
+    public IDfACL getACL() throws DfException {
+        return getObjectSession().getACL(getACLDomain(), getACLName());
+    }
+
+    /**
+     * Gives the object the ACL named by the type of default: "folder", "type", "user" or "none".
+     */
+    public void useACL(String aclType) throws DfException {
+        getExtendedData().setInt(_ACL_DEFAULT_, convertToAclDefaultNumber(aclType));
+    }
+
+    public synchronized ContentManager getContentManager() {
+        if (m_contentManager == null)
+            m_contentManager = new ContentManager(this);
+        return m_contentManager;
+    }
+
+    public synchronized ContainmentManager getContainmentManager() {
+        if (m_containmentManager == null)
+            m_containmentManager = new ContainmentManager(this);
+        return m_containmentManager;
+    }
+
+    public int getContentStateCount() throws DfException {
+        return getPageCount();
+    }
+
+    public int getContentState(int page) throws DfException {
+        return getContentManager().getContentState(page);
+    }
+
+    public String getFile(String fileName) throws DfException {
+        return getFileEx2(fileName, null, 0, null, false);
+    }
+
+    public String getFileEx(String fileName, String formatName, int page, boolean other) throws DfException {
+        return getFileEx2(fileName, formatName, page, null, other);
+    }
+
+    public String getFileEx2(String fileName, String formatName, int page, String pageModifier, boolean other) throws DfException {
+        return getContentManager().getFile(fileName, formatName, page, pageModifier, other);
+    }
+
+    public IDfCollection getCollectionForContentEx3(String format, int page, String pageModifier, boolean other) throws DfException {
+        return getContentManager().getCollection(format, page, pageModifier, other);
+    }
+
+    /**
+     * The primary content of page 0, read into memory.
+     */
+    public ByteArrayInputStream getContent() throws DfException {
+        InputStream in = getContentManager().getStream(null, 0, null, false);
+        try {
+            try {
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                byte[] buffer = new byte[8192];
+                for (int n = in.read(buffer); n >= 0; n = in.read(buffer))
+                    bytes.write(buffer, 0, n);
+                return new ByteArrayInputStream(bytes.toByteArray());
+            } finally {
+                in.close();
+            }
+        } catch (IOException e) {
+            throw DfException.convert(e);
+        }
+    }
+
+    public boolean setContent(ByteArrayOutputStream content) throws DfException {
+        return setContentEx2(content, null, 0, false);
+    }
+
+    public boolean setContentEx(ByteArrayOutputStream content, String format, int page) throws DfException {
+        return setContentEx2(content, format, page, false);
+    }
+
+    /**
+     * Sets the content (or, with other, the other file) of a page from bytes in memory.
+     */
+    public boolean setContentEx2(ByteArrayOutputStream content, String format, int page, boolean other) throws DfException {
+        byte[] bytes = content.toByteArray();
+        IContentSaver saver = other
+            ? ContentSaverFactory.getInstance().newDirectContentSaver(null, 0, new ByteArrayInputStream(bytes), bytes.length, getMyHostName(), null)
+            : ContentSaverFactory.getInstance().newDirectContentSaver(new ByteArrayInputStream(bytes), bytes.length, null, 0, getMyHostName(), null);
+        getContentManager().setStream(saver, format, page);
+        return true;
+    }
+
+    public IDfId appendPart(IDfId componentId, String versionLabel, boolean useNodeVerLabel, boolean followAssembly, int copyChild) throws DfException {
+        return ((IContainmentEdge)getContainmentManager().appendPart(componentId, versionLabel, useNodeVerLabel, followAssembly, copyChild, null, null)).getObjectId();
+    }
+
+    public void removePart(IDfId containmentId, double orderNo, boolean orderNoFlag) throws DfException {
+        getContainmentManager().removePart(containmentId, orderNo, orderNoFlag);
+    }
+
+    public void setOwnerPermit(int value) throws DfException {
+        setInt(OWNER_PERMIT, value);
+    }
+
+    public void setGroupPermit(int value) throws DfException {
+        setInt(GROUP_PERMIT, value);
+    }
+
+    public void setWorldPermit(int value) throws DfException {
+        setInt(WORLD_PERMIT, value);
+    }
+
+    /**
+     * The permits of the session user, kept until the session's permit cache marker changes.
+     */
+    private synchronized CombinedPermitData getPermitDataForSessionUser() throws DfException {
+        if (m_cachedPermitData == null || m_permitCacheMarker != getObjectSession().getPermitCacheMarker()) {
+            m_cachedPermitData = getPermitDataFromServer(getObjectSession().getLoginUserName());
+            m_permitCacheMarker = getObjectSession().getPermitCacheMarker();
+        }
+        return m_cachedPermitData;
+    }
+
+    /**
+     * Other users' permits are not cached; every call asks the server.
+     */
+    private CombinedPermitData getPermitDataForOtherUser(String accessorName) throws DfException {
+        return getPermitDataFromServer(accessorName);
+    }
+
+    private CombinedPermitData getPermitDataFromServer(String accessorName) throws DfException {
+        return new CombinedPermitData(getDocbaseApi().sysObjGetPermit(getObjectId(), accessorName), getDocbaseApi().sysObjGetXPermit(getObjectId(), accessorName));
+    }
+
+    /**
+     * The ACL the object names, read once and kept until the object's data changes.
+     */
+    synchronized IDfACL getAclView() throws DfException {
+        if (m_aclView == null)
+            m_aclView = getObjectSession().getACL(getACLDomain(), getACLName());
+        return m_aclView;
+    }
+
+    /**
+     * Whether the object is in the repository of this object's session.
+     */
+    private boolean isInSameDocbase(IPersistentObject object) throws DfException {
+        return object.getObjectId().getDocbaseId().equals(getObjectId().getDocbaseId());
+    }
+
+    /**
+     * The index of the folder among the object's folders, or -1.
+     */
+    public int findFolderId(IDfId folderId) throws DfException {
+        return findId(FOLDER_ID, folderId);
+    }
+
+    /**
+     * Retains the content, in the object's own storage area, until the date.
+     */
+    public void setRetainUntilDate(IDfTime retentionDate) throws DfException {
+        setRetainUntilDate(retentionDate, null);
+    }
+
+    /**
+     * Changes a containment of this virtual document: its binding, order and copy behaviour.
+     */
+    public void updatePartEx(IDfId containmentId, String versionLabel, double orderNumber, boolean useNodeVerLabel, boolean followAssembly, int copyChild, String containType, String containDesc) throws DfException {
+        IDfPersistentObject containment = getObjectSession().getObject(containmentId);
+        containment.setString(DfDocbaseConstants.VERSION_LABEL, versionLabel);
+        containment.setDouble(DfDocbaseConstants.ORDER_NO, orderNumber);
+        containment.setBoolean(DfDocbaseConstants.USE_NODE_VER_LABEL, useNodeVerLabel);
+        containment.setBoolean(DfDocbaseConstants.FOLLOW_ASSEMBLY, followAssembly);
+        containment.setInt(DfDocbaseConstants.COPY_CHILD, copyChild);
+        if (containType != null)
+            containment.setString(DfDocbaseConstants.A_CONTAIN_TYPE, containType);
+        if (containDesc != null)
+            containment.setString(DfDocbaseConstants.A_CONTAIN_DESC, containDesc);
+        containment.save();
+    }
+
+    /**
+     * Sets the storage area without marking it as chosen by the user.
+     */
+    public void setStorageTypeInternal(String storageType) throws DfException {
+        setStringInternal(STORAGE_TYPE, storageType);
     }
 }

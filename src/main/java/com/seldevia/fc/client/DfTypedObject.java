@@ -1,5 +1,6 @@
 package com.seldevia.fc.client;
 
+import com.seldevia.fc.client.attributehandler.DfReadOnlyAttributeHandler;
 import com.seldevia.fc.client.attributehandler.IDfAttributeHandler;
 import com.seldevia.fc.client.impl.ITypedObject;
 import com.seldevia.fc.client.impl.session.ISession;
@@ -197,6 +198,8 @@ public class DfTypedObject implements IDfTypedObject, ITypedObject, Cloneable
         throws DfException
     {
         IDfAttributeHandler handler = getAttributeHandler(attrName);
+        if (handler instanceof DfReadOnlyAttributeHandler)
+            return ((DfReadOnlyAttributeHandler)handler).getValueCount(this, attrName);
         if (handler != null && !hasAttr(attrName))
             return 1;
         try

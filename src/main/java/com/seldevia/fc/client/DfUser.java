@@ -1,4 +1,5 @@
 package com.seldevia.fc.client;
+import com.seldevia.fc.common.IDfTime;
 
 import com.seldevia.fc.client.attributehandler.IDfAttributeHandler;
 import com.seldevia.fc.client.distributed.replica.ReplicaClassInfo;
@@ -689,20 +690,20 @@ public class DfUser extends DfPersistentObject implements IUser {
       // A single instance serves all eight "_has_" privilege attributes below. Whatever it does
       // must therefore work out which privilege it was called for from its arguments, not from its
       // own fields.
-      UserPrivilegeHandler userPrivHandler = new UserPrivilegeHandler(null);
+      UserPrivilegeHandler userPrivHandler = new UserPrivilegeHandler();
       // Every handler is built with a null constructor argument, so none of them is bound to a
       // particular DfUser when it is created.
-      s_handlerMap.put("_alias_set", new AliasSetHandler(null));
-      s_handlerMap.put("user_password", new UserPasswordHandler(null));
-      s_handlerMap.put("user_group_name", new UserGroupNameHandler(null));
-      s_handlerMap.put("user_db_name", new UserDBNameHandler(null));
-      s_handlerMap.put("home_docbase", new HomeDocbaseHandler(null));
-      s_handlerMap.put("client_capability", new ClientCapabilityHandler(null));
-      s_handlerMap.put("user_source", new UserSourceHandler(null));
-      s_handlerMap.put("failed_auth_attempt", new FailedAuthAttemptHandler(null));
-      s_handlerMap.put("default_folder", new DefaultFolderHandler(null));
-      s_handlerMap.put("home_docbase", new HomeDocbaseHandler(null));
-      s_handlerMap.put("user_state", new UserStateHandler(null));
+      s_handlerMap.put("_alias_set", new AliasSetHandler());
+      s_handlerMap.put("user_password", new UserPasswordHandler());
+      s_handlerMap.put("user_group_name", new UserGroupNameHandler());
+      s_handlerMap.put("user_db_name", new UserDBNameHandler());
+      s_handlerMap.put("home_docbase", new HomeDocbaseHandler());
+      s_handlerMap.put("client_capability", new ClientCapabilityHandler());
+      s_handlerMap.put("user_source", new UserSourceHandler());
+      s_handlerMap.put("failed_auth_attempt", new FailedAuthAttemptHandler());
+      s_handlerMap.put("default_folder", new DefaultFolderHandler());
+      s_handlerMap.put("home_docbase", new HomeDocbaseHandler());
+      s_handlerMap.put("user_state", new UserStateHandler());
       s_handlerMap.put("_has_create_type", userPrivHandler);
       s_handlerMap.put("_has_create_cabinet", userPrivHandler);
       s_handlerMap.put("_has_create_group", userPrivHandler);
@@ -716,17 +717,17 @@ public class DfUser extends DfPersistentObject implements IUser {
       // Flags in the false set are distinct powers of two, so they can be OR-ed and tested
       // independently. For example, CREATE_TYPE | CREATE_CABINET | CREATE_GROUP = 1 + 2 + 4 = 7,
       // and all five flags together give 1 + 2 + 4 + 8 + 16 = 31.
-      s_privilegeNameValMap.put("CREATE_TYPE", new PrivilegeValueHolder(false, 1, null));
-      s_privilegeNameValMap.put("CREATE_CABINET", new PrivilegeValueHolder(false, 2, null));
-      s_privilegeNameValMap.put("CREATE_GROUP", new PrivilegeValueHolder(false, 4, null));
-      s_privilegeNameValMap.put("SYSADMIN", new PrivilegeValueHolder(false, 8, null));
-      s_privilegeNameValMap.put("SUPERUSER", new PrivilegeValueHolder(false, 16, null));
+      s_privilegeNameValMap.put("CREATE_TYPE", new PrivilegeValueHolder(false, 1));
+      s_privilegeNameValMap.put("CREATE_CABINET", new PrivilegeValueHolder(false, 2));
+      s_privilegeNameValMap.put("CREATE_GROUP", new PrivilegeValueHolder(false, 4));
+      s_privilegeNameValMap.put("SYSADMIN", new PrivilegeValueHolder(false, 8));
+      s_privilegeNameValMap.put("SUPERUSER", new PrivilegeValueHolder(false, 16));
       // The true set reuses the values 8 and 16 that SYSADMIN and SUPERUSER already hold in the
       // false set. A bare number therefore names a privilege only once the boolean is known.
       // Within this set, CONFIG_AUDIT | PURGE_AUDIT | VIEW_AUDIT = 8 + 16 + 32 = 56.
-      s_privilegeNameValMap.put("CONFIG_AUDIT", new PrivilegeValueHolder(true, 8, null));
-      s_privilegeNameValMap.put("PURGE_AUDIT", new PrivilegeValueHolder(true, 16, null));
-      s_privilegeNameValMap.put("VIEW_AUDIT", new PrivilegeValueHolder(true, 32, null));
+      s_privilegeNameValMap.put("CONFIG_AUDIT", new PrivilegeValueHolder(true, 8));
+      s_privilegeNameValMap.put("PURGE_AUDIT", new PrivilegeValueHolder(true, 16));
+      s_privilegeNameValMap.put("VIEW_AUDIT", new PrivilegeValueHolder(true, 32));
     } catch (Throwable e) {
       // Any failure in this block, including ClassNotFoundException from Class.forName or an error
       // building a handler, goes through rethrow$. An exception escaping a static initializer
@@ -2008,6 +2009,185 @@ public class DfUser extends DfPersistentObject implements IUser {
 
     public void setWriteFederationLogOption(int options) throws DfException {
         this.m_federationLogOption = options;
+    }
+
+    // Typed accessors of the user attributes.
+
+    public String getUserName() throws DfException {
+        return getString(USER_NAME);
+    }
+
+    public void setUserName(String value) throws DfException {
+        setString(USER_NAME, value);
+    }
+
+    public String getUserOSName() throws DfException {
+        return getString(USER_OS_NAME);
+    }
+
+    public String getUserAddress() throws DfException {
+        return getString(USER_ADDRESS);
+    }
+
+    public void setUserAddress(String value) throws DfException {
+        setString(USER_ADDRESS, value);
+    }
+
+    public String getUserGroupName() throws DfException {
+        return getString(USER_GROUP_NAME);
+    }
+
+    public void setUserGroupName(String value) throws DfException {
+        setString(USER_GROUP_NAME, value);
+    }
+
+    public int getUserPrivileges() throws DfException {
+        return getInt(USER_PRIVILEGES);
+    }
+
+    public void setUserPrivileges(int value) throws DfException {
+        setInt(USER_PRIVILEGES, value);
+    }
+
+    public int getOwnerDefPermit() throws DfException {
+        return getInt(OWNER_DEF_PERMIT);
+    }
+
+    public String getUserOSDomain() throws DfException {
+        return getString(USER_OS_DOMAIN);
+    }
+
+    public void setUserOSDomain(String value) throws DfException {
+        setString(USER_OS_DOMAIN, value);
+    }
+
+    public String getHomeDocbase() throws DfException {
+        return getString(HOME_DOCBASE);
+    }
+
+    public void setHomeDocbase(String value) throws DfException {
+        setString(HOME_DOCBASE, value);
+    }
+
+    public int getUserState() throws DfException {
+        return getInt(USER_STATE);
+    }
+
+    public boolean isGloballyManaged() throws DfException {
+        return getBoolean(GLOBALLY_MANAGED);
+    }
+
+    public void setGloballyManaged(boolean value) throws DfException {
+        setBoolean(GLOBALLY_MANAGED, value);
+    }
+
+    public IDfTime getModifyDate() throws DfException {
+        return getTime(MODIFY_DATE);
+    }
+
+    public int getClientCapability() throws DfException {
+        return getInt(CLIENT_CAPABILITY);
+    }
+
+    public void setClientCapability(int value) throws DfException {
+        setInt(CLIENT_CAPABILITY, value);
+    }
+
+    public String getUserDelegation() throws DfException {
+        return getString(USER_DELEGATION);
+    }
+
+    public void setUserDelegation(String value) throws DfException {
+        setString(USER_DELEGATION, value);
+    }
+
+    public boolean isWorkflowDisabled() throws DfException {
+        return getBoolean(WORKFLOW_DISABLED);
+    }
+
+    public String getUserLoginName() throws DfException {
+        return getString(USER_LOGIN_NAME);
+    }
+
+    public void setUserLoginName(String value) throws DfException {
+        setString(USER_LOGIN_NAME, value);
+    }
+
+    public int getFailedAuthenticationAttempts() throws DfException {
+        return getInt(FAILED_AUTH_ATTEMPT);
+    }
+
+    public void setFailedAuthenticationAttempts(int value) throws DfException {
+        setInt(FAILED_AUTH_ATTEMPT, value);
+    }
+
+    public String getUserPassword() throws DfException {
+        return getString(USER_PASSWORD);
+    }
+
+    public void setUserPassword(String value) throws DfException {
+        setString(USER_PASSWORD, value);
+    }
+
+    public void setACLName(String value) throws DfException {
+        setString(ACL_NAME, value);
+    }
+
+    public boolean isSuperUser() throws DfException {
+        return (getUserPrivileges() & 16) != 0;
+    }
+
+    public boolean isSystemAdmin() throws DfException {
+        return (getUserPrivileges() & 8) != 0;
+    }
+
+    public void setDefaultACL(String aclName) throws DfException {
+        setDefaultACLEx(getUserName(), aclName);
+    }
+
+    /**
+     * Makes the named ACL the user's default ACL; it must exist.
+     */
+    public void setDefaultACLEx(String domain, String aclName) throws DfException {
+        if (getObjectSession().getACL(domain, aclName) == null)
+            throw DfUserException.newCantAccessDefaultAcl(domain, aclName);
+        setString(ACL_DOMAIN, domain);
+        setString(ACL_NAME, aclName);
+    }
+
+    public void setUserOSName(String value) throws DfException {
+        setString(USER_OS_NAME, value);
+    }
+
+    public void setUserState(int value) throws DfException {
+        setInt(USER_STATE, value);
+    }
+
+    /**
+     * Whether the user holds the named privilege (CREATE_TYPE, SYSADMIN, VIEW_AUDIT ...): its bit in
+     * user_privileges, or in user_xprivileges for the extended ones.
+     */
+    boolean hasPrivilege(String privilegeName) throws DfException {
+        PrivilegeValueHolder holder = s_privilegeNameValMap.get(privilegeName);
+        if (holder == null)
+            throw new DfException("DM_USER_E_BAD_PRIVILEGE", new Object[] {
+                privilegeName
+            });
+        int privileges = holder.m_extended ? getInt(USER_XPRIVILEGES) : getInt(USER_PRIVILEGES);
+        return (privileges & holder.m_value) != 0;
+    }
+
+    /**
+     * A privilege's bit, and whether it is one of the extended privileges (user_xprivileges).
+     */
+    static final class PrivilegeValueHolder {
+        private final boolean m_extended;
+        private final int m_value;
+
+        PrivilegeValueHolder(boolean extended, int value) {
+            m_extended = extended;
+            m_value = value;
+        }
     }
 
   private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown)

@@ -743,4 +743,13 @@ public class DfWorkitem extends DfPersistentObject implements IDfWorkitem, IAlia
     private IDfId addPackageInternal(String packageName, String packageType, IDfList componentIds, IDfList componentNames, int skillLevel) throws DfException {
         return getDocbaseApi().witemAddPackage(getObjectId(), packageName, packageType, componentIds, componentNames, skillLevel);
     }
+
+    /**
+     * Resolves an alias in the scope given, with the alias set of the session.
+     */
+    public String resolveAlias(String scopeAlias) throws DfException {
+        if (scopeAlias == null)
+            throw new NullPointerException("scopeAlias");
+        return getDocbaseApi().aliasSetResolveAlias(getObjectId(), scopeAlias, getObjectSession().getAliasSet());
+    }
 }

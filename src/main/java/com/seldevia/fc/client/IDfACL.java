@@ -34,4 +34,8 @@ public interface IDfACL extends IDfPersistentObject
     public void revokePermit(IDfPermit permit) throws DfException;
 
     public void destroyACL(boolean force) throws DfException;
+
+    public void grant(String accessorName, int permit, String extendedPermitNames) throws DfException;
+
+    public String getXPermitList() throws DfException;
 }

@@ -1,6 +1,5 @@
 package com.seldevia.fc.client;
 
-import com.seldevia.fc.client.search.IDfSearchService;
 import com.seldevia.fc.client.transaction.IDfTransactionManager;
 import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.IDfId;
@@ -44,13 +43,10 @@ public interface IDfClient
 
     public String getDocbaseNameFromId(IDfId objectId) throws DfException;
 
-    public String getDocbaseNameFromDocbaseId(long docbaseId) throws DfException;
 
     public IDfProperties getContext(String context) throws DfException;
 
-    public boolean removeContext(String context) throws DfException;
 
-    public IDfDbor getDbor() throws DfException;
 
     public IDfGlobalModuleRegistry getModuleRegistry() throws DfException;
 
@@ -58,9 +54,7 @@ public interface IDfClient
 
     public IDfService newService(String serviceName, IDfSessionManager sessionMgr) throws DfException;
 
-    public IDfSearchService newSearchService(IDfSessionManager sessionMgr, String defaultMetadataDocbase);
 
-    public IDfRetentionService newRetentionService() throws DfException;
 
     public IDfTransactionManager getTransactionManager() throws DfException;
 
@@ -76,7 +70,5 @@ public interface IDfClient
 
     public String decryptText(String cipherText, String password) throws DfException;
 
-    public String getLoginTicketDiagnostics(String encodedLoginTicket) throws DfException;
 
-    public String getApplicationTokenDiagnostics(String encodedApplicationToken) throws DfException;
 }

@@ -1,5 +1,8 @@
 package com.seldevia.fc.client;
 
+/**
+ * The retention service: retention policies and retainers of repository objects.
+ */
 public interface IDfRetentionService
 {
 }

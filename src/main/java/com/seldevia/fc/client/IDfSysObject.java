@@ -163,4 +163,18 @@ public interface IDfSysObject extends IDfPersistentObject
     public void addNote(IDfId noteId, boolean keepPermanent) throws DfException;
 
     public void removeNote(IDfId noteId) throws DfException;
+
+    public IDfId saveAsNew(boolean shareContent) throws DfException;
+
+    public String getOwnerName() throws DfException;
+
+    public void setOwnerName(String ownerName) throws DfException;
+
+    public void setOwnerPermit(int permit) throws DfException;
+
+    public void setGroupPermit(int permit) throws DfException;
+
+    public void setWorldPermit(int permit) throws DfException;
+
+    public int getPermitEx(String accessorName) throws DfException;
 }

@@ -283,19 +283,9 @@ public class DfException extends Exception implements IDfException
         m_messageHelper.setMessage(message, null);
     }
 
-    public void setMessage(String messageId, Object[] args)
-    {
-        m_messageHelper.setMessage(messageId, args);
-    }
-
     public String getMessageId()
     {
         return m_messageHelper.getMessageId();
-    }
-
-    public Object[] getArguments()
-    {
-        return m_messageHelper.getArguments();
     }
 
     public int getErrorCode()

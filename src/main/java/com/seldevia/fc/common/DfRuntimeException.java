@@ -55,10 +55,5 @@ public class DfRuntimeException extends RuntimeException
         return m_messageHelper.getMessageWithoutStack();
     }
 
-    public String getMessageId()
-    {
-        return m_messageHelper.getMessageId();
-    }
-
     private final MessageHelper m_messageHelper;
 }

@@ -21,10 +21,8 @@ public class DfFile implements IDfFile
         m_file = new File(filePath);
     }
 
-    public DfFile(String directory, String fileName) throws DfException
+    public DfFile(String directory, String fileName)
     {
-        if (fileName == null || fileName.length() == 0)
-            throw new DfException("A file name is needed");
         m_file = new File(directory, fileName);
     }
 
@@ -74,6 +72,11 @@ public class DfFile implements IDfFile
     public boolean exists()
     {
         return m_file.exists();
+    }
+
+    public boolean canRead()
+    {
+        return m_file.canRead();
     }
 
     public long lastModified()

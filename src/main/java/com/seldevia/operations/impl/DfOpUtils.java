@@ -12,8 +12,14 @@ import com.seldevia.fc.common.DfUtil;
 import com.seldevia.fc.common.IDfList;
 import com.seldevia.operations.IDfFile;
 import com.seldevia.operations.IDfOperationNode;
+import com.seldevia.operations.contentpackage.IDfClientFile;
 import com.seldevia.operations.nodes.impl.IOperationNode;
+import com.seldevia.fc.client.IDfVersionLabels;
+import com.seldevia.operations.common.DfDRL;
+import java.io.DataOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Helpers shared by the operations, their nodes and their actions.
@@ -143,6 +149,17 @@ public class DfOpUtils
         return name;
     }
 
+    /** The name of a new object made from the file the client names */
+    public static String getDefaultObjectName(IDfClientFile file, IDfOperationNode node) throws DfException
+    {
+        String name = file == null ? null : new File(file.getFullPath()).getName();
+        if (name == null && node != null)
+            name = ((IOperationNode) node).getName();
+        if (name != null && name.lastIndexOf('.') > 0)
+            name = name.substring(0, name.lastIndexOf('.'));
+        return name;
+    }
+
     /** Clears the read only flag of the file */
     public static void makeFileWriteable(String filePath)
     {
@@ -178,5 +195,170 @@ public class DfOpUtils
         if (contentStr == null || oldString == null || oldString.length() == 0)
             return contentStr;
         return contentStr.replace(oldString, newString == null ? "" : newString);
+    }
+
+    /**
+     * A file name for the node's object that every file system takes: its name with the
+     * characters outside printable ASCII replaced by '_', else its object id; with the extension.
+     */
+    public static String getI18NSafeFileName(String extension, IOperationNode node) throws DfException
+    {
+        String name = node.getName();
+        StringBuffer safeName = new StringBuffer();
+        if (name != null)
+        {
+            for (int i = 0; i < name.length(); i++)
+            {
+                char ch = name.charAt(i);
+                safeName.append(ch >= ' ' && ch < 127 && DfFile.isValidCharForFileName(ch) ? ch : '_');
+            }
+        }
+        if (safeName.toString().trim().length() == 0 && node.getObjectId() != null)
+            safeName = new StringBuffer(node.getObjectId().getId());
+        if (extension != null && extension.length() > 0 && !safeName.toString().endsWith("." + extension))
+            safeName.append('.').append(extension);
+        return safeName.toString();
+    }
+
+    /** The path of the resource fork file of a data file: "._name" beside it (AppleDouble) */
+    public static String createPathForMacResFile(String dataFilePath)
+    {
+        File dataFile = new File(dataFilePath);
+        return new File(dataFile.getParentFile(), "._" + dataFile.getName()).getPath();
+    }
+
+    /** Writes the resource fork file of the data file with the Mac type and creator of the format */
+    public static File generateMacResFile(IDfFormat format, File dataFile) throws DfException
+    {
+        File resFile = new File(createPathForMacResFile(dataFile.getPath()));
+        try
+        {
+            DataOutputStream out = new DataOutputStream(new FileOutputStream(resFile));
+            try
+            {
+                generateMacResStream(format.getMacType(), format.getMacCreator(), dataFile, out);
+            }
+            finally
+            {
+                out.close();
+            }
+        }
+        catch (IOException e)
+        {
+            throw new DfException("Cannot write the resource file " + resFile, e);
+        }
+        return resFile;
+    }
+
+    /**
+     * Writes an AppleDouble header holding the Finder information (type and creator, four
+     * characters each) of a Mac file.
+     */
+    public static void generateMacResStream(String macType, String macCreator, File dataFile, DataOutputStream out)
+            throws DfException
+    {
+        try
+        {
+            out.writeInt(0x00051607);
+            out.writeInt(0x00020000);
+            out.write(new byte[16]);
+            out.writeShort(1);
+            out.writeInt(9);
+            out.writeInt(26 + 12);
+            out.writeInt(32);
+            out.write(fourChars(macType));
+            out.write(fourChars(macCreator));
+            out.write(new byte[24]);
+            out.flush();
+        }
+        catch (IOException e)
+        {
+            throw new DfException("Cannot write the resource fork", e);
+        }
+    }
+
+    private static byte[] fourChars(String text)
+    {
+        byte[] bytes = new byte[] {' ', ' ', ' ', ' '};
+        if (text != null)
+        {
+            for (int i = 0; i < 4 && i < text.length(); i++)
+                bytes[i] = (byte) text.charAt(i);
+        }
+        return bytes;
+    }
+
+    /** The default ACL a new copy takes in the repository of the session, as useACL names it */
+    public static String getDefaultACL(IDfSession session) throws DfException
+    {
+        switch (session.getDefaultACL())
+        {
+            case 1:
+                return "FOLDER";
+            case 2:
+                return "TYPE";
+            case 4:
+                return "NONE";
+            default:
+                return "USER";
+        }
+    }
+
+    /** The ids of the relations of the given name whose parent is the node's object */
+    public static IDfList getRelationIds(String relationshipName, IOperationNode node) throws DfException
+    {
+        String dql = "select r_object_id from dm_relation where relation_name = '"
+                + DfUtil.escapeQuotedString(relationshipName) + "' and parent_id = '"
+                + DfUtil.escapeQuotedString(node.getObjectId().getId()) + "'";
+        return queryIds(dql, node.getSession());
+    }
+
+    /** The ids of the containments whose parent is the node's object */
+    public static IDfList getContainmentIds(IOperationNode node) throws DfException
+    {
+        String dql = "select r_object_id from dmr_containment where parent_id = '"
+                + DfUtil.escapeQuotedString(node.getObjectId().getId()) + "' order by order_no";
+        return queryIds(dql, node.getSession());
+    }
+
+    private static IDfList queryIds(String dql, IDfSession session) throws DfException
+    {
+        IDfList ids = new DfList();
+        IDfCollection collection = new DfQuery(dql).execute(session, IDfQuery.DF_READ_QUERY);
+        try
+        {
+            while (collection.next())
+                ids.appendId(collection.getId("r_object_id"));
+        }
+        finally
+        {
+            collection.close();
+        }
+        return ids;
+    }
+
+    /** The version labels, separated by commas */
+    public static String getVersionLabels(IDfVersionLabels labels) throws DfException
+    {
+        StringBuffer text = new StringBuffer();
+        for (int i = 0; labels != null && i < labels.getVersionLabelCount(); i++)
+        {
+            if (i > 0)
+                text.append(',');
+            text.append(labels.getVersionLabel(i));
+        }
+        return text.toString();
+    }
+
+    /** The repository locator of the object with the given id (specType: DfDRL.OBJECT_ID ...) */
+    public static String getDRL(String docbaseName, String objectId, int specType)
+    {
+        return DfDRL.makeDRL(docbaseName, objectId, specType);
+    }
+
+    /** The helpers of the platform this client runs on */
+    public static Object getPlatformUtils()
+    {
+        return new DfVDMPlatformUtils();
     }
 }

@@ -3219,16 +3219,6 @@ public class DfOperationPropertiesCache extends DfObject {
         m_strSymbVersLabelTable.put(oObject, value);
     }
 
-    public IDfFile getFileSpecForRegistration()
-    {
-        return m_oFileSpecForRegDef;
-    }
-
-    public void setFileSpecForRegistration(IDfFile value)
-    {
-        m_oFileSpecForRegDef = value;
-    }
-
     /**
      * The value set for the object (an operation object or a node), else the default one.
      */
@@ -3344,7 +3334,7 @@ public class DfOperationPropertiesCache extends DfObject {
         return m_fXmlSkipNodeDef;
     }
 
-    public void setIsXmlSkipNode(boolean value)
+    public void setXmlSkipNode(boolean value)
     {
         m_fXmlSkipNodeDef = value;
     }
@@ -3360,7 +3350,7 @@ public class DfOperationPropertiesCache extends DfObject {
         return value == null ? m_fXmlSkipNodeDef : ((Boolean) value).booleanValue();
     }
 
-    public void setIsXmlSkipNode(Object oObject, boolean value)
+    public void setXmlSkipNode(Object oObject, boolean value)
     {
         if (m_fXmlSkipNodeTable == null)
             m_fXmlSkipNodeTable = new Hashtable();

@@ -4,6 +4,7 @@ import com.seldevia.fc.client.IDfSession;
 import com.seldevia.operations.IDfXMLUtils;
 import com.seldevia.operations.IDfXMLUtilsInternal;
 import java.util.Hashtable;
+import org.xml.sax.EntityResolver;
 import com.seldevia.fc.client.IDfFormat;
 import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.IDfId;
@@ -49,7 +50,7 @@ import java.io.FileNotFoundException;
 import com.seldevia.fc.client.IDfPersistentObject;
 import com.seldevia.operations.common.DfDRL;
 import com.seldevia.fc.common.DfConstants;
-import com.seldevia.xerces_2_8_0.xerces.util.EncodingMap;
+import org.apache.xerces.util.EncodingMap;
 import com.seldevia.xml.common.DfEncodingInfo;
 import com.seldevia.xml.common.DfXMLEncodingDetector;
 import com.seldevia.xml.common.IDfEncodingInfo;
@@ -396,17 +397,18 @@ public class DfXMLUtils implements IDfXMLUtilsInternal, IDfXMLUtils
         }
         return appObjId;
     }
-    private static final JoinPoint.StaticPart ajc$tjp_0;
-    private static final JoinPoint.StaticPart ajc$tjp_1;
-    private static final JoinPoint.StaticPart ajc$tjp_2;
-    private static final JoinPoint.StaticPart ajc$tjp_3;
-    private static final JoinPoint.StaticPart ajc$tjp_4;
-    private static final JoinPoint.StaticPart ajc$tjp_5;
-    private static final JoinPoint.StaticPart ajc$tjp_6;
-    private static final JoinPoint.StaticPart ajc$tjp_7;
-    private static final JoinPoint.StaticPart ajc$tjp_8;
     private static final JoinPoint.StaticPart ajc$tjp_9;
-    private static final JoinPoint.StaticPart ajc$tjp_10;
+
+    static {
+        try {
+            Factory factory = new Factory("DfXMLUtils.java", Class.forName("com.seldevia.operations.impl.DfXMLUtils"));
+            ajc$tjp_9 = factory.makeSJP("method-execution", factory.makeMethodSig("9", "getXMLDoctype",
+                    "com.seldevia.operations.impl.DfXMLUtils", "java.io.Reader:", "reader:",
+                    "com.seldevia.fc.common.DfException:", "com.seldevia.operations.IDfXMLDocType"), 400);
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
 
     /**
      * Reads from reader only as far as the root element's start tag and returns what it found.
@@ -573,13 +575,13 @@ public class DfXMLUtils implements IDfXMLUtilsInternal, IDfXMLUtils
                             // is split on plain spaces only, and every token ending in the suffix
                             // is stored. The last such token across all root attributes wins, and
                             // a root with no match leaves the schema untouched.
-                            if (attrName.indexOf(DfXMLUtils.access$000()) > -1
-                                    || attrName.indexOf(DfXMLUtils.access$100()) > -1
-                                    || attrName.indexOf(DfXMLUtils.access$200()) > -1) {
+                            if (attrName.indexOf(NO_NAMESPACE_SCHEMA_LOCATION) > -1
+                                    || attrName.indexOf(SCHEMA_LOCATION) > -1
+                                    || attrName.indexOf(SCHEMA_LOCATION_ALT) > -1) {
                                 StringTokenizer tokenizer = new StringTokenizer(value, " ");
                                 while (tokenizer.hasMoreTokens()) {
                                     token = tokenizer.nextToken();
-                                    if (token.endsWith(DfXMLUtils.access$300())) {
+                                    if (token.endsWith(SCHEMA_EXTENSION)) {
                                         xmlDocType.setSchema(token);
                                     }
                                 }
@@ -1974,6 +1976,66 @@ public class DfXMLUtils implements IDfXMLUtilsInternal, IDfXMLUtils
             }
         }
         return anchorValue;
+    }
+
+    /** The text with its %xx escapes (and '+' for space) decoded as UTF-8 */
+    public String decodeURLString(String str)
+    {
+        try
+        {
+            return java.net.URLDecoder.decode(str, "UTF-8");
+        }
+        catch (java.io.UnsupportedEncodingException e)
+        {
+            return str;
+        }
+    }
+
+    /** A reader of the XML file in the encoding given */
+    public Reader getXMLMungingReader(IDfFile file, IDfEncodingInfo encInfo, EntityResolver resolver)
+        throws SAXException, DfException
+    {
+        try
+        {
+            return getReader(file.getFullPath(), encInfo);
+        }
+        catch (IOException e)
+        {
+            throw generateDfException(e);
+        }
+        catch (DfXMLDeclException e)
+        {
+            throw generateDfException(e);
+        }
+    }
+
+    /** A reader of the XML file in the encoding given; fileEnc, when given, names the Java encoding */
+    public Reader getXMLMungingReader(IDfFile file, String fileEnc, IDfEncodingInfo encInfo, EntityResolver resolver)
+        throws SAXException, DfException
+    {
+        if (fileEnc == null || fileEnc.length() == 0)
+            return getXMLMungingReader(file, encInfo, resolver);
+        try
+        {
+            return new java.io.InputStreamReader(new FileInputStream(file.getFullPath()), fileEnc);
+        }
+        catch (IOException e)
+        {
+            throw generateDfException(e);
+        }
+    }
+
+    /** The name of the root element of the XML document the reader reads, or null */
+    public static String getRootElement(Reader reader) throws DfException
+    {
+        IDfXMLDocType docType = getXMLDoctype(reader);
+        return docType == null ? null : docType.getRootElement();
+    }
+
+    /** Makes every file count as XML, for tests */
+    public void setIsXMLForTest(boolean isTest)
+    {
+        isXMLForTest = isTest;
     }
 
     @SuppressWarnings("unchecked")

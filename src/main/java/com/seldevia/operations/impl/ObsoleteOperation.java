@@ -14,8 +14,8 @@ import com.seldevia.fc.common.DfRuntimeException;
 import com.seldevia.operations.IDfOperation;
 import com.seldevia.operations.IDfOperationContext;
 import com.seldevia.operations.IDfXMLDocType;
-import com.seldevia.operations.impl.config.IOperationContext;
 import com.seldevia.operations.outbound.impl.DfPredictiveCachingOperation;
+import com.seldevia.operations.impl.config.IOperationContext;
 import com.seldevia.operations.steps.impl.IOperationStep;
 import com.seldevia.registry.DfClientRegistry;
 import org.aspectj.lang.JoinPoint.StaticPart;
@@ -2492,7 +2492,7 @@ public abstract class ObsoleteOperation extends DfObject implements IOperation {
     	    // operation. A child without a file still gives false.
     	    if(isCheckout && inSameOperation)
     	    {
-    		    IDfFile file = childNode.getEffectiveObject().getFile(null);
+    		    String file = childNode.getEffectiveObject().getFile(null);
     		    if(file != null)
     			    retValue = true;
     	    }

@@ -1,10 +1,9 @@
 package com.seldevia.tracing.tracer;
 
+import com.seldevia.fc.common.DfLogger;
 import com.seldevia.fc.tracing.impl.MethodContext;
 import com.seldevia.fc.tracing.impl.Tracing;
 import com.seldevia.tracing.core.Parameter;
-
-import org.apache.log4j.Logger;
 
 /**
  * Tracing for calls that do not go through the tracing aspect (such as the calls made through the
@@ -26,7 +25,7 @@ public final class DfTracer
      */
     public static void message(String category, String message)
     {
-        Logger.getLogger(category).debug(message);
+        DfLogger.debug(category, message, null, null);
     }
 
     /**

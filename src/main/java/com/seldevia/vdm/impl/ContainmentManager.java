@@ -9,6 +9,7 @@ import com.seldevia.fc.client.impl.ISysObject;
 import com.seldevia.fc.client.impl.session.ISession;
 import com.seldevia.fc.common.DfDocbaseConstants;
 import com.seldevia.fc.common.DfException;
+import com.seldevia.fc.common.DfUtil;
 import com.seldevia.fc.common.IDfId;
 
 import java.util.ArrayList;
@@ -211,7 +212,7 @@ public class ContainmentManager
             if (parentId != null && !parentId.isNull()) {
                 DfQuery query = new DfQuery();
                 query.setDQL("select " + CONTAINMENT_ATTRS + " from " + DfDocbaseConstants.DMR_CONTAINMENT
-                    + " where parent_id = '" + parentId.getId() + "' order by order_no");
+                    + " where parent_id = " + DfUtil.toQuotedString(parentId.getId()) + " order by order_no");
                 IDfCollection collection = query.execute(m_sysObject.getSession(), 0);
                 try {
                     while (collection.next()) {

@@ -2,11 +2,21 @@ package com.seldevia.xml.common;
 
 /**
  * Makes the actions of an XML content rule: each element the rule selects becomes a chunk, a node
- * of its own whose content is the element.
+ * of its own whose content is the element, referenced from its parent as an entity and named,
+ * typed and described by the rule's templates.
  */
 public class DfChunkingAction implements IDfElementActionFactory
 {
     private static long s_nextName;
+
+    private final IDfXMLContentRule m_rule;
+    private final DfVariableFactory[] m_variableFactories;
+
+    public DfChunkingAction(IDfXMLContentRule rule, DfVariableFactory[] variableFactories)
+    {
+        m_rule = rule;
+        m_variableFactories = variableFactories;
+    }
 
     /**
      * The chunk of one selected element.
@@ -14,10 +24,17 @@ public class DfChunkingAction implements IDfElementActionFactory
     public class MyAction implements IDfElementAction
     {
         private DfNodeMappingKey m_nodeMappingKey;
+        private DfVariable[] m_variables;
+        private String m_name;
 
         public void start(DfContextStack c) throws Exception
         {
-            c.m_builder.startChunk(generateUniqueName(c.peekElement().qName, hashCode()));
+            m_variables = DfSetMetadata.registerVariables(c, m_variableFactories);
+            m_name = generateUniqueName(c.peekElement().qName, hashCode());
+            // The parent keeps a reference to the chunk where the element was.
+            if (m_rule.isMakeEntity() && c.m_writer != null)
+                c.m_writer.write("&" + m_name + ";");
+            c.m_builder.startChunk(m_name + ".xml");
             c.pushChunk(this);
         }
 
@@ -25,13 +42,39 @@ public class DfChunkingAction implements IDfElementActionFactory
         {
             c.popChunk();
             m_nodeMappingKey = c.m_builder.endChunk();
-            if (m_nodeMappingKey != null) {
-                DfChunkingAction.MyAction parent = c.getCurrentChunk();
-                m_nodeMappingKey.setLocationInfo(parent != null && parent.getNodeMappingKey() != null
-                    ? new DfLocationInfo(parent.getNodeMappingKey().getLocationInfo()) : new DfLocationInfo(c.getStartFolder()));
-                m_nodeMappingKey.setXMLChunk(this);
-                c.m_builder.getChunkList().addElement(m_nodeMappingKey);
+            if (m_nodeMappingKey == null)
+                return;
+            DfChunkingAction.MyAction parent = c.getCurrentChunk();
+            m_nodeMappingKey.setLocationInfo(parent != null && parent.getNodeMappingKey() != null
+                ? new DfLocationInfo(parent.getNodeMappingKey().getLocationInfo()) : new DfLocationInfo(c.getStartFolder()));
+            m_nodeMappingKey.setXMLChunk(this);
+            c.m_builder.getChunkList().addElement(m_nodeMappingKey);
+            if (m_rule.isMakeEntity())
+                c.m_builder.addChildEntity(m_nodeMappingKey, m_name, m_name + ".xml", m_rule.isInline());
+            DfApplication.Location[] locations = m_rule.getLocations();
+            for (int i = 0; locations != null && i < locations.length; i++) {
+                m_nodeMappingKey.getLocationInfo().appendLocationInfo(
+                    DfSetMetadata.getTemplateValue(this, locations[i].getPath(), m_variables, c),
+                    DfSetMetadata.getTemplateValue(this, locations[i].getFolderType(), m_variables, c),
+                    locations[i].getMetaData());
             }
+            setProperty(c, "object_name", m_rule.getObjectName());
+            setProperty(c, "object_type", m_rule.getObjectType());
+            setProperty(c, "owner_name", m_rule.getOwnerName());
+            setProperty(c, "acl_name", m_rule.getAclName());
+            setProperty(c, "acl_domain", m_rule.getAclDomain());
+            setProperty(c, "default_ACL", m_rule.getDefaultACL());
+            DfSetMetadata.setMetadata(m_nodeMappingKey, m_rule.getMetaData(), c.m_builder, this, m_rule.getPolicyName(),
+                m_rule.getPolicyState(), m_rule.getPolicyScope(), m_variables, c);
+            for (int i = 0; i < m_variables.length; i++)
+                m_variables[i].deRegisterCollector();
+        }
+
+        private void setProperty(DfContextStack c, String name, DfApplication.ITemplateComponent[] template) throws Exception
+        {
+            String value = DfSetMetadata.getTemplateValue(this, template, m_variables, c);
+            if (value != null && value.length() != 0)
+                c.m_builder.setProperty(m_nodeMappingKey, name, value);
         }
 
         /** The key of the chunk's node, once the chunk has ended. */

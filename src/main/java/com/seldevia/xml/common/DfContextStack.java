@@ -86,6 +86,10 @@ public class DfContextStack
     public IDfNodeTreeBuilder m_builder;
     /** Selects the actions of the rules for each element. */
     public DfElementMatcher m_matcher;
+    /** Where the XML text of the document is written. */
+    public DfConfigOutputHandler m_writer;
+    /** Values of the global variables (DF_USER_NAME ...), by name. */
+    public final Map<String, String> m_globalVariables = new HashMap<String, String>();
     /** Receives the document text being written out. */
     public ContentHandler m_serializer;
     /** Version of the DTD of the application's configuration. */

@@ -29,6 +29,10 @@ public class DfSetMetadata
         if (template == null)
             return null;
         VariableResolver resolver = new VariableResolver();
+        if (c != null) {
+            for (java.util.Map.Entry<String, String> global : c.m_globalVariables.entrySet())
+                resolver.setDefault(global.getKey(), global.getValue());
+        }
         for (int i = 0; variables != null && i < variables.length; i++)
             resolver.setValue(variables[i].getName(), variables[i].getValue());
         StringBuilder value = new StringBuilder();

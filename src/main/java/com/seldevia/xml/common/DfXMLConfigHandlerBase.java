@@ -4,10 +4,16 @@ import java.io.File;
 import java.net.URI;
 import java.net.URISyntaxException;
 
+import org.xml.sax.SAXException;
+import org.xml.sax.ext.DeclHandler;
+import org.xml.sax.ext.LexicalHandler;
+import org.xml.sax.helpers.DefaultHandler;
+
 /**
- * Base of the SAX handlers that process a document under the rules of an XML application.
+ * Base of the SAX handlers that process a document under the rules of an XML application: they
+ * receive the content, the DTD and the lexical events of the parse.
  */
-public abstract class DfXMLConfigHandlerBase
+public abstract class DfXMLConfigHandlerBase extends DefaultHandler implements LexicalHandler, DeclHandler
 {
     /**
      * The file path a "file:" URL names; any other text is taken as a path already.
@@ -29,4 +35,8 @@ public abstract class DfXMLConfigHandlerBase
             return path;
         }
     }
+
+    public abstract void startDTD(String name, String publicId, String systemId) throws SAXException;
+
+    public abstract void endDTD() throws SAXException;
 }

@@ -25,6 +25,30 @@ public interface IDfNodeTreeBuilder
     public String addPeerLink(DfNodeMappingKey nodeKey, String relationName, String unResolvedTarget, String bindingLabel,
                               boolean isPermanentLink) throws Exception;
 
+    /** What is written from now until endProlog is the document's prolog. */
+    public void startProlog();
+
+    public void endProlog();
+
+    /** Called at the end of the document; files the chunks in their folders. */
+    public void endDocument(DfContextStack c) throws Exception;
+
+    /**
+     * Starts a chunk for an external entity of the document; true when the chunk is already an
+     * object in the repository.
+     */
+    public boolean startEntityChunk(String entityName, String nodePath, boolean isVDEditable, String status,
+                                    boolean makeNodeObject) throws Exception;
+
+    /** Links the chunk to the current node as an entity named containerName. */
+    public void addChildEntity(DfNodeMappingKey newNodeKey, String containerName, String virtualDocRelativePath,
+                               boolean makeInlineEntity) throws Exception;
+
+    /** Starts base64 (non-XML) content of the given format, for a node named node. */
+    public void startBase64Data(String node, String formatName);
+
+    public DfNodeMappingKey endBase64Data() throws Exception;
+
     /** Starts a chunk: what is written next goes to a new node for chunkPath. */
     public void startChunk(String chunkPath) throws Exception;
 

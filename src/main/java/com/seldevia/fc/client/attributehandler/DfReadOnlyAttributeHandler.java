@@ -18,6 +18,15 @@ public abstract class DfReadOnlyAttributeHandler implements IDfAttributeHandler
         throw newReadOnlyException(attributeName);
     }
 
+    /**
+     * How many values the computed attribute has; one unless the handler computes a repeating one.
+     */
+    public int getValueCount(IDfTypedObject object, String attributeName)
+        throws DfException
+    {
+        return 1;
+    }
+
     static DfException newReadOnlyException(String attributeName)
     {
         return new DfException("DM_API_E_NO_MODIFY_ATTR", new Object[] {

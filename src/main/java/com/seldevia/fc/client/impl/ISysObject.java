@@ -202,4 +202,9 @@ public interface ISysObject extends IPersistentObject, ISysObjectInternal
 
 	public abstract void onChildLeave(IDfLightObject child,
 			IDfId linkRecordId) throws DfException;
+
+    /**
+     * Number of retainers holding the object.
+     */
+    public int getRetainerCount() throws DfException;
 }

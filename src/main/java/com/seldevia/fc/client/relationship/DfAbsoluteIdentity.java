@@ -15,5 +15,6 @@ public class DfAbsoluteIdentity extends DfObjectIdentity
 
     public void resolve(IDfSession session)
     {
+        // Already the id of the object named; there is nothing to look up.
     }
 }

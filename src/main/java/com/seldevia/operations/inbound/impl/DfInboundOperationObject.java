@@ -13,6 +13,7 @@ import java.util.Hashtable;
  */
 public abstract class DfInboundOperationObject extends DfOperationObject
 {
+    private String m_newObjectName;
     private String m_xmlProlog;
     private String m_rootElementOfChunk;
     private boolean m_shouldMakeObjectForChunk = true;
@@ -20,7 +21,7 @@ public abstract class DfInboundOperationObject extends DfOperationObject
     private boolean m_oleProcessingDone;
     private String m_aclDomain;
     private String m_aclName;
-    private boolean m_defaultACL;
+    private String m_defaultACL;
     private boolean m_isVDEditable;
     private String m_docbaseFolderPath;
 
@@ -33,6 +34,17 @@ public abstract class DfInboundOperationObject extends DfOperationObject
     public boolean keepLocalFile()
     {
         return getOperation().getOperationCache().isKeepLocalFile();
+    }
+
+    /** The name the new object made of this file takes, or null for the default one */
+    public String getNewObjectName()
+    {
+        return m_newObjectName;
+    }
+
+    public void setNewObjectName(String newObjectName)
+    {
+        m_newObjectName = newObjectName;
     }
 
     public String getXMLProlog()
@@ -105,12 +117,13 @@ public abstract class DfInboundOperationObject extends DfOperationObject
         m_aclName = aclName;
     }
 
-    public boolean isDefaultACL()
+    /** The default ACL mode the XML application rule names for the new object, or null */
+    public String getDefaultACL()
     {
         return m_defaultACL;
     }
 
-    public void setDefaultACL(boolean defaultACL)
+    public void setDefaultACL(String defaultACL)
     {
         m_defaultACL = defaultACL;
     }
@@ -141,7 +154,7 @@ public abstract class DfInboundOperationObject extends DfOperationObject
     }
 
     /** Links the new object to the folder as well as to its primary folder */
-    public void addSecondaryFolderForNewObject(IDfId folderId)
+    public void addSecondaryFolderForNewObject(IDfId folderId) throws DfException
     {
         getOperation().getOperationCache().addSecondaryFolderForNewObject(this, folderId);
     }

@@ -5,6 +5,7 @@ import com.seldevia.fc.client.IDfSysObject;
 import com.seldevia.fc.client.IDfVersionTreeLabels;
 import com.seldevia.fc.common.DfDocbaseConstants;
 import com.seldevia.fc.common.DfException;
+import com.seldevia.fc.common.IDfException;
 import com.seldevia.fc.common.DfId;
 import com.seldevia.fc.common.DfList;
 import com.seldevia.fc.common.DfSystem;
@@ -84,9 +85,9 @@ public class DfAddReferencedFiles extends DfNodeAction {
                 IDfFile nodeFileSpec = toNode.getFile();
                 if (nodeFileSpec != null) {
                     if (!nodeFileSpec.exists()) {
-                        this.getOperation().reportError(toNode, 8200, (String) null, (Throwable) null);
+                        this.getOperation().reportError(toNode, 8200, (String) null, (IDfException) null);
                     } else if (!nodeFileSpec.canRead()) {
-                        this.getOperation().reportError(toNode, 8201, (String) null, (Throwable) null);
+                        this.getOperation().reportError(toNode, 8201, (String) null, (IDfException) null);
                     } else {
                         String directory = nodeFileSpec.getDirectory();
                         IDfFile userTempFile = null;
@@ -179,7 +180,7 @@ public class DfAddReferencedFiles extends DfNodeAction {
                                 operation.setIsAborted(true);
                                 operation.throwException(5000);
                             } else {
-                                this.getOperation().reportError(toNode, cdErrorCode, cdManager.getErrorDesc(), (Throwable) null);
+                                this.getOperation().reportError(toNode, cdErrorCode, cdManager.getErrorDesc(), (IDfException) null);
                             }
 
                             // On a scan error the temporary copy is removed and the node is
@@ -273,7 +274,7 @@ public class DfAddReferencedFiles extends DfNodeAction {
         }
 
         if (!toNode.isNodeCompound() && toNode.getOperationObject().isVirtualDoc() && hasNewContainmentCompoundReferences) {
-            this.getOperation().reportError(toNode, 1029, (String) null, (Throwable) null);
+            this.getOperation().reportError(toNode, 1029, (String) null, (IDfException) null);
         } else {
             IOperationNodeTreeBuilder nodeTreeBuilder = (IOperationNodeTreeBuilder) this.getOperation().getNodePopulatorContext().getNodeTreeBuilder();
             nodeTreeBuilder.orphanCompoundChildNodes(toNode);

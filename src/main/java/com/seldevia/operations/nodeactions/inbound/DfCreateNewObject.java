@@ -42,6 +42,7 @@ public class DfCreateNewObject extends DfNodeAction
             return;
         }
         newObject.link(folderId.toString());
+        inNode.getProperties().put("NewObject", newObject);
         inNode.setNewObjectId(newObject.getObjectId());
     }
 }

@@ -725,7 +725,7 @@ public abstract class DfOperationNode extends DfObject implements IOperationNode
      * persistent properties. A null string is stored as an empty string and a null time as
      * DfTime.DF_NULLDATE, so a null is never stored for those two types.
      */
-    public void handleSingleValueAttrs(IDfContentPackageItem pkgItem) {
+    public void handleSingleValueAttrs(IDfContentPackageItem pkgItem) throws DfException {
         //copy single value attributes from the content package item to the operation object's persistent properties
         DfContentPackageItem contentPkgItem = (DfContentPackageItem) pkgItem;
         DfOperationObject oplObj = getOperationObject();
@@ -1105,13 +1105,16 @@ public abstract class DfOperationNode extends DfObject implements IOperationNode
         return getOperationObject().getChronicleId();
     }
 
-    /** The object this node made, or null */
+    /** The object this node made (kept on the node while it is not yet saved), or null */
     public IDfSysObject getNewObject() throws DfException
     {
         IDfId id = getNewObjectId();
-        if (id == null || id.isNull() || getSession() == null)
+        if (id == null || id.isNull())
             return null;
-        return (IDfSysObject) getSession().getObject(id);
+        IDfSysObject newObject = (IDfSysObject) m_properties.get("NewObject");
+        if (newObject != null && id.equals(newObject.getObjectId()))
+            return newObject;
+        return getSession() == null ? null : (IDfSysObject) getSession().getObject(id);
     }
 
     public IDfId getNewObjectId() throws DfException

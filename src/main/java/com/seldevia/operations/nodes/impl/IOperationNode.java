@@ -307,7 +307,8 @@ public abstract interface IOperationNode extends IOperationNodeInternal
 
   public abstract IDfBasicAttributes getPersistentProperties();
 
-  public abstract void handleSingleValueAttrs(IDfContentPackageItem packageItem);
+  public abstract void handleSingleValueAttrs(IDfContentPackageItem packageItem)
+    throws DfException;
 
   /**
    * Append adds to the existing repeating attribute values, while replace overwrites them.

@@ -12,4 +12,16 @@ public class DfExportOperationObject extends DfOutboundOperationObject
     {
         super(oOper);
     }
+
+    /**
+     * Asks for the content requests; with a logical page range, for the page the range starts
+     * at.
+     */
+    public void setAcsRequests(boolean pageAware, String format, int pageNumber, String pageModifier)
+            throws DfException
+    {
+        int page = pageAware && getOperation().getOperationCache().isLogicalPageRangeSet(this)
+                ? getOperation().getOperationCache().getLogicalStartPage(this) : pageNumber;
+        setAcsRequests(format, page, pageModifier);
+    }
 }

@@ -5,7 +5,12 @@ import com.seldevia.fc.common.IDfId;
 import com.seldevia.operations.impl.DfOpObjProps;
 import com.seldevia.operations.impl.DfOperationObject;
 import com.seldevia.operations.impl.IOperation;
+import com.seldevia.fc.client.IDfEnumeration;
+import com.seldevia.fc.client.acs.IDfAcsRequest;
+import com.seldevia.operations.impl.DfXMLUtils;
 import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The operation object of a repository object whose content goes to a local file.
@@ -20,6 +25,8 @@ public class DfOutboundOperationObject extends DfOperationObject
     private boolean m_contentUnavailable;
     private ByteArrayInputStream m_entityContent;
 
+    private List<IDfAcsRequest> m_acsRequests;
+
     public DfOutboundOperationObject(IOperation oOper) throws DfException
     {
         super(oOper);
@@ -30,6 +37,37 @@ public class DfOutboundOperationObject extends DfOperationObject
     public DfOpObjProps getOpProperties()
     {
         return m_oOpProps;
+    }
+
+    /**
+     * Asks the repository for the requests that fetch the object's content (format, page and
+     * page modifier) through its content transfer servers, with the operation's preferences.
+     */
+    public void setAcsRequests(String format, int pageNumber, String pageModifier) throws DfException
+    {
+        m_acsRequests = new ArrayList<IDfAcsRequest>();
+        IDfEnumeration requests = getObject().getAcsRequests(format, pageNumber, pageModifier,
+                ((IOutboundOperation) getOperation()).getAcsTransferPreferences());
+        while (requests.hasMoreElements())
+            m_acsRequests.add((IDfAcsRequest) requests.nextElement());
+    }
+
+    public boolean hasAcsRequests()
+    {
+        return m_acsRequests != null && !m_acsRequests.isEmpty();
+    }
+
+    public List<IDfAcsRequest> getAcsRequests()
+    {
+        return m_acsRequests;
+    }
+
+    /** True when the object's content is XML */
+    public boolean isNodeXml() throws DfException
+    {
+        DfXMLUtils xmlUtils = new DfXMLUtils(getSession());
+        String format = getContentType();
+        return format != null && format.length() > 0 && xmlUtils.isXML(format);
     }
 
     public boolean isLockedByOperation()

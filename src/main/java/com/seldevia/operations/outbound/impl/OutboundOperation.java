@@ -71,6 +71,12 @@ public abstract class OutboundOperation extends DfOperation implements IOutbound
         m_properties.putString("LinkBaseForExtRefs", linkBase);
     }
 
+    /** False to make the files without fetching the content */
+    public void setDownloadContent(boolean downloadContent)
+    {
+        m_properties.putBoolean("DownloadContent", downloadContent);
+    }
+
     public void enableI18NSafeFileName(boolean enable)
     {
         m_properties.putBoolean("UseI18NSafeAsFileName", enable);
@@ -84,6 +90,24 @@ public abstract class OutboundOperation extends DfOperation implements IOutbound
     public void enableNamelessGetFile(boolean enable)
     {
         m_properties.putBoolean("UseNameLessGetFile", enable);
+    }
+
+    /** The directory of the user's files on the client, when the operation runs remotely */
+    public void setClientUserDirectory(String dirPath)
+    {
+        m_properties.putString("ClientUserDirectory", dirPath);
+    }
+
+    /** The encoding of the XML files written */
+    public void setOutputFileEncoding(String encoding)
+    {
+        m_properties.putString("OutputFileEncoding", encoding);
+    }
+
+    /** True to name the files after the ids of their objects rather than their names */
+    public void setUseObjectIdAsFileName(boolean useObjectId)
+    {
+        m_properties.putBoolean("UseObjectIdAsFileName", useObjectId);
     }
 
     public IDfAcsTransferPreferences getAcsTransferPreferences()

@@ -13,7 +13,7 @@ import com.seldevia.operations.nodes.impl.IOperationNode;
 import java.io.Reader;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.JoinPoint$StaticPart;
+import org.aspectj.lang.JoinPoint.StaticPart;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -21,9 +21,9 @@ import org.aspectj.runtime.reflect.Factory;
  * constructor and each public method.
  */
 public class ObsoleteAddReader extends ObsoleteNodePopulator {
-   private static final JoinPoint$StaticPart processJoinPoint;
-   private static final JoinPoint$StaticPart addJoinPoint;
-   private static final JoinPoint$StaticPart constructorJoinPoint;
+   private static final JoinPoint.StaticPart processJoinPoint;
+   private static final JoinPoint.StaticPart addJoinPoint;
+   private static final JoinPoint.StaticPart constructorJoinPoint;
 
    static {
       try {

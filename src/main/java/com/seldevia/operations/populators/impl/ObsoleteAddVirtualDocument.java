@@ -341,7 +341,7 @@ public class ObsoleteAddVirtualDocument extends ObsoleteNodePopulator
         IDfSysObject vdmNodeSelectedObject = (IDfSysObject)vdmNode.getSelectedObject();
         if (vdmNodeSelectedObject != null)
         {
-          ObsoleteNodePopulator populator = operation.getPopulator(ObsoleteNodePopulator.SYSOBJECT);
+          ObsoleteNodePopulator populator = (ObsoleteNodePopulator) operation.getPopulator(ObsoleteNodePopulator.SYSOBJECT);
 
           newNode = (IOperationNode)populator.process(vdmNodeSelectedObject);
 

@@ -7,6 +7,7 @@ import com.seldevia.fc.common.IDfProperties;
 import com.seldevia.operations.IDfNodeAction;
 import com.seldevia.operations.IDfOperation;
 import com.seldevia.operations.IDfOperationNode;
+import com.seldevia.operations.impl.IOperation;
 import com.seldevia.operations.impl.ObsoleteObjectFactory;
 import com.seldevia.operations.nodeactions.impl.INodeAction;
 import com.seldevia.operations.nodes.impl.IOperationNode;
@@ -50,6 +51,21 @@ public class ObsoleteOperationStep implements IOperationStep
     public boolean isStepDone()
     {
         return m_stepDone;
+    }
+
+    /**
+     * Tells the operation's monitor that the step reached the node, the nodeIndex-th of
+     * nodeCount; the operation is aborted when the monitor asks so.
+     */
+    protected void progressReport(IDfOperationNode node, int nodeCount, int nodeIndex) throws DfException
+    {
+        IDfOperation operation = getOperation();
+        int stepPercentDone = nodeCount == 0 ? 100 : (int) (((double) nodeIndex + 1.0) / nodeCount * 100.0);
+        if (operation.getOperationMonitor().progressReport(operation, stepPercentDone, this, stepPercentDone, node) == -1)
+        {
+            ((IOperation) operation).setIsAborted(true);
+            ((IOperation) operation).throwException(5000);
+        }
     }
 
     /** Runs the node actions of the step on each node; false when an error was reported */

@@ -49,16 +49,25 @@ public final class DfAcsClient implements IAcsClient
 		return capability == DfContentTransferCapabilities.WRITE ? capabilities.m_write : capabilities.m_read;
 	}
 
+	/**
+	 * A repository that cannot answer (it knows no ACS config type) has no ACS server.
+	 */
 	private static Capabilities loadCapabilities(IDfSession session)
-		throws DfException
 	{
 		Capabilities capabilities = new Capabilities();
-		IDfPersistentObject acsConfig = session.getObjectByQualification("dm_acs_config");
-		if (acsConfig != null)
+		try
 		{
-			boolean disabled = acsConfig.hasAttr("is_disabled") && acsConfig.getBoolean("is_disabled");
-			capabilities.m_read = !disabled;
-			capabilities.m_write = !disabled && acsConfig.hasAttr("acs_rw_capability") && (acsConfig.getInt("acs_rw_capability") & RW_CAPABILITY_WRITE) != 0;
+			IDfPersistentObject acsConfig = session.getObjectByQualification("dm_acs_config");
+			if (acsConfig != null)
+			{
+				boolean disabled = acsConfig.hasAttr("is_disabled") && acsConfig.getBoolean("is_disabled");
+				capabilities.m_read = !disabled;
+				capabilities.m_write = !disabled && acsConfig.hasAttr("acs_rw_capability") && (acsConfig.getInt("acs_rw_capability") & RW_CAPABILITY_WRITE) != 0;
+			}
+		}
+		catch (DfException e)
+		{
+			DfAcsLogger.debug("DFC_ACS_CONFIG_NOT_AVAILABLE", new Object[] {e.getMessage()});
 		}
 		capabilities.m_loadedAt = System.currentTimeMillis();
 		return capabilities;

@@ -56,6 +56,7 @@ class ContentCollection extends DfTypedObject implements IDfContentCollection
 		row.setInt("length", count);
 		row.setString("content", new String(piece, 0, count, StandardCharsets.ISO_8859_1));
 		initData(row);
+		m_row = row;
 		m_state = DF_READY_STATE;
 		return true;
 	}
@@ -74,6 +75,14 @@ class ContentCollection extends DfTypedObject implements IDfContentCollection
 	public IDfTypedObject getTypedObject() throws DfException
 	{
 		return this;
+	}
+
+	/**
+	 * The row last read, or null before the first.
+	 */
+	ITypedData currentRow()
+	{
+		return m_row;
 	}
 
 	long getSize()
@@ -110,4 +119,5 @@ class ContentCollection extends DfTypedObject implements IDfContentCollection
 	private final InputStream m_stream;
 	private final long m_size;
 	private int m_state = DF_INITIAL_STATE;
+	private ITypedData m_row;
 }

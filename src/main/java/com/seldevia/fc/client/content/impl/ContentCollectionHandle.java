@@ -18,9 +18,9 @@ class ContentCollectionHandle extends DfTypedObject implements IDfContentCollect
 		setObjectSession(collection.getObjectSession());
 	}
 
-	public ITypedData getData(boolean writeAccess) throws DfException
+	public ITypedData getData(boolean writeAccess)
 	{
-		return m_collection.getData(writeAccess);
+		return m_collection.currentRow();
 	}
 
 	public boolean next() throws DfException

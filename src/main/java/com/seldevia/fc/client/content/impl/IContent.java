@@ -31,6 +31,10 @@ public interface IContent
 	public abstract ContentInputStream getStream(IDfId id, boolean firstOption, boolean secondOption)
 		throws DfException;
 
+	/**
+	 * Typed as IStore rather than the public IDfStore, so the internal store operations are
+	 * reachable through it.
+	 */
 	public abstract IStore getStore()
 		throws DfException;
 
@@ -74,6 +78,10 @@ public interface IContent
 	public abstract void pushContent(ISysObject sysObject)
 		throws DfException;
 
+	/**
+	 * Redeclared public and without CloneNotSupportedException, so implementations cannot throw
+	 * that checked exception here. Callers must cast the Object result.
+	 */
 	public abstract Object clone();
 
 	public abstract boolean isContentAttrsModified()
@@ -119,10 +127,18 @@ public interface IContent
 	public abstract void setContentHash(String contentHash)
 		throws DfException;
 
+	/**
+	 * Unlike most members here, this pair declares no DfException, so callers need no checked
+	 * handling.
+	 */
 	public abstract boolean getIsExplicitStoreRequestedForRendition();
 
 	public abstract void setIsExplicitStoreRequestedForRendition(boolean requested);
 
+	/**
+	 * These setters address a content attribute by name. setStringContentAttr,
+	 * setDoubleContentAttr and setTimeContentAtt address one by position instead.
+	 */
 	public abstract void setStringContentAttribute(String name, String value)
 		throws DfException;
 
@@ -273,6 +289,9 @@ public interface IContent
 	public abstract int getMaxContentAttrValueLength()
 		throws DfException;
 
+	/**
+	 * The encoded form is read and written without DfException, unlike the per-attribute setters.
+	 */
 	public abstract String getEncodedContentAttrs();
 
 	public abstract void setEncodedContentAttrs(String encodedContentAttrs);

@@ -46,6 +46,10 @@ public interface IStore
 	public abstract void setComponentId(int index, IDfId componentId)
 		throws DfException;
 
+	/**
+	 * Redeclares IDfStore.setStatus with the same signature, so one implementing method satisfies
+	 * both interfaces.
+	 */
 	public abstract void setStatus(int status)
 		throws DfException;
 

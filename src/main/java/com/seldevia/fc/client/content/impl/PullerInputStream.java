@@ -8,14 +8,15 @@ import java.io.InputStream;
 
 /**
  * Reads the content behind a server puller handle, one GET_BLOCK at a time. Blocks are numbered
- * from 0; the server marks the last one.
+ * from 0; the server marks the last one. Closing kills the puller when asked to.
  */
 class PullerInputStream extends InputStream
 {
-	PullerInputStream(IDocbaseConnection connection, int pullerHandle)
+	PullerInputStream(IDocbaseConnection connection, int pullerHandle, boolean killPullerOnClose)
 	{
 		m_connection = connection;
 		m_pullerHandle = pullerHandle;
+		m_killPullerOnClose = killPullerOnClose;
 	}
 
 	public int read() throws IOException
@@ -46,10 +47,25 @@ class PullerInputStream extends InputStream
 		return m_block == null ? 0 : m_block.length - m_position;
 	}
 
-	public void close()
+	public void close() throws IOException
 	{
+		if (m_closed)
+			return;
 		m_closed = true;
 		m_block = null;
+		if (m_killPullerOnClose)
+		{
+			try
+			{
+				m_connection.getDocbaseApi().killPuller(m_pullerHandle);
+			}
+			catch (DfException e)
+			{
+				IOException ioe = new IOException(e.getMessage());
+				ioe.initCause(e);
+				throw ioe;
+			}
+		}
 	}
 
 	private void fetchNextBlock() throws IOException
@@ -74,6 +90,7 @@ class PullerInputStream extends InputStream
 
 	private final IDocbaseConnection m_connection;
 	private final int m_pullerHandle;
+	private final boolean m_killPullerOnClose;
 	private int m_blockNumber;
 	private byte[] m_block;
 	private int m_position;

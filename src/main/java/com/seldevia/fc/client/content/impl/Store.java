@@ -255,7 +255,7 @@ public class Store extends DfPersistentObject implements IStore
 		int ticket = other ? content.getOtherTicket() : content.getDataTicket();
 		int pullerHandle = connection.getDocbaseApi().makePuller(getObjectId(), content.getObjectId(), sysObjectId,
 				content.getFormatId(), ticket, offline, other, false, false);
-		return new NetworkStreamProvider(session, pullerHandle, false).getContentInputStream();
+		return new NetworkStreamProvider(session, pullerHandle, true).getContentInputStream();
 	}
 
 	public IContentStorer newContentStorer(ISession session, IContentDataRelatedIds relatedIds, IContentStorerExtraData extraData, boolean compressed)

@@ -30,6 +30,9 @@ public abstract interface IStorageApi
    */
   public abstract IContentStorageInfo newParkedStorageInfo(long contentSize, long otherSize, IContentMover.ParkedResult parkedResult);
 
+  /**
+   * Only the encoded content attributes are supplied; no size, ticket or hash is taken.
+   */
   public abstract IContentStorageInfo newExternalStorageInfo(String externalInfo);
 
   public abstract IContentDataRelatedIds newContentDataRelatedIds(IDfId objectId, IDfId contentId, IDfId formatId, int pageNumber);
@@ -41,6 +44,10 @@ public abstract interface IStorageApi
 
   public abstract IParkedContentInfo newParkedContentInfo(AcsServerType serverType, String parkingServerConfigName, String parkedContentToken, String parkedOtherToken);
 
+  /**
+   * Both store queries need a live session and may throw DfException when the repository call
+   * fails.
+   */
   public abstract String getStoreName(IDfSession session, IDfId storeId)
     throws DfException;
 

@@ -224,4 +224,16 @@ public abstract interface ISession
   public abstract void incrementPermitCacheMarker();
   
   public abstract List<IDfPair<IDfId, String>> parseBatchedIds(String batchedIds);
+
+  /**
+   * Whether the session holds the license of that kind (1 is the high-volume server license).
+   */
+  public abstract boolean hasLicense(int licenseKind)
+    throws DfException;
+
+  public abstract boolean enableSessionHighVolumeLicense()
+    throws DfException;
+
+  public abstract boolean disableSessionHighVolumeLicense()
+    throws DfException;
 }

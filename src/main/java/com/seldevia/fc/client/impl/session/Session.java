@@ -6780,4 +6780,32 @@ final class Session implements IDfSession, ISession {
                 return "textfield";
         }
     }
+
+    // ---- Helpers
+
+    // Rethrows any throwable without having to declare it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    /**
+     * The folder new processes and notes are linked into.
+     */
+    private IDfId getResourceFolderId() throws DfException {
+        IDfId id = getIdByQualification("dm_folder where any r_folder_path = '/Resources'");
+        if (id == null || id.isNull())
+            throw new DfException("DM_SESSION_E_NO_RESOURCE_FOLDER");
+        return id;
+    }
+
+    /**
+     * Logs direct DMCL-style calls when the diagnostics preference asks for it.
+     */
+    private void optionallyWarnAboutDirectDMCLCall(String apiName, String command) {
+        if (DfPreferences.getInstance().getBooleanUnchecked(DfPreferences.DFC_DIAGNOSTICS_WARN_ABOUT_DMCL_CALL)) {
+            DfLogger.warn(this, "Direct DMCL call {0}: {1}", new Object[] { apiName, command },
+                          new Throwable("call site"));
+        }
+    }
 }

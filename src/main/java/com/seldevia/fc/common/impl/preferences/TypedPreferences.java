@@ -93,11 +93,6 @@ public abstract class TypedPreferences implements IDfTypedObject
             return m_modifiable;
         }
 
-        public boolean isDeprecated()
-        {
-            return m_deprecated;
-        }
-
         public String getDescription()
         {
             return m_description;
@@ -106,11 +101,6 @@ public abstract class TypedPreferences implements IDfTypedObject
         public IDfAttributeHandler getHandler()
         {
             return m_handler;
-        }
-
-        public List<String> getDefaultValues()
-        {
-            return Collections.unmodifiableList(m_defaultValues);
         }
 
         /**
@@ -243,11 +233,6 @@ public abstract class TypedPreferences implements IDfTypedObject
         m_observers.add(observer);
     }
 
-    public void removeObserver(IPreferencesObserver observer)
-    {
-        m_observers.remove(observer);
-    }
-
     protected void notifyObservers(String preferenceName)
     {
         for (IPreferencesObserver observer : m_observers)
@@ -359,6 +344,8 @@ public abstract class TypedPreferences implements IDfTypedObject
             preference.m_defaultsResolved = true;
             try
             {
+                // the defaults go through the raw setters, which mark the preference as set
+                preference.m_set = false;
                 preference.m_values.clear();
                 int valueIndex = 0;
                 for (String value : preference.m_defaultValues)
@@ -369,6 +356,7 @@ public abstract class TypedPreferences implements IDfTypedObject
                     else
                         setRepeatingString(preference.getName(), valueIndex++, expanded);
                 }
+                preference.m_set = false;
             }
             catch (Exception e)
             {
@@ -376,6 +364,7 @@ public abstract class TypedPreferences implements IDfTypedObject
                               new Object[] { preference.getName(), e.getMessage() }, e);
                 preference.m_values.clear();
                 preference.m_values.addAll(preference.m_defaultValues);
+                preference.m_set = false;
             }
         }
     }
@@ -707,6 +696,7 @@ public abstract class TypedPreferences implements IDfTypedObject
         PreferenceMetadata preference = getPreference(attrName);
         synchronized (m_preferences)
         {
+            preference.m_set = true;
             preference.m_values.clear();
             preference.m_values.add(value);
         }
@@ -745,6 +735,7 @@ public abstract class TypedPreferences implements IDfTypedObject
         PreferenceMetadata preference = getPreference(attrName);
         synchronized (m_preferences)
         {
+            preference.m_set = true;
             List<String> values = preference.m_values;
             if (valueIndex == values.size())
                 values.add(value);
@@ -800,6 +791,7 @@ public abstract class TypedPreferences implements IDfTypedObject
         PreferenceMetadata preference = getPreference(attrName);
         synchronized (m_preferences)
         {
+            preference.m_set = true;
             if (valueIndex < 0 || valueIndex > preference.m_values.size())
                 throw new DfException("DFC_PREFERENCE_BAD_INDEX", new Object[] { attrName, Integer.valueOf(valueIndex) });
             preference.m_values.add(valueIndex, value);
@@ -835,6 +827,7 @@ public abstract class TypedPreferences implements IDfTypedObject
         PreferenceMetadata preference = getPreference(attrName);
         synchronized (m_preferences)
         {
+            preference.m_set = true;
             if (valueIndex < 0 || valueIndex >= preference.m_values.size())
                 throw new DfException("DFC_PREFERENCE_BAD_INDEX", new Object[] { attrName, Integer.valueOf(valueIndex) });
             preference.m_values.remove(valueIndex);
@@ -846,6 +839,7 @@ public abstract class TypedPreferences implements IDfTypedObject
         PreferenceMetadata preference = getPreference(attrName);
         synchronized (m_preferences)
         {
+            preference.m_set = true;
             preference.m_values.clear();
         }
     }

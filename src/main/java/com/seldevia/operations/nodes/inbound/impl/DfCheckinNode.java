@@ -23,15 +23,4 @@ public class DfCheckinNode extends DfInboundOperationNode
     {
         super.setCheckinVersion(checkinVersion);
     }
-
-    /** The labels to give the new version, separated by commas */
-    public void setVersionLabels(String versionLabels) throws DfException
-    {
-        setSymbolicVersionLabels(versionLabels);
-    }
-
-    public String getVersionLabels() throws DfException
-    {
-        return getSymbolicVersionLabels();
-    }
 }

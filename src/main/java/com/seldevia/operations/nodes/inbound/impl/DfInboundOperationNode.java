@@ -1,8 +1,10 @@
 package com.seldevia.operations.nodes.inbound.impl;
 
+import com.seldevia.fc.client.acs.impl.content.saver.IContentSaverManager;
 import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.IDfId;
 import com.seldevia.operations.impl.IOperation;
+import com.seldevia.operations.inbound.impl.DfInboundOperationObject;
 import com.seldevia.operations.nodes.impl.DfOperationNode;
 import java.io.ByteArrayOutputStream;
 
@@ -27,14 +29,53 @@ public abstract class DfInboundOperationNode extends DfOperationNode
         m_properties.put("NodeContent", content);
     }
 
+    /** The manager that writes the node's content through the content transfer servers, or null */
+    public IContentSaverManager getContentSaverManager() throws DfException
+    {
+        return (IContentSaverManager) m_properties.get("ContentSaverManager");
+    }
+
+    public void setContentSaverManager(IContentSaverManager contentSaver)
+    {
+        m_properties.put("ContentSaverManager", contentSaver);
+    }
+
     public void setNewObjectId(IDfId id) throws DfException
     {
         m_properties.put("NewObjectId", id);
     }
 
+    /** The name given to the node, else to its object, else the default one */
     public String getNewObjectName() throws DfException
     {
-        return getDefaultNewObjectName();
+        String name = m_properties.getString("NewObjectName");
+        if ((name == null || name.length() == 0) && getOperationObject() instanceof DfInboundOperationObject)
+            name = ((DfInboundOperationObject) getOperationObject()).getNewObjectName();
+        if (name == null || name.length() == 0)
+            name = getDefaultNewObjectName();
+        return name;
+    }
+
+    /** The labels (separated by commas) to give the new object */
+    public String getVersionLabels() throws DfException
+    {
+        return getSymbolicVersionLabels();
+    }
+
+    public void setVersionLabels(String versionLabels) throws DfException
+    {
+        setSymbolicVersionLabels(versionLabels);
+    }
+
+    /** The anchor the reference to the node's file named, or null */
+    public String getAnchor() throws DfException
+    {
+        return m_properties.getString("Anchor");
+    }
+
+    public void setAnchor(String anchor) throws DfException
+    {
+        m_properties.putString("Anchor", anchor);
     }
 
     /**

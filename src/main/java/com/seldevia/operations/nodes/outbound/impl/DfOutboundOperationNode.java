@@ -2,6 +2,7 @@ package com.seldevia.operations.nodes.outbound.impl;
 
 import com.seldevia.fc.client.acs.impl.IDfAcsTransferPreferencesImmutable;
 import com.seldevia.fc.common.DfException;
+import com.seldevia.fc.common.IDfProperties;
 import com.seldevia.operations.impl.IOperation;
 import com.seldevia.operations.nodes.impl.DfOperationNode;
 import com.seldevia.operations.outbound.impl.IOutboundOperation;
@@ -96,7 +97,10 @@ public abstract class DfOutboundOperationNode extends DfOperationNode
     /** True unless the content was said not to be wanted */
     public boolean shouldDownloadContent() throws DfException
     {
-        return !m_properties.containsProperty("DownloadContent") || m_properties.getBoolean("DownloadContent");
+        if (m_properties.containsProperty("DownloadContent"))
+            return m_properties.getBoolean("DownloadContent");
+        IDfProperties operationProperties = getOperation().getProperties();
+        return !operationProperties.containsProperty("DownloadContent") || operationProperties.getBoolean("DownloadContent");
     }
 
     public void setDownloadContent(boolean downloadContent)

@@ -1,8 +1,11 @@
 package com.seldevia.fc.client.impl.bof.classmgmt;
 
+import java.io.File;
+
 /**
- * Access to cached module files.
+ * Access to the files of the class cache.
  */
 public interface IFileAccessHandler
 {
+    public abstract File getRoot();
 }

@@ -21,7 +21,7 @@ public final class AspectMgr
     /**
      * Relations between built-in aspects: parent name to the child names with the relation type.
      */
-    private static final Map<String, List<String[]>> s_builtinRelations = new HashMap<String, List<String[]>>();
+    private static final Map<String, List<Object[]>> s_builtinRelations = new HashMap<String, List<Object[]>>();
 
     private final String m_docbaseName;
     private final Map<String, AspectTypeInfo> m_aspects = new HashMap<String, AspectTypeInfo>();
@@ -46,35 +46,35 @@ public final class AspectMgr
         }
     }
 
-    public static void registerBuiltinAspectRelation(String parent, String child, String relationType)
+    public static void registerBuiltinAspectRelation(String parent, String child, int relationType)
     {
         synchronized (s_builtinRelations)
         {
-            List<String[]> children = s_builtinRelations.get(parent);
+            List<Object[]> children = s_builtinRelations.get(parent);
             if (children == null)
             {
-                children = new ArrayList<String[]>();
+                children = new ArrayList<Object[]>();
                 s_builtinRelations.put(parent, children);
             }
-            children.add(new String[] { child, relationType });
+            children.add(new Object[] { child, relationType });
         }
     }
 
     /**
      * Names of the built-in aspects related to the given one by the relation type.
      */
-    public static List<String> getBuiltinRelatedAspects(String parent, String relationType)
+    public static List<String> getBuiltinRelatedAspects(String parent, int relationType)
     {
         List<String> result = new ArrayList<String>();
         synchronized (s_builtinRelations)
         {
-            List<String[]> children = s_builtinRelations.get(parent);
+            List<Object[]> children = s_builtinRelations.get(parent);
             if (children != null)
             {
-                for (String[] child : children)
+                for (Object[] child : children)
                 {
-                    if (child[1].equals(relationType))
-                        result.add(child[0]);
+                    if (((Integer) child[1]).intValue() == relationType)
+                        result.add((String) child[0]);
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.seldevia.fc.client.acs.impl.common.sign;
 
 import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.client.acs.impl.common.content.IAcsSignableContentInfo;
-import com.seldevia.fc.client.acs.impl.outbound.export.request.DfAcsContentRequest;
+import com.seldevia.fc.client.acs.impl.common.request.impl.AcsContentRequestBase2;
 import com.seldevia.fc.client.acs.impl.outbound.export.request.DfAcsRequest;
 import com.seldevia.fc.client.impl.session.ISession;
 import com.seldevia.fc.client.impl.typeddata.DynamicallyTypedData;
@@ -28,17 +28,19 @@ public final class DigSigManager
 	{
 		for (DfAcsRequest request : requests)
 		{
-			sign(session, request.getData());
+			sign(session, request.getData(), request.getData().getSignableContentInfo());
 			if (request.getResource() != null)
-				sign(session, request.getResource());
+				sign(session, request.getResource(), request.getResource().getSignableContentInfo());
 		}
 		return requests;
 	}
 
-	private static void sign(IDfSession session, DfAcsContentRequest request)
+	/**
+	 * Signs one content request over what its content info makes signable.
+	 */
+	public static void sign(IDfSession session, AcsContentRequestBase2 request, IAcsSignableContentInfo info)
 		throws DfException
 	{
-		IAcsSignableContentInfo info = request.getSignableContentInfo();
 		String text = info.getSignableText(SEPARATOR) + SEPARATOR + info.getSignableCommonText(SEPARATOR) + SEPARATOR
 				+ info.getSignableAdditionalData(SEPARATOR, request.getSignatureMajorVersion());
 		ITypedData arguments = new DynamicallyTypedData();

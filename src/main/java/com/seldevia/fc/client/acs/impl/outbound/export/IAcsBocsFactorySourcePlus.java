@@ -14,6 +14,9 @@ public interface IAcsBocsFactorySourcePlus
     extends IAcsBocsFactorySource
 {
 
+    /**
+     * Called with the requests of a single object before they are processed or signed.
+     */
     public abstract void setBocsServers(IDfSession session, IDfId objectId, DfAcsRequest requests[])
         throws DfException;
 }

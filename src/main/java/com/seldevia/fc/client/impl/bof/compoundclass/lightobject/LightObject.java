@@ -2052,4 +2052,11 @@ private static final JoinPoint.StaticPart ajc$tjp_52;
     super.swapRetainer(oldRetainerId, newRetainerId);
   }
 
+
+    // Rethrows any throwable from the static initializer without having to declare it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T
+    {
+        throw (T) thrown;
+    }
 }

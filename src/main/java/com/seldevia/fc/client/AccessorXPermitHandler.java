@@ -1,0 +1,21 @@
+package com.seldevia.fc.client;
+
+import com.seldevia.fc.client.attributehandler.DfReadOnlyAttributeHandler;
+import com.seldevia.fc.common.DfException;
+
+/**
+ * Computed _accessor_xpermit: the extended permit bits of each ACL entry.
+ */
+class AccessorXPermitHandler extends DfReadOnlyAttributeHandler
+{
+    AccessorXPermitHandler()
+    {
+    }
+
+    public String get(IDfTypedObject object, String attributeName, int valueIndex)
+        throws DfException
+    {
+        IDfACL acl = AccessorValues.aclOf(object);
+        return Integer.toString(acl.getAccessorXPermit(valueIndex));
+    }
+}

@@ -1,0 +1,20 @@
+package com.seldevia.fc.client;
+
+import com.seldevia.fc.common.DfException;
+
+/**
+ * Stored group_permit: a basic permit level from 1 (none) to 7 (delete).
+ */
+class GroupPermitHandler extends StoredAttributeHandler
+{
+    GroupPermitHandler()
+    {
+    }
+
+    protected void check(IDfTypedObject object, String attributeName, String value)
+        throws DfException
+    {
+        super.check(object, attributeName, value);
+        checkRange(attributeName, value, 1, 7);
+    }
+}

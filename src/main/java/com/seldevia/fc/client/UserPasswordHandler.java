@@ -1,0 +1,12 @@
+package com.seldevia.fc.client;
+
+
+/**
+ * Stored user_password.
+ */
+class UserPasswordHandler extends StoredAttributeHandler
+{
+    UserPasswordHandler()
+    {
+    }
+}

@@ -1,0 +1,9 @@
+package com.seldevia.fc.expr.impl.codegen;
+
+/**
+ * One instruction of generated code.
+ */
+public interface IDfInstr
+{
+    public int getOpCode();
+}

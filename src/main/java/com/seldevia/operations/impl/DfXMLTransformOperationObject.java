@@ -1,0 +1,98 @@
+package com.seldevia.operations.impl;
+
+import com.seldevia.fc.client.IDfSysObject;
+import com.seldevia.fc.common.DfException;
+import com.seldevia.fc.common.IDfId;
+import java.io.OutputStream;
+import java.io.Writer;
+
+/**
+ * The operation object of an XML document to transform: its inputs, the style sheet and where
+ * the result goes.
+ */
+public class DfXMLTransformOperationObject extends DfOperationObject
+{
+    private DfXMLTransformOpObjProps m_oOpProps;
+    private boolean m_isNodeNameValid;
+    private IDfId m_inputObjectId;
+    private IDfId m_styleSheetObjectId;
+    private IDfSysObject m_transDestSysObj;
+
+    public DfXMLTransformOperationObject(IOperation oOper) throws DfException
+    {
+        super(oOper);
+        m_oOpProps = new DfXMLTransformOpObjProps();
+        m_oOpProps.setOpObjId(getNextIdKey());
+    }
+
+    public DfOpObjProps getOpProperties()
+    {
+        return m_oOpProps;
+    }
+
+    public DfXMLTransformOpObjProps getTransformProperties()
+    {
+        return m_oOpProps;
+    }
+
+    public boolean isNodeNameValid()
+    {
+        return m_isNodeNameValid;
+    }
+
+    public void setIsNodeNameValid(boolean valid)
+    {
+        m_isNodeNameValid = valid;
+    }
+
+    public IDfId getInputObjectId()
+    {
+        return m_inputObjectId;
+    }
+
+    public void setInputObjectId(IDfId inputObjectId)
+    {
+        m_inputObjectId = inputObjectId;
+    }
+
+    public IDfId getStyleSheetObjIdForTransformation()
+    {
+        return m_styleSheetObjectId;
+    }
+
+    public void setStyleSheetObjIdForTransformation(IDfId styleSheetObjectId)
+    {
+        m_styleSheetObjectId = styleSheetObjectId;
+    }
+
+    public IDfSysObject getTransDestSysObj()
+    {
+        return m_transDestSysObj;
+    }
+
+    public void setTransDestSysObj(IDfSysObject destination)
+    {
+        m_transDestSysObj = destination;
+    }
+
+    public void setWriter(Writer writer)
+    {
+        m_oOpProps.setWriter(writer);
+    }
+
+    public void setOutStream(OutputStream stream)
+    {
+        m_oOpProps.setOutStream(stream);
+    }
+
+    /** How the result is written: 0 to a file, 1 to a repository object, 2 to a new file, 3 to a writer or stream */
+    public void setTransformOption(int option)
+    {
+        m_oOpProps.setTransformOption(option);
+    }
+
+    public int getTransformOption()
+    {
+        return m_oOpProps.getTransformOption();
+    }
+}
