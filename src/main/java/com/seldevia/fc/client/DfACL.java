@@ -84,8 +84,8 @@ public class DfACL extends DfPersistentObject implements IDfACL
     s_handlerMap.put("r_permit_type", new DefaultMissingAccessorAttributeHandler(Integer.toString(0)));
     s_handlerMap.put("r_accessor_xpermit", new DefaultMissingAccessorAttributeHandler("0"));
   }
-  private static final JoinPoint.StaticPart ajc$tjp_0;
-  private static final JoinPoint.StaticPart ajc$tjp_70;
+  private static JoinPoint.StaticPart ajc$tjp_0;
+  private static JoinPoint.StaticPart ajc$tjp_70;
 
   /**
    * This read-only handler exposes getXPermitNames(null) unchanged as the attribute value, and it
@@ -93,7 +93,7 @@ public class DfACL extends DfPersistentObject implements IDfACL
    */
   private static class XPermitNamesHandler extends DfReadOnlyAttributeHandler
   {
-    private static final JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_0;
     private static final JoinPoint.StaticPart ajc$tjp_1;
     private static final JoinPoint.StaticPart ajc$tjp_2;
 
@@ -208,7 +208,7 @@ public class DfACL extends DfPersistentObject implements IDfACL
    */
   private static class XPermitHandler extends DfReadOnlyAttributeHandler
   {
-    private static final JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_0;
     private static final JoinPoint.StaticPart ajc$tjp_1;
     private static final JoinPoint.StaticPart ajc$tjp_2;
 
@@ -313,7 +313,7 @@ public class DfACL extends DfPersistentObject implements IDfACL
    */
   private static class PermitHandler extends DfReadOnlyAttributeHandler
   {
-    private static final JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_0;
     private static final JoinPoint.StaticPart ajc$tjp_1;
     private static final JoinPoint.StaticPart ajc$tjp_2;
 

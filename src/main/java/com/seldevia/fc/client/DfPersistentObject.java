@@ -810,7 +810,7 @@ public class DfPersistentObject extends DfTypedObject implements IPersistentObje
   /**
    * Static parts for the tracing join points, one per traced method.
    */
-  private static final JoinPoint.StaticPart ajc$tjp_33;
+  private static JoinPoint.StaticPart ajc$tjp_33;
   private static final JoinPoint.StaticPart ajc$tjp_34;
   private static final JoinPoint.StaticPart ajc$tjp_35;
   private static final JoinPoint.StaticPart ajc$tjp_36;

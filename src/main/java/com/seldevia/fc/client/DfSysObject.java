@@ -482,7 +482,7 @@ public class DfSysObject extends DfPersistentObject implements ISysObject, IAlia
             }
         }
 
-        private static final JoinPoint.StaticPart ajc$tjp_0;
+        private static JoinPoint.StaticPart ajc$tjp_0;
 
         private static final JoinPoint.StaticPart ajc$tjp_1;
 
@@ -544,7 +544,7 @@ public class DfSysObject extends DfPersistentObject implements ISysObject, IAlia
      */
     private static class PermitHandler extends DfReadOnlyAttributeHandler {
 
-        private static final JoinPoint.StaticPart ajc$tjp_0;
+        private static JoinPoint.StaticPart ajc$tjp_0;
 
         private static final JoinPoint.StaticPart ajc$tjp_1;
 
@@ -658,7 +658,7 @@ public class DfSysObject extends DfPersistentObject implements ISysObject, IAlia
      */
     private static class ContentStateHandler extends DfReadOnlyAttributeHandler {
 
-        private static final JoinPoint.StaticPart ajc$tjp_0;
+        private static JoinPoint.StaticPart ajc$tjp_0;
 
         private static final JoinPoint.StaticPart ajc$tjp_1;
 
@@ -823,11 +823,11 @@ public class DfSysObject extends DfPersistentObject implements ISysObject, IAlia
             throw (T) thrown;
         }
     }
-    private static final JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_0;
     private static final JoinPoint.StaticPart ajc$tjp_1;
     private static final JoinPoint.StaticPart ajc$tjp_2;
     private static final JoinPoint.StaticPart ajc$tjp_3;
-    private static final JoinPoint.StaticPart ajc$tjp_452;
+    private static JoinPoint.StaticPart ajc$tjp_452;
 
     public DfSysObject() {
         // The join point is only built when tracing is enabled.
@@ -1049,7 +1049,7 @@ public class DfSysObject extends DfPersistentObject implements ISysObject, IAlia
      * in.
      */
     private static class MasterDocbaseHandler extends DfReadOnlyAttributeHandler {
-        private static final JoinPoint.StaticPart ajc$tjp_0;
+        private static JoinPoint.StaticPart ajc$tjp_0;
         private static final JoinPoint.StaticPart ajc$tjp_1;
 
         private MasterDocbaseHandler() {
@@ -1158,7 +1158,7 @@ public class DfSysObject extends DfPersistentObject implements ISysObject, IAlia
      * Read-only handler that answers attribute reads with getAliasSet() of the object passed in.
      */
     private static class AliasSetHandler extends DfReadOnlyAttributeHandler {
-        private static final JoinPoint.StaticPart ajc$tjp_0;
+        private static JoinPoint.StaticPart ajc$tjp_0;
         private static final JoinPoint.StaticPart ajc$tjp_1;
 
         private AliasSetHandler() {
@@ -6106,5 +6106,39 @@ public class DfSysObject extends DfPersistentObject implements ISysObject, IAlia
      */
     public void setStorageTypeInternal(String storageType) throws DfException {
         setStringInternal(STORAGE_TYPE, storageType);
+    }
+
+    /**
+     * A sysobject may have content on every page, for reading and writing; object classes whose
+     * objects hold no content override this.
+     */
+    public boolean isContentAccessSupported(boolean writeAccess, int page) {
+        return true;
+    }
+
+    public void setContentSize(long newSize) throws DfException {
+        setLongInternal(CONTENT_SIZE, newSize);
+    }
+
+    public void setContentsId(IDfId newContentsId) throws DfException {
+        setIdInternal(CONTENTS_ID, newContentsId);
+    }
+
+    public void setLinkCount(int newLinkCount) throws DfException {
+        setIntInternal(LINK_CNT, newLinkCount);
+    }
+
+    public void setLinkHighCount(int newLinkHighCount) throws DfException {
+        setIntInternal(LINK_HIGH_CNT, newLinkHighCount);
+    }
+
+    public synchronized AssemblyManager getAssemblyManager() throws DfException {
+        if (m_assemblyManager == null)
+            m_assemblyManager = new AssemblyManager(this);
+        return m_assemblyManager;
+    }
+
+    public IDfId appendPartEx(IDfId componentId, String versionLabel, boolean useNodeVerLabel, boolean followAssembly, int copyChild, String containType, String containDesc) throws DfException {
+        return ((IContainmentEdge)getContainmentManager().appendPart(componentId, versionLabel, useNodeVerLabel, followAssembly, copyChild, containType, containDesc)).getObjectId();
     }
 }

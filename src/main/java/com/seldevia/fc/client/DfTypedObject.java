@@ -721,6 +721,12 @@ public class DfTypedObject implements IDfTypedObject, ITypedObject, Cloneable
         getDataForWrite(attrName).setInt(attrName, value);
     }
 
+    protected void setLongInternal(String attrName, long value)
+        throws DfException
+    {
+        getDataForWrite(attrName).setLong(attrName, value);
+    }
+
     protected void setDoubleInternal(String attrName, double value)
         throws DfException
     {

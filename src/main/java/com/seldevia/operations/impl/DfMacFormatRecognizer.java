@@ -9,21 +9,26 @@ import com.seldevia.fc.common.DfList;
 import com.seldevia.fc.common.DfUtil;
 import com.seldevia.fc.common.IDfList;
 import com.seldevia.operations.DfFormatRecognizer;
+import java.io.DataInputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
 
 /**
- * Finds the repository formats of a Mac file: the formats of its Mac file type come first, then
- * those of its extension.
+ * Finds the repository formats of a Mac file: the formats of the Mac file type its resource
+ * fork (an AppleDouble file) records come first, then those of its extension.
  */
 public class DfMacFormatRecognizer extends DfFormatRecognizer
 {
-    private String m_macType;
+    private static final int FINDER_INFO_ENTRY = 9;
+
+    private String m_resForkPath;
     private IDfList m_macFormats;
 
-    public DfMacFormatRecognizer(IDfSession session, String dataForkPath, String resForkPath, String macType)
+    public DfMacFormatRecognizer(IDfSession session, String dataForkPath, String resForkPath, String suggestedFormat)
             throws DfException
     {
-        super(session, dataForkPath, null);
-        m_macType = macType;
+        super(session, dataForkPath, suggestedFormat);
+        m_resForkPath = resForkPath;
     }
 
     public IDfList getSuggestedFileFormats() throws DfException
@@ -31,10 +36,11 @@ public class DfMacFormatRecognizer extends DfFormatRecognizer
         if (m_macFormats == null)
         {
             IDfList formats = new DfList();
-            if (m_macType != null && m_macType.length() > 0)
+            String macType = readMacType();
+            if (macType != null && macType.trim().length() > 0)
             {
                 String dql = "select name from dm_format where mac_type = '"
-                        + DfUtil.escapeQuotedString(m_macType) + "' order by name";
+                        + DfUtil.escapeQuotedString(macType) + "' order by name";
                 IDfCollection collection = new DfQuery(dql).execute(getSession(), IDfQuery.DF_READ_QUERY);
                 try
                 {
@@ -55,5 +61,47 @@ public class DfMacFormatRecognizer extends DfFormatRecognizer
             m_macFormats = formats;
         }
         return m_macFormats;
+    }
+
+    /** The file type of the Finder information of the resource fork, or null when it has none */
+    private String readMacType()
+    {
+        if (m_resForkPath == null || m_resForkPath.length() == 0)
+            return null;
+        try
+        {
+            DataInputStream in = new DataInputStream(new FileInputStream(m_resForkPath));
+            try
+            {
+                byte[] header = new byte[24];
+                in.readFully(header);
+                int entryCount = in.readUnsignedShort();
+                int read = 26;
+                int finderInfoOffset = -1;
+                for (int i = 0; i < entryCount; i++)
+                {
+                    int entryId = in.readInt();
+                    int offset = in.readInt();
+                    in.readInt();
+                    read += 12;
+                    if (entryId == FINDER_INFO_ENTRY)
+                        finderInfoOffset = offset;
+                }
+                if (finderInfoOffset < read)
+                    return null;
+                in.skipBytes(finderInfoOffset - read);
+                byte[] type = new byte[4];
+                in.readFully(type);
+                return new String(type, "ISO-8859-1");
+            }
+            finally
+            {
+                in.close();
+            }
+        }
+        catch (IOException e)
+        {
+            return null;
+        }
     }
 }

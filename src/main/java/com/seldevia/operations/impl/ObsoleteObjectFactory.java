@@ -59,9 +59,10 @@ public class ObsoleteObjectFactory
     public IDfOperationNode newOperationNodeFromPackageItem(IDfContentPackageItem item, ObsoleteOperation operation)
             throws DfException
     {
-        IDfOperationNode node = operation.add(item.getObjectId());
+        if (operation.getContentPackageItemMap() == null)
+            operation.setContentPackageItemMap(new DfContentPackageItemMap());
         operation.getContentPackageItemMap().addItem(item.getObjectId(), item);
-        return node;
+        return operation.add(item.getObjectId());
     }
 
     public DfOperationObject newOperationObject(IOperation operation) throws DfException

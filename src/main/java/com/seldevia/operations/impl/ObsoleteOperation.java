@@ -2913,7 +2913,6 @@ public abstract class ObsoleteOperation extends DfObject implements IOperation {
         m_properties = createProperties();
         m_oCache = new DfOperationPropertiesCache();
         m_pkgItemNodeMap = new HashMap();
-        m_pkgItemMap = new DfContentPackageItemMap();
         m_xmlUtils = new DfXMLUtils();
         m_progressPercent = 1;
     }

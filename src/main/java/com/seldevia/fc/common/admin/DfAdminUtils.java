@@ -5,6 +5,7 @@ import com.seldevia.fc.client.IDfFolder;
 import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.client.IDfSysObject;
 import com.seldevia.fc.common.DfException;
+import com.seldevia.fc.common.DfLoginInfo;
 import com.seldevia.fc.common.DfList;
 import com.seldevia.fc.common.IDfId;
 import com.seldevia.fc.common.IDfList;
@@ -81,5 +82,18 @@ public final class DfAdminUtils
             folder.link(parentPath);
         folder.save();
         return folder.getObjectId();
+    }
+
+    /**
+     * A new session, in the repository of the given session, logged in as the named user with a
+     * login ticket for that user got through the given (superuser) session. The caller
+     * disconnects it.
+     */
+    public static IDfSession getUserSession(IDfSession session, String userName) throws DfException
+    {
+        DfLoginInfo loginInfo = new DfLoginInfo();
+        loginInfo.setUser(userName);
+        loginInfo.setPassword(session.getLoginTicketForUser(userName));
+        return session.getClient().newSession(session.getDocbaseName(), loginInfo);
     }
 }

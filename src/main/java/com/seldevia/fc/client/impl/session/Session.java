@@ -38,6 +38,7 @@ import org.aspectj.runtime.reflect.Factory;
 import com.seldevia.fc.client.IDfScope;
 import com.seldevia.fc.client.impl.IPersistentObject;
 import com.seldevia.fc.common.DfLogger;
+import com.seldevia.fc.common.DfRuntimeException;
 import com.seldevia.fc.common.IDfId;
 import java.util.HashMap;
 import java.util.Map;
@@ -325,7 +326,7 @@ final class Session implements IDfSession, ISession {
    * Static and final, so one BitSet is shared by every Session in the class loader; BitSet is not
    * synchronized, so concurrent readers and writers need outside locking.
    */
-  private static final BitSet s_externalIdsInUse;
+  private static final BitSet s_externalIdsInUse = new BitSet();
 
   private static long s_nextInternalId;
 
@@ -336,24 +337,24 @@ final class Session implements IDfSession, ISession {
 	 * Tracing join-point static parts for Session, one per traced member, each built once when the
 	 * class loads.
 	 */
-	private static final JoinPoint.StaticPart ajc$tjp_0;
-	private static final JoinPoint.StaticPart ajc$tjp_1;
-	private static final JoinPoint.StaticPart ajc$tjp_2;
-	private static final JoinPoint.StaticPart ajc$tjp_3;
-	private static final JoinPoint.StaticPart ajc$tjp_4;
-	private static final JoinPoint.StaticPart ajc$tjp_5;
-	private static final JoinPoint.StaticPart ajc$tjp_6;
-	private static final JoinPoint.StaticPart ajc$tjp_7;
-	private static final JoinPoint.StaticPart ajc$tjp_8;
-	private static final JoinPoint.StaticPart ajc$tjp_9;
-	private static final JoinPoint.StaticPart ajc$tjp_10;
-	private static final JoinPoint.StaticPart ajc$tjp_11;
-	private static final JoinPoint.StaticPart ajc$tjp_12;
+	private static JoinPoint.StaticPart ajc$tjp_0;
+	private static JoinPoint.StaticPart ajc$tjp_1;
+	private static JoinPoint.StaticPart ajc$tjp_2;
+	private static JoinPoint.StaticPart ajc$tjp_3;
+	private static JoinPoint.StaticPart ajc$tjp_4;
+	private static JoinPoint.StaticPart ajc$tjp_5;
+	private static JoinPoint.StaticPart ajc$tjp_6;
+	private static JoinPoint.StaticPart ajc$tjp_7;
+	private static JoinPoint.StaticPart ajc$tjp_8;
+	private static JoinPoint.StaticPart ajc$tjp_9;
+	private static JoinPoint.StaticPart ajc$tjp_10;
+	private static JoinPoint.StaticPart ajc$tjp_11;
+	private static JoinPoint.StaticPart ajc$tjp_12;
     /**
      * Each static part is used by exactly one method, for example ajc$tjp_14 by
      * disconnectRelatedSessions and ajc$tjp_13 by abortUnfinishedSessionTransaction.
      */
-    private static final JoinPoint.StaticPart ajc$tjp_13;
+    private static JoinPoint.StaticPart ajc$tjp_13;
 
 	
 	/**
@@ -766,47 +767,6 @@ final class Session implements IDfSession, ISession {
             }
         }
 
-        static {
-            // These static parts describe each traced method and the constructor. The join points
-            // built in those bodies refer to them, so they must be set before any of those bodies
-            // runs.
-            try {
-                Factory factory = new Factory("Session.java",
-                        Class.forName("com.seldevia.fc.client.impl.session.Session$BatchManager"));
-
-                ajc$tjp_8 = factory.makeSJP("method-execution", factory
-                        .makeMethodSig("1", "getMaxBatchSize",
-                                "com.seldevia.fc.client.impl.session.Session$BatchManager",
-                                "", "", "", "int"),
-                        3899);
-                ajc$tjp_9 = factory.makeSJP("method-execution", factory
-                        .makeMethodSig("1", "isFlushBatchOnQuery",
-                                "com.seldevia.fc.client.impl.session.Session$BatchManager",
-                                "", "", "", "boolean"),
-                        3906);
-                ajc$tjp_10 = factory.makeSJP("method-execution", factory
-                        .makeMethodSig("1", "isBatchActive",
-                                "com.seldevia.fc.client.impl.session.Session$BatchManager",
-                                "", "", "", "boolean"),
-                        3911);
-                ajc$tjp_11 = factory.makeSJP("method-execution", factory
-                        .makeMethodSig("1", "clear",
-                                "com.seldevia.fc.client.impl.session.Session$BatchManager",
-                                "", "", "", "void"),
-                        3920);
-                ajc$tjp_13 = factory.makeSJP("initialization", factory
-                        .makeConstructorSig("1",
-                                "com.seldevia.fc.client.impl.session.Session$BatchManager",
-                                "com.seldevia.fc.client.impl.session.Session:",
-                                "this$0:", ""),
-                        3885);
-            } catch (Throwable initFailure) {
-                // Any failure here, such as Class.forName not finding the class, ends the static
-                // initializer with an exception, so the class cannot be initialized or used.
-                throw rethrow$(initFailure);
-            }
-        }
-
         public int getMaxBatchSize() {
             JoinPoint joinPoint = null;
             try {
@@ -1164,8 +1124,14 @@ final class Session implements IDfSession, ISession {
                 // onTransactionJoin. Later joins of the same id keep the reverter made then, so an
                 // abort restores the state captured at first join. A null object throws here,
                 // after the map may already have been created.
-                if (!this.m_objectsToRevertOnAbort.containsKey(object.getObjectId())) {
-                    this.m_objectsToRevertOnAbort.put(object.getObjectId(),
+                IDfId objectId;
+                try {
+                    objectId = object.getObjectId();
+                } catch (DfException e) {
+                    throw DfRuntimeException.convertToRuntimeException(e);
+                }
+                if (!this.m_objectsToRevertOnAbort.containsKey(objectId)) {
+                    this.m_objectsToRevertOnAbort.put(objectId,
                             new PersistentObjectOnAbortReverter(object));
                     object.onTransactionJoin();
                 }
@@ -1796,19 +1762,19 @@ final class Session implements IDfSession, ISession {
             m_connection.getConnectionManager().release(m_connection);
         }
     }
-    private static final JoinPoint.StaticPart ajc$tjp_14;
-    private static final JoinPoint.StaticPart ajc$tjp_15;
-    private static final JoinPoint.StaticPart ajc$tjp_16;
-    private static final JoinPoint.StaticPart ajc$tjp_17;
-    private static final JoinPoint.StaticPart ajc$tjp_18;
-    private static final JoinPoint.StaticPart ajc$tjp_19;
-    private static final JoinPoint.StaticPart ajc$tjp_20;
-    private static final JoinPoint.StaticPart ajc$tjp_21;
-    private static final JoinPoint.StaticPart ajc$tjp_22;
-    private static final JoinPoint.StaticPart ajc$tjp_23;
-    private static final JoinPoint.StaticPart ajc$tjp_24;
-    private static final JoinPoint.StaticPart ajc$tjp_25;
-    private static final boolean $assertionsOff;
+    private static JoinPoint.StaticPart ajc$tjp_14;
+    private static JoinPoint.StaticPart ajc$tjp_15;
+    private static JoinPoint.StaticPart ajc$tjp_16;
+    private static JoinPoint.StaticPart ajc$tjp_17;
+    private static JoinPoint.StaticPart ajc$tjp_18;
+    private static JoinPoint.StaticPart ajc$tjp_19;
+    private static JoinPoint.StaticPart ajc$tjp_20;
+    private static JoinPoint.StaticPart ajc$tjp_21;
+    private static JoinPoint.StaticPart ajc$tjp_22;
+    private static JoinPoint.StaticPart ajc$tjp_23;
+    private static JoinPoint.StaticPart ajc$tjp_24;
+    private static JoinPoint.StaticPart ajc$tjp_25;
+    private static final boolean $assertionsOff = !Session.class.desiredAssertionStatus();
 
     private void disconnectRelatedSessions() {
         JoinPoint jp = null;
@@ -2412,33 +2378,33 @@ final class Session implements IDfSession, ISession {
 	 * Each static part below identifies one method's join point. Reusing one in another method
 	 * would mislabel its traces.
 	 */
-	private static final JoinPoint.StaticPart ajc$tjp_53;
+	private static JoinPoint.StaticPart ajc$tjp_53;
 
-	private static final JoinPoint.StaticPart ajc$tjp_54;
+	private static JoinPoint.StaticPart ajc$tjp_54;
 
-	private static final JoinPoint.StaticPart ajc$tjp_55;
+	private static JoinPoint.StaticPart ajc$tjp_55;
 
-	private static final JoinPoint.StaticPart ajc$tjp_56;
+	private static JoinPoint.StaticPart ajc$tjp_56;
 
-	private static final JoinPoint.StaticPart ajc$tjp_57;
+	private static JoinPoint.StaticPart ajc$tjp_57;
 
-	private static final JoinPoint.StaticPart ajc$tjp_58;
+	private static JoinPoint.StaticPart ajc$tjp_58;
 
-	private static final JoinPoint.StaticPart ajc$tjp_59;
+	private static JoinPoint.StaticPart ajc$tjp_59;
 
-	private static final JoinPoint.StaticPart ajc$tjp_60;
+	private static JoinPoint.StaticPart ajc$tjp_60;
 
-	private static final JoinPoint.StaticPart ajc$tjp_61;
+	private static JoinPoint.StaticPart ajc$tjp_61;
 
-	private static final JoinPoint.StaticPart ajc$tjp_62;
+	private static JoinPoint.StaticPart ajc$tjp_62;
 
-	private static final JoinPoint.StaticPart ajc$tjp_63;
+	private static JoinPoint.StaticPart ajc$tjp_63;
 
-	private static final JoinPoint.StaticPart ajc$tjp_64;
+	private static JoinPoint.StaticPart ajc$tjp_64;
 
-	private static final JoinPoint.StaticPart ajc$tjp_65;
+	private static JoinPoint.StaticPart ajc$tjp_65;
 
-	private static final JoinPoint.StaticPart ajc$tjp_66;
+	private static JoinPoint.StaticPart ajc$tjp_66;
 
     @Override
 	public String getDocbaseName() {
@@ -2961,16 +2927,16 @@ final class Session implements IDfSession, ISession {
 	/**
 	 * Each lookup method passes its own static part when it builds its join point.
 	 */
-	private static final JoinPoint.StaticPart ajc$tjp_78;
-	private static final JoinPoint.StaticPart ajc$tjp_79;
-	private static final JoinPoint.StaticPart ajc$tjp_80;
-	private static final JoinPoint.StaticPart ajc$tjp_81;
-	private static final JoinPoint.StaticPart ajc$tjp_82;
-	private static final JoinPoint.StaticPart ajc$tjp_83;
-	private static final JoinPoint.StaticPart ajc$tjp_84;
-	private static final JoinPoint.StaticPart ajc$tjp_85;
-	private static final JoinPoint.StaticPart ajc$tjp_86;
-	private static final JoinPoint.StaticPart ajc$tjp_87;
+	private static JoinPoint.StaticPart ajc$tjp_78;
+	private static JoinPoint.StaticPart ajc$tjp_79;
+	private static JoinPoint.StaticPart ajc$tjp_80;
+	private static JoinPoint.StaticPart ajc$tjp_81;
+	private static JoinPoint.StaticPart ajc$tjp_82;
+	private static JoinPoint.StaticPart ajc$tjp_83;
+	private static JoinPoint.StaticPart ajc$tjp_84;
+	private static JoinPoint.StaticPart ajc$tjp_85;
+	private static JoinPoint.StaticPart ajc$tjp_86;
+	private static JoinPoint.StaticPart ajc$tjp_87;
 
 	public IDfId getIdByQualificationEx(String qualification, boolean enforceUniqueness) throws DfException {
 		// The join point is built at most once per call and only while tracing is enabled, and the
@@ -3408,27 +3374,27 @@ final class Session implements IDfSession, ISession {
      * Each static part belongs to exactly one method, 88 through 98 in the order they appear
      * below. Sharing one between methods would make traces report the wrong signature.
      */
-    private static final JoinPoint.StaticPart ajc$tjp_88;
+    private static JoinPoint.StaticPart ajc$tjp_88;
 
-    private static final JoinPoint.StaticPart ajc$tjp_89;
+    private static JoinPoint.StaticPart ajc$tjp_89;
 
-    private static final JoinPoint.StaticPart ajc$tjp_90;
+    private static JoinPoint.StaticPart ajc$tjp_90;
 
-    private static final JoinPoint.StaticPart ajc$tjp_91;
+    private static JoinPoint.StaticPart ajc$tjp_91;
 
-    private static final JoinPoint.StaticPart ajc$tjp_92;
+    private static JoinPoint.StaticPart ajc$tjp_92;
 
-    private static final JoinPoint.StaticPart ajc$tjp_93;
+    private static JoinPoint.StaticPart ajc$tjp_93;
 
-    private static final JoinPoint.StaticPart ajc$tjp_94;
+    private static JoinPoint.StaticPart ajc$tjp_94;
 
-    private static final JoinPoint.StaticPart ajc$tjp_95;
+    private static JoinPoint.StaticPart ajc$tjp_95;
 
-    private static final JoinPoint.StaticPart ajc$tjp_96;
+    private static JoinPoint.StaticPart ajc$tjp_96;
 
-    private static final JoinPoint.StaticPart ajc$tjp_97;
+    private static JoinPoint.StaticPart ajc$tjp_97;
 
-    private static final JoinPoint.StaticPart ajc$tjp_98;
+    private static JoinPoint.StaticPart ajc$tjp_98;
 
 
     @Override
@@ -4166,14 +4132,14 @@ final class Session implements IDfSession, ISession {
      * archive, 123 restore, 124 changePassword, 125 purgeLocalFiles, 126 reInit and 127 reInitEx.
      * Reusing a number for another method would put its calls under the wrong name in traces.
      */
-    private static final JoinPoint.StaticPart ajc$tjp_120;
-    private static final JoinPoint.StaticPart ajc$tjp_121;
-    private static final JoinPoint.StaticPart ajc$tjp_122;
-    private static final JoinPoint.StaticPart ajc$tjp_123;
-    private static final JoinPoint.StaticPart ajc$tjp_124;
-    private static final JoinPoint.StaticPart ajc$tjp_125;
-    private static final JoinPoint.StaticPart ajc$tjp_126;
-    private static final JoinPoint.StaticPart ajc$tjp_127;
+    private static JoinPoint.StaticPart ajc$tjp_120;
+    private static JoinPoint.StaticPart ajc$tjp_121;
+    private static JoinPoint.StaticPart ajc$tjp_122;
+    private static JoinPoint.StaticPart ajc$tjp_123;
+    private static JoinPoint.StaticPart ajc$tjp_124;
+    private static JoinPoint.StaticPart ajc$tjp_125;
+    private static JoinPoint.StaticPart ajc$tjp_126;
+    private static JoinPoint.StaticPart ajc$tjp_127;
 
     /**
      * Parses "owner.table" and prints the registered table's columns. Examples: "mytable" gives
@@ -4753,15 +4719,15 @@ final class Session implements IDfSession, ISession {
             throw throwable;
         }
     }
-    private static final JoinPoint.StaticPart ajc$tjp_128;
-    private static final JoinPoint.StaticPart ajc$tjp_129;
-    private static final JoinPoint.StaticPart ajc$tjp_130;
-    private static final JoinPoint.StaticPart ajc$tjp_131;
-    private static final JoinPoint.StaticPart ajc$tjp_132;
-    private static final JoinPoint.StaticPart ajc$tjp_133;
-    private static final JoinPoint.StaticPart ajc$tjp_134;
-    private static final JoinPoint.StaticPart ajc$tjp_135;
-    private static final JoinPoint.StaticPart ajc$tjp_136;
+    private static JoinPoint.StaticPart ajc$tjp_128;
+    private static JoinPoint.StaticPart ajc$tjp_129;
+    private static JoinPoint.StaticPart ajc$tjp_130;
+    private static JoinPoint.StaticPart ajc$tjp_131;
+    private static JoinPoint.StaticPart ajc$tjp_132;
+    private static JoinPoint.StaticPart ajc$tjp_133;
+    private static JoinPoint.StaticPart ajc$tjp_134;
+    private static JoinPoint.StaticPart ajc$tjp_135;
+    private static JoinPoint.StaticPart ajc$tjp_136;
 
     private void flushServer()
         throws DfException
@@ -5718,6 +5684,7 @@ final class Session implements IDfSession, ISession {
     }
 
     public IDfVersionTreeLabels getVersionTreeLabels(IDfId chronicleId)
+        throws DfException
     {
         return new DfVersionTreeLabels(getWeakHandle(), chronicleId);
     }
@@ -6331,19 +6298,19 @@ final class Session implements IDfSession, ISession {
 		return result;
 	}
 
-    private static final JoinPoint.StaticPart ajc$tjp_238;
-    private static final JoinPoint.StaticPart ajc$tjp_239;
-    private static final JoinPoint.StaticPart ajc$tjp_240;
-    private static final JoinPoint.StaticPart ajc$tjp_241;
-    private static final JoinPoint.StaticPart ajc$tjp_242;
-    private static final JoinPoint.StaticPart ajc$tjp_243;
-    private static final JoinPoint.StaticPart ajc$tjp_244;
-    private static final JoinPoint.StaticPart ajc$tjp_245;
-    private static final JoinPoint.StaticPart ajc$tjp_246;
-    private static final JoinPoint.StaticPart ajc$tjp_247;
-    private static final JoinPoint.StaticPart ajc$tjp_248;
-    private static final JoinPoint.StaticPart ajc$tjp_249;
-    private static final JoinPoint.StaticPart ajc$tjp_250;
+    private static JoinPoint.StaticPart ajc$tjp_238;
+    private static JoinPoint.StaticPart ajc$tjp_239;
+    private static JoinPoint.StaticPart ajc$tjp_240;
+    private static JoinPoint.StaticPart ajc$tjp_241;
+    private static JoinPoint.StaticPart ajc$tjp_242;
+    private static JoinPoint.StaticPart ajc$tjp_243;
+    private static JoinPoint.StaticPart ajc$tjp_244;
+    private static JoinPoint.StaticPart ajc$tjp_245;
+    private static JoinPoint.StaticPart ajc$tjp_246;
+    private static JoinPoint.StaticPart ajc$tjp_247;
+    private static JoinPoint.StaticPart ajc$tjp_248;
+    private static JoinPoint.StaticPart ajc$tjp_249;
+    private static JoinPoint.StaticPart ajc$tjp_250;
 
     /**
      * Returns false for a null scope. It reads the current scope, so it must run before the scope

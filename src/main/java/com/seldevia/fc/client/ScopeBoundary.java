@@ -1,0 +1,10 @@
+package com.seldevia.fc.client;
+
+/**
+ * What opened a session scope: a transaction or a batch.
+ */
+public enum ScopeBoundary
+{
+    TRANSACTION,
+    BATCH
+}
