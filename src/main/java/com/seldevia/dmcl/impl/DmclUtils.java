@@ -1,5 +1,6 @@
 package com.seldevia.dmcl.impl;
 
+import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.DfList;
 import com.seldevia.fc.common.IDfList;
 
@@ -27,6 +28,7 @@ public final class DmclUtils
      * The non-empty parts of the text between the delimiters, in order.
      */
     public static IDfList getListOfStrings(String values, String delimiters)
+        throws DfException
     {
         IDfList list = new DfList();
         StringTokenizer tokenizer = new StringTokenizer(values, delimiters);

@@ -93,7 +93,7 @@ public class DfACL extends DfPersistentObject implements IDfACL
    */
   private static class XPermitNamesHandler extends DfReadOnlyAttributeHandler
   {
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static final JoinPoint.StaticPart ajc$tjp_0;
     private static final JoinPoint.StaticPart ajc$tjp_1;
     private static final JoinPoint.StaticPart ajc$tjp_2;
 
@@ -208,7 +208,7 @@ public class DfACL extends DfPersistentObject implements IDfACL
    */
   private static class XPermitHandler extends DfReadOnlyAttributeHandler
   {
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static final JoinPoint.StaticPart ajc$tjp_0;
     private static final JoinPoint.StaticPart ajc$tjp_1;
     private static final JoinPoint.StaticPart ajc$tjp_2;
 
@@ -313,7 +313,7 @@ public class DfACL extends DfPersistentObject implements IDfACL
    */
   private static class PermitHandler extends DfReadOnlyAttributeHandler
   {
-    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static final JoinPoint.StaticPart ajc$tjp_0;
     private static final JoinPoint.StaticPart ajc$tjp_1;
     private static final JoinPoint.StaticPart ajc$tjp_2;
 

@@ -58,10 +58,10 @@ import java.util.Vector;
  */
 @Visibility(visibility = VisibilityType.PUBLIC)
 public class DfClient implements IDfClient {
-  private static final JoinPoint.StaticPart ajc$tjp_0;
-  private static final JoinPoint.StaticPart ajc$tjp_1;
-  private static final JoinPoint.StaticPart ajc$tjp_2;
-  private static final JoinPoint.StaticPart ajc$tjp_42;
+  private static JoinPoint.StaticPart ajc$tjp_0;
+  private static JoinPoint.StaticPart ajc$tjp_1;
+  private static JoinPoint.StaticPart ajc$tjp_2;
+  private static JoinPoint.StaticPart ajc$tjp_42;
 
    /**
     * Implementation behind the client. Every public method has the same shape: a tracing "before"
@@ -90,10 +90,10 @@ public class DfClient implements IDfClient {
        */
       private ISessionRegistry m_sharedSessions;
     private IDfDocbrokerClient m_docbrokerClient;
-    private static final JoinPoint.StaticPart ajc$tjp_0;
-    private static final JoinPoint.StaticPart ajc$tjp_1;
-    private static final JoinPoint.StaticPart ajc$tjp_2;
-    private static final JoinPoint.StaticPart ajc$tjp_42;
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_42;
 
     /**
      * Identifies when a session can be shared: the docbase name, login info and user key must all
@@ -699,17 +699,17 @@ public class DfClient implements IDfClient {
        * getModuleRegistry, 32 and 33 the two newSearchService overloads, 34 newRetentionService,
        * 35 getTransactionManager.
        */
-      private static final JoinPoint.StaticPart ajc$tjp_25;
-      private static final JoinPoint.StaticPart ajc$tjp_26;
-      private static final JoinPoint.StaticPart ajc$tjp_27;
-      private static final JoinPoint.StaticPart ajc$tjp_28;
-      private static final JoinPoint.StaticPart ajc$tjp_29;
-      private static final JoinPoint.StaticPart ajc$tjp_30;
-      private static final JoinPoint.StaticPart ajc$tjp_31;
-      private static final JoinPoint.StaticPart ajc$tjp_32;
-      private static final JoinPoint.StaticPart ajc$tjp_33;
-      private static final JoinPoint.StaticPart ajc$tjp_34;
-      private static final JoinPoint.StaticPart ajc$tjp_35;
+      private static JoinPoint.StaticPart ajc$tjp_25;
+      private static JoinPoint.StaticPart ajc$tjp_26;
+      private static JoinPoint.StaticPart ajc$tjp_27;
+      private static JoinPoint.StaticPart ajc$tjp_28;
+      private static JoinPoint.StaticPart ajc$tjp_29;
+      private static JoinPoint.StaticPart ajc$tjp_30;
+      private static JoinPoint.StaticPart ajc$tjp_31;
+      private static JoinPoint.StaticPart ajc$tjp_32;
+      private static JoinPoint.StaticPart ajc$tjp_33;
+      private static JoinPoint.StaticPart ajc$tjp_34;
+      private static JoinPoint.StaticPart ajc$tjp_35;
 
       /**
        * Synchronized so two threads asking for the same new name get one shared DfProperties
@@ -1342,17 +1342,17 @@ public class DfClient implements IDfClient {
         return getInstance().decryptText(cipherText, password);
     }
 
-   private static final JoinPoint.StaticPart ajc$tjp_25;
-   private static final JoinPoint.StaticPart ajc$tjp_26;
-   private static final JoinPoint.StaticPart ajc$tjp_27;
-   private static final JoinPoint.StaticPart ajc$tjp_28;
-   private static final JoinPoint.StaticPart ajc$tjp_29;
-   private static final JoinPoint.StaticPart ajc$tjp_30;
-   private static final JoinPoint.StaticPart ajc$tjp_31;
-   private static final JoinPoint.StaticPart ajc$tjp_32;
-   private static final JoinPoint.StaticPart ajc$tjp_33;
-   private static final JoinPoint.StaticPart ajc$tjp_34;
-   private static final JoinPoint.StaticPart ajc$tjp_35;
+   private static JoinPoint.StaticPart ajc$tjp_25;
+   private static JoinPoint.StaticPart ajc$tjp_26;
+   private static JoinPoint.StaticPart ajc$tjp_27;
+   private static JoinPoint.StaticPart ajc$tjp_28;
+   private static JoinPoint.StaticPart ajc$tjp_29;
+   private static JoinPoint.StaticPart ajc$tjp_30;
+   private static JoinPoint.StaticPart ajc$tjp_31;
+   private static JoinPoint.StaticPart ajc$tjp_32;
+   private static JoinPoint.StaticPart ajc$tjp_33;
+   private static JoinPoint.StaticPart ajc$tjp_34;
+   private static JoinPoint.StaticPart ajc$tjp_35;
         /**
          * The tracing hooks get docbaseName, loginInfo and key in that order. The result or
          * exception passes through unchanged.
@@ -1816,12 +1816,12 @@ public class DfClient implements IDfClient {
         }
     
     // Static join point descriptors handed to the tracing aspect
-    private static final JoinPoint.StaticPart ajc$tjp_5, ajc$tjp_6, ajc$tjp_7, ajc$tjp_8;
+    private static JoinPoint.StaticPart ajc$tjp_5, ajc$tjp_6, ajc$tjp_7, ajc$tjp_8;
     /**
      * Each method uses its own descriptor, in declaration order: ajc$tjp_5 for getSharedSession
      * through ajc$tjp_16 for getDocbaseNameFromId. Handing a method another method's descriptor
      * would attach the wrong signature to its trace events.
      */
-    private static final JoinPoint.StaticPart ajc$tjp_9, ajc$tjp_10, ajc$tjp_11, ajc$tjp_12;
-    private static final JoinPoint.StaticPart ajc$tjp_13, ajc$tjp_14, ajc$tjp_15, ajc$tjp_16;
+    private static JoinPoint.StaticPart ajc$tjp_9, ajc$tjp_10, ajc$tjp_11, ajc$tjp_12;
+    private static JoinPoint.StaticPart ajc$tjp_13, ajc$tjp_14, ajc$tjp_15, ajc$tjp_16;
 }

@@ -811,16 +811,16 @@ public class DfPersistentObject extends DfTypedObject implements IPersistentObje
    * Static parts for the tracing join points, one per traced method.
    */
   private static JoinPoint.StaticPart ajc$tjp_33;
-  private static final JoinPoint.StaticPart ajc$tjp_34;
-  private static final JoinPoint.StaticPart ajc$tjp_35;
-  private static final JoinPoint.StaticPart ajc$tjp_36;
-  private static final JoinPoint.StaticPart ajc$tjp_37;
-  private static final JoinPoint.StaticPart ajc$tjp_38;
-  private static final JoinPoint.StaticPart ajc$tjp_39;
-  private static final JoinPoint.StaticPart ajc$tjp_40;
-  private static final JoinPoint.StaticPart ajc$tjp_41;
-  private static final JoinPoint.StaticPart ajc$tjp_42;
-  private static final JoinPoint.StaticPart ajc$tjp_43;
+  private static JoinPoint.StaticPart ajc$tjp_34;
+  private static JoinPoint.StaticPart ajc$tjp_35;
+  private static JoinPoint.StaticPart ajc$tjp_36;
+  private static JoinPoint.StaticPart ajc$tjp_37;
+  private static JoinPoint.StaticPart ajc$tjp_38;
+  private static JoinPoint.StaticPart ajc$tjp_39;
+  private static JoinPoint.StaticPart ajc$tjp_40;
+  private static JoinPoint.StaticPart ajc$tjp_41;
+  private static JoinPoint.StaticPart ajc$tjp_42;
+  private static JoinPoint.StaticPart ajc$tjp_43;
 
   /**
    * Replaces the data. Unless this is a fetch, newData is installed even if it is not newer. The
@@ -1891,16 +1891,16 @@ public class DfPersistentObject extends DfTypedObject implements IPersistentObje
     * to doRemoveChildRelative through getAttrAsstDependencies. A method must build its join points
     * only from its own part.
     */
-   private static final JoinPoint.StaticPart ajc$tjp_110;
-   private static final JoinPoint.StaticPart ajc$tjp_111;
-   private static final JoinPoint.StaticPart ajc$tjp_112;
-   private static final JoinPoint.StaticPart ajc$tjp_113;
-   private static final JoinPoint.StaticPart ajc$tjp_114;
-   private static final JoinPoint.StaticPart ajc$tjp_115;
-   private static final JoinPoint.StaticPart ajc$tjp_116;
-   private static final JoinPoint.StaticPart ajc$tjp_117;
-   private static final JoinPoint.StaticPart ajc$tjp_118;
-   private static final JoinPoint.StaticPart ajc$tjp_119;
+   private static JoinPoint.StaticPart ajc$tjp_110;
+   private static JoinPoint.StaticPart ajc$tjp_111;
+   private static JoinPoint.StaticPart ajc$tjp_112;
+   private static JoinPoint.StaticPart ajc$tjp_113;
+   private static JoinPoint.StaticPart ajc$tjp_114;
+   private static JoinPoint.StaticPart ajc$tjp_115;
+   private static JoinPoint.StaticPart ajc$tjp_116;
+   private static JoinPoint.StaticPart ajc$tjp_117;
+   private static JoinPoint.StaticPart ajc$tjp_118;
+   private static JoinPoint.StaticPart ajc$tjp_119;
 
    /**
     * Deletes the dm_relation objects of the given relation type whose parent is this object,

@@ -482,7 +482,7 @@ public class DfSysObject extends DfPersistentObject implements ISysObject, IAlia
             }
         }
 
-        private static JoinPoint.StaticPart ajc$tjp_0;
+        private static final JoinPoint.StaticPart ajc$tjp_0;
 
         private static final JoinPoint.StaticPart ajc$tjp_1;
 
@@ -544,7 +544,7 @@ public class DfSysObject extends DfPersistentObject implements ISysObject, IAlia
      */
     private static class PermitHandler extends DfReadOnlyAttributeHandler {
 
-        private static JoinPoint.StaticPart ajc$tjp_0;
+        private static final JoinPoint.StaticPart ajc$tjp_0;
 
         private static final JoinPoint.StaticPart ajc$tjp_1;
 
@@ -658,7 +658,7 @@ public class DfSysObject extends DfPersistentObject implements ISysObject, IAlia
      */
     private static class ContentStateHandler extends DfReadOnlyAttributeHandler {
 
-        private static JoinPoint.StaticPart ajc$tjp_0;
+        private static final JoinPoint.StaticPart ajc$tjp_0;
 
         private static final JoinPoint.StaticPart ajc$tjp_1;
 
@@ -824,9 +824,9 @@ public class DfSysObject extends DfPersistentObject implements ISysObject, IAlia
         }
     }
     private static JoinPoint.StaticPart ajc$tjp_0;
-    private static final JoinPoint.StaticPart ajc$tjp_1;
-    private static final JoinPoint.StaticPart ajc$tjp_2;
-    private static final JoinPoint.StaticPart ajc$tjp_3;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_3;
     private static JoinPoint.StaticPart ajc$tjp_452;
 
     public DfSysObject() {
@@ -1049,7 +1049,7 @@ public class DfSysObject extends DfPersistentObject implements ISysObject, IAlia
      * in.
      */
     private static class MasterDocbaseHandler extends DfReadOnlyAttributeHandler {
-        private static JoinPoint.StaticPart ajc$tjp_0;
+        private static final JoinPoint.StaticPart ajc$tjp_0;
         private static final JoinPoint.StaticPart ajc$tjp_1;
 
         private MasterDocbaseHandler() {
@@ -1158,7 +1158,7 @@ public class DfSysObject extends DfPersistentObject implements ISysObject, IAlia
      * Read-only handler that answers attribute reads with getAliasSet() of the object passed in.
      */
     private static class AliasSetHandler extends DfReadOnlyAttributeHandler {
-        private static JoinPoint.StaticPart ajc$tjp_0;
+        private static final JoinPoint.StaticPart ajc$tjp_0;
         private static final JoinPoint.StaticPart ajc$tjp_1;
 
         private AliasSetHandler() {
@@ -1793,17 +1793,17 @@ public class DfSysObject extends DfPersistentObject implements ISysObject, IAlia
 		m_disallowRelockFlag = flag;
 	}
 
-	private static final JoinPoint.StaticPart ajc$tjp_30;
-	private static final JoinPoint.StaticPart ajc$tjp_31;
-	private static final JoinPoint.StaticPart ajc$tjp_32;
-	private static final JoinPoint.StaticPart ajc$tjp_33;
-	private static final JoinPoint.StaticPart ajc$tjp_34;
-	private static final JoinPoint.StaticPart ajc$tjp_35;
-	private static final JoinPoint.StaticPart ajc$tjp_36;
-	private static final JoinPoint.StaticPart ajc$tjp_37;
-	private static final JoinPoint.StaticPart ajc$tjp_38;
-	private static final JoinPoint.StaticPart ajc$tjp_39;
-	private static final JoinPoint.StaticPart ajc$tjp_40;
+	private static JoinPoint.StaticPart ajc$tjp_30;
+	private static JoinPoint.StaticPart ajc$tjp_31;
+	private static JoinPoint.StaticPart ajc$tjp_32;
+	private static JoinPoint.StaticPart ajc$tjp_33;
+	private static JoinPoint.StaticPart ajc$tjp_34;
+	private static JoinPoint.StaticPart ajc$tjp_35;
+	private static JoinPoint.StaticPart ajc$tjp_36;
+	private static JoinPoint.StaticPart ajc$tjp_37;
+	private static JoinPoint.StaticPart ajc$tjp_38;
+	private static JoinPoint.StaticPart ajc$tjp_39;
+	private static JoinPoint.StaticPart ajc$tjp_40;
     private boolean getDisallowRelockFlag()
     {
         return m_disallowRelockFlag;
@@ -2874,15 +2874,15 @@ public class DfSysObject extends DfPersistentObject implements ISysObject, IAlia
 			String storageName, boolean atomic) throws DfException {
 		addRenditionEx2(path, format, page, null, storageName, atomic, false, false);
 	}
-    private static final JoinPoint.StaticPart ajc$tjp_188;
-    private static final JoinPoint.StaticPart ajc$tjp_189;
-    private static final JoinPoint.StaticPart ajc$tjp_190;
-    private static final JoinPoint.StaticPart ajc$tjp_191;
-    private static final JoinPoint.StaticPart ajc$tjp_192;
-    private static final JoinPoint.StaticPart ajc$tjp_193;
-    private static final JoinPoint.StaticPart ajc$tjp_194;
-    private static final JoinPoint.StaticPart ajc$tjp_195;
-    private static final JoinPoint.StaticPart ajc$tjp_196;
+    private static JoinPoint.StaticPart ajc$tjp_188;
+    private static JoinPoint.StaticPart ajc$tjp_189;
+    private static JoinPoint.StaticPart ajc$tjp_190;
+    private static JoinPoint.StaticPart ajc$tjp_191;
+    private static JoinPoint.StaticPart ajc$tjp_192;
+    private static JoinPoint.StaticPart ajc$tjp_193;
+    private static JoinPoint.StaticPart ajc$tjp_194;
+    private static JoinPoint.StaticPart ajc$tjp_195;
+    private static JoinPoint.StaticPart ajc$tjp_196;
 
     public final void addRenditionEx2(String srcPath, String fmt, int page, String pageModifier, String store,
             boolean fDelet, boolean fPreserve, boolean fPrimary) throws DfException {
@@ -3440,16 +3440,16 @@ public class DfSysObject extends DfPersistentObject implements ISysObject, IAlia
    * Each static part identifies the join point of exactly one method, and that method reuses it in
    * all three of its trace hooks.
    */
-  private static final JoinPoint.StaticPart ajc$tjp_217;
-  private static final JoinPoint.StaticPart ajc$tjp_218;
-  private static final JoinPoint.StaticPart ajc$tjp_219;
-  private static final JoinPoint.StaticPart ajc$tjp_220;
-  private static final JoinPoint.StaticPart ajc$tjp_221;
-  private static final JoinPoint.StaticPart ajc$tjp_222;
-  private static final JoinPoint.StaticPart ajc$tjp_223;
-  private static final JoinPoint.StaticPart ajc$tjp_224;
-  private static final JoinPoint.StaticPart ajc$tjp_225;
-  private static final JoinPoint.StaticPart ajc$tjp_226;
+  private static JoinPoint.StaticPart ajc$tjp_217;
+  private static JoinPoint.StaticPart ajc$tjp_218;
+  private static JoinPoint.StaticPart ajc$tjp_219;
+  private static JoinPoint.StaticPart ajc$tjp_220;
+  private static JoinPoint.StaticPart ajc$tjp_221;
+  private static JoinPoint.StaticPart ajc$tjp_222;
+  private static JoinPoint.StaticPart ajc$tjp_223;
+  private static JoinPoint.StaticPart ajc$tjp_224;
+  private static JoinPoint.StaticPart ajc$tjp_225;
+  private static JoinPoint.StaticPart ajc$tjp_226;
   
   @ReplicaMethodBehavior(value=ReplicaRedirectPolicy.ALWAYS_WITH_REFRESH, allowDirty=false)
   @Visibility(visibility=VisibilityType.PUBLIC)
@@ -4248,15 +4248,15 @@ public class DfSysObject extends DfPersistentObject implements ISysObject, IAlia
             NO_ARGS);
     }
   // Tracing join point descriptors
-  private static final JoinPoint.StaticPart ajc$tjp_279;
-  private static final JoinPoint.StaticPart ajc$tjp_280;
-  private static final JoinPoint.StaticPart ajc$tjp_281;
-  private static final JoinPoint.StaticPart ajc$tjp_282;
-  private static final JoinPoint.StaticPart ajc$tjp_283;
-  private static final JoinPoint.StaticPart ajc$tjp_284;
-  private static final JoinPoint.StaticPart ajc$tjp_285;
-  private static final JoinPoint.StaticPart ajc$tjp_286;
-  private static final JoinPoint.StaticPart ajc$tjp_287;
+  private static JoinPoint.StaticPart ajc$tjp_279;
+  private static JoinPoint.StaticPart ajc$tjp_280;
+  private static JoinPoint.StaticPart ajc$tjp_281;
+  private static JoinPoint.StaticPart ajc$tjp_282;
+  private static JoinPoint.StaticPart ajc$tjp_283;
+  private static JoinPoint.StaticPart ajc$tjp_284;
+  private static JoinPoint.StaticPart ajc$tjp_285;
+  private static JoinPoint.StaticPart ajc$tjp_286;
+  private static JoinPoint.StaticPart ajc$tjp_287;
 
   @Visibility(visibility=VisibilityType.PUBLIC)
   protected IDfId doQueue(String queueOwner, String event, int priority, boolean sendMail, IDfTime dueDate, String message, Object[] os)
@@ -4773,25 +4773,25 @@ public class DfSysObject extends DfPersistentObject implements ISysObject, IAlia
 		return ischeckedout;
 	}
     // Static join point descriptors used by the tracing aspect.
-    private static final JoinPoint.StaticPart ajc$tjp_348;
+    private static JoinPoint.StaticPart ajc$tjp_348;
     /**
      * Each method owns one descriptor, numbered 348 through 362 in declaration order. A method
      * copied from another that keeps the old descriptor is traced under the wrong signature.
      */
-    private static final JoinPoint.StaticPart ajc$tjp_349;
-    private static final JoinPoint.StaticPart ajc$tjp_350;
-    private static final JoinPoint.StaticPart ajc$tjp_351;
-    private static final JoinPoint.StaticPart ajc$tjp_352;
-    private static final JoinPoint.StaticPart ajc$tjp_353;
-    private static final JoinPoint.StaticPart ajc$tjp_354;
-    private static final JoinPoint.StaticPart ajc$tjp_355;
-    private static final JoinPoint.StaticPart ajc$tjp_356;
-    private static final JoinPoint.StaticPart ajc$tjp_357;
-    private static final JoinPoint.StaticPart ajc$tjp_358;
-    private static final JoinPoint.StaticPart ajc$tjp_359;
-    private static final JoinPoint.StaticPart ajc$tjp_360;
-    private static final JoinPoint.StaticPart ajc$tjp_361;
-    private static final JoinPoint.StaticPart ajc$tjp_362;
+    private static JoinPoint.StaticPart ajc$tjp_349;
+    private static JoinPoint.StaticPart ajc$tjp_350;
+    private static JoinPoint.StaticPart ajc$tjp_351;
+    private static JoinPoint.StaticPart ajc$tjp_352;
+    private static JoinPoint.StaticPart ajc$tjp_353;
+    private static JoinPoint.StaticPart ajc$tjp_354;
+    private static JoinPoint.StaticPart ajc$tjp_355;
+    private static JoinPoint.StaticPart ajc$tjp_356;
+    private static JoinPoint.StaticPart ajc$tjp_357;
+    private static JoinPoint.StaticPart ajc$tjp_358;
+    private static JoinPoint.StaticPart ajc$tjp_359;
+    private static JoinPoint.StaticPart ajc$tjp_360;
+    private static JoinPoint.StaticPart ajc$tjp_361;
+    private static JoinPoint.StaticPart ajc$tjp_362;
 
     /**
      * Writes a_full_text. This method shows the shape every method here follows: a before hook,
@@ -6013,11 +6013,11 @@ public class DfSysObject extends DfPersistentObject implements ISysObject, IAlia
     }
 
     public IDfId appendPart(IDfId componentId, String versionLabel, boolean useNodeVerLabel, boolean followAssembly, int copyChild) throws DfException {
-        return ((IContainmentEdge)getContainmentManager().appendPart(componentId, versionLabel, useNodeVerLabel, followAssembly, copyChild, null, null)).getObjectId();
+        return doAppendPart(componentId, versionLabel, useNodeVerLabel, followAssembly, copyChild, null, null, NO_ARGS);
     }
 
     public void removePart(IDfId containmentId, double orderNo, boolean orderNoFlag) throws DfException {
-        getContainmentManager().removePart(containmentId, orderNo, orderNoFlag);
+        doRemovePart(containmentId, orderNo, orderNoFlag, NO_ARGS);
     }
 
     public void setOwnerPermit(int value) throws DfException {
@@ -6088,17 +6088,7 @@ public class DfSysObject extends DfPersistentObject implements ISysObject, IAlia
      * Changes a containment of this virtual document: its binding, order and copy behaviour.
      */
     public void updatePartEx(IDfId containmentId, String versionLabel, double orderNumber, boolean useNodeVerLabel, boolean followAssembly, int copyChild, String containType, String containDesc) throws DfException {
-        IDfPersistentObject containment = getObjectSession().getObject(containmentId);
-        containment.setString(DfDocbaseConstants.VERSION_LABEL, versionLabel);
-        containment.setDouble(DfDocbaseConstants.ORDER_NO, orderNumber);
-        containment.setBoolean(DfDocbaseConstants.USE_NODE_VER_LABEL, useNodeVerLabel);
-        containment.setBoolean(DfDocbaseConstants.FOLLOW_ASSEMBLY, followAssembly);
-        containment.setInt(DfDocbaseConstants.COPY_CHILD, copyChild);
-        if (containType != null)
-            containment.setString(DfDocbaseConstants.A_CONTAIN_TYPE, containType);
-        if (containDesc != null)
-            containment.setString(DfDocbaseConstants.A_CONTAIN_DESC, containDesc);
-        containment.save();
+        doUpdatePart(containmentId, versionLabel, orderNumber, useNodeVerLabel, followAssembly, copyChild, containType, containDesc, NO_ARGS);
     }
 
     /**
@@ -6139,6 +6129,121 @@ public class DfSysObject extends DfPersistentObject implements ISysObject, IAlia
     }
 
     public IDfId appendPartEx(IDfId componentId, String versionLabel, boolean useNodeVerLabel, boolean followAssembly, int copyChild, String containType, String containDesc) throws DfException {
+        return doAppendPart(componentId, versionLabel, useNodeVerLabel, followAssembly, copyChild, containType, containDesc, NO_ARGS);
+    }
+
+    public int getPartition() throws DfException {
+        return hasAttr("i_partition") ? getInt("i_partition") : 0;
+    }
+
+    // The lifecycle resume operations, like suspend above.
+
+    public void resume(String state, boolean toBase, boolean override, boolean fTestOnly) throws DfException {
+        doResume(state, toBase, override, fTestOnly, NO_ARGS);
+    }
+
+    @ReplicaMethodBehavior(value = ReplicaRedirectPolicy.ALWAYS_WITH_REFRESH, allowDirty = false)
+    protected void doResume(String state, boolean toBase, boolean override, boolean fTestOnly, Object[] args) throws DfException {
+        verifyPolicyChangeAllowed("resume", true);
+        String stateName = getStateNameFromStateNameOrIndex(state);
+        getDocbaseApi().sysObjectResume(getObjectId(), stateName, toBase, override, fTestOnly, false, DfTime.DF_NULLDATE);
+        requestDelayedDataRefresh();
+    }
+
+    public void scheduleResume(String state, IDfTime date, boolean toBase, boolean override) throws DfException {
+        doScheduleResume(state, date, toBase, override, NO_ARGS);
+    }
+
+    protected void doScheduleResume(String state, IDfTime date, boolean toBase, boolean override, Object[] args) throws DfException {
+        verifyPolicyChangeAllowed("resume", false);
+        if (date == null)
+            date = DfTime.DF_NULLDATE;
+        String stateName = getStateNameFromStateNameOrIndex(state);
+        getDocbaseApi().sysObjectResume(getObjectId(), stateName, toBase, override, false, false, date);
+        requestDelayedDataRefresh();
+    }
+
+    public void cancelScheduledResume(IDfTime date) throws DfException {
+        doCancelScheduledResume(date, NO_ARGS);
+    }
+
+    protected void doCancelScheduledResume(IDfTime date, Object[] args) throws DfException {
+        verifyPolicyChangeAllowed("resume", false);
+        if (date == null)
+            date = DfTime.DF_NULLDATE;
+        getDocbaseApi().sysObjectResume(getObjectId(), null, false, false, false, true, date);
+        requestDelayedDataRefresh();
+    }
+
+    // Event registration for the object.
+
+    public void registerEvent(String message, String event, int priority, boolean sendMail) throws DfException {
+        doRegisterEvent(message, event, priority, sendMail, NO_ARGS);
+    }
+
+    protected void doRegisterEvent(String message, String event, int priority, boolean sendMail, Object[] args) throws DfException {
+        getDocbaseApi().eventRegister(getObjectId(), message, event, priority, sendMail, false);
+    }
+
+    public void unRegisterEvent(String event) throws DfException {
+        doUnRegisterEvent(event, NO_ARGS);
+    }
+
+    protected void doUnRegisterEvent(String event, Object[] args) throws DfException {
+        getDocbaseApi().eventUnRegister(getObjectId(), event, getObjectSession().getLoginUserName());
+    }
+
+    // Value changes that subclasses (light objects) intercept.
+
+    protected void doSetString(String attrName, int valueIndex, String value, Object[] args) throws DfException {
+        setRepeatingString(attrName, valueIndex, value);
+    }
+
+    protected void doInsertString(String attrName, int valueIndex, String value, Object[] args) throws DfException {
+        insertString(attrName, valueIndex, value);
+    }
+
+    /**
+     * Removes the values from start to end, both included.
+     */
+    protected void doRemove(String attrName, int start, int end, Object[] args) throws DfException {
+        for (int i = end; i >= start; i--)
+            remove(attrName, i);
+    }
+
+    public void setIsVirtualDocument(boolean treatAsVirtual) throws DfException {
+        doSetIsVirtualDocument(treatAsVirtual, NO_ARGS);
+    }
+
+    protected void doSetIsVirtualDocument(boolean treatAsVirtual, Object[] args) throws DfException {
+        setBoolean(IS_VIRTUAL_DOC, treatAsVirtual);
+    }
+
+    // Virtual document parts, through the containment manager.
+
+    protected IDfId doAppendPart(IDfId componentId, String versionLabel, boolean useNodeVerLabel, boolean followAssembly, int copyChild, String containType, String containDesc, Object[] args) throws DfException {
         return ((IContainmentEdge)getContainmentManager().appendPart(componentId, versionLabel, useNodeVerLabel, followAssembly, copyChild, containType, containDesc)).getObjectId();
+    }
+
+    protected IDfId doInsertPart(IDfId componentId, String versionLabel, IDfId beforeContainId, double orderNo, boolean orderNoFlag, boolean useNodeVerLabel, boolean followAssembly, int copyChild, String containType, String containDesc, Object[] args) throws DfException {
+        return ((IContainmentEdge)getContainmentManager().insertPart(componentId, versionLabel, beforeContainId, orderNo, orderNoFlag, useNodeVerLabel, followAssembly, copyChild, containType, containDesc)).getObjectId();
+    }
+
+    protected void doRemovePart(IDfId containmentId, double orderNo, boolean orderNoFlag, Object[] args) throws DfException {
+        getContainmentManager().removePart(containmentId, orderNo, orderNoFlag);
+    }
+
+    protected void doUpdatePart(IDfId containmentId, String versionLabel, double orderNumber, boolean useNodeVerLabel, boolean followAssembly, int copyChild, String containType, String containDesc, Object[] args) throws DfException {
+        IDfPersistentObject containment = getObjectSession().getObject(containmentId);
+        containment.setString(DfDocbaseConstants.VERSION_LABEL, versionLabel);
+        containment.setDouble(DfDocbaseConstants.ORDER_NO, orderNumber);
+        containment.setBoolean(DfDocbaseConstants.USE_NODE_VER_LABEL, useNodeVerLabel);
+        containment.setBoolean(DfDocbaseConstants.FOLLOW_ASSEMBLY, followAssembly);
+        containment.setInt(DfDocbaseConstants.COPY_CHILD, copyChild);
+        if (containType != null)
+            containment.setString(DfDocbaseConstants.A_CONTAIN_TYPE, containType);
+        if (containDesc != null)
+            containment.setString(DfDocbaseConstants.A_CONTAIN_DESC, containDesc);
+        containment.save();
     }
 }

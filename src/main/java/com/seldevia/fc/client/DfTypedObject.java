@@ -85,10 +85,12 @@ public class DfTypedObject implements IDfTypedObject, ITypedObject, Cloneable
         return getOriginalSession();
     }
 
+    /**
+     * The id of the data held; it stays the same when the data is read again, so no refresh is needed.
+     */
     public IDfId getObjectId()
-        throws DfException
     {
-        return getData(false).getObjectId();
+        return m_data.getObjectId();
     }
 
     /**
@@ -703,10 +705,8 @@ public class DfTypedObject implements IDfTypedObject, ITypedObject, Cloneable
      * The stored value as it stands, with no handler and no loading of a missing value.
      */
     protected String getStringUnchecked(String attrName)
-        throws DfException
     {
-        ITypedData data = getData(false);
-        return data.isMissing(attrName) ? "" : data.getString(attrName);
+        return m_data.isMissing(attrName) ? "" : m_data.getString(attrName);
     }
 
     protected void setBooleanInternal(String attrName, boolean value)

@@ -29,4 +29,8 @@ public interface IDfRelation extends IDfPersistentObject
     public void setPermanentLink(boolean permanentLink) throws DfException;
 
     public void setDescription(String description) throws DfException;
+
+    public void setOrderNumber(int orderNumber) throws DfException;
+
+    public void setServerDefined(boolean serverDefined) throws DfException;
 }

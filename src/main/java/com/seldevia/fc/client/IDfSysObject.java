@@ -1,5 +1,6 @@
 package com.seldevia.fc.client;
 
+import com.seldevia.fc.client.acs.IDfAcsTransferPreferences;
 import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.IDfId;
 import com.seldevia.fc.common.IDfTime;
@@ -177,4 +178,18 @@ public interface IDfSysObject extends IDfPersistentObject
     public void setWorldPermit(int permit) throws DfException;
 
     public int getPermitEx(String accessorName) throws DfException;
+
+    public String getStorageType() throws DfException;
+
+    public IDfId getContentsId() throws DfException;
+
+    public IDfTime getRetainUntilDate() throws DfException;
+
+    public int getPartition() throws DfException;
+
+    public IDfId checkin(boolean keepLock, String versionLabels) throws DfException;
+
+    public void destroyAllVersions() throws DfException;
+
+    public IDfEnumeration getAcsRequests(String format, int page, String pageModifier, IDfAcsTransferPreferences transferPreferences) throws DfException;
 }

@@ -14,4 +14,6 @@ public interface IDfVirtualDocument
     public IDfProperties getProperties();
 
     public void resync(IDfSession session, IDfId objectId, int flags) throws DfException;
+
+    public boolean getIncludeBrokenBindings() throws DfException;
 }

@@ -1,6 +1,7 @@
 package com.seldevia.fc.client.impl;
 
 import com.seldevia.fc.client.impl.session.ISession;
+import com.seldevia.fc.client.impl.typeddata.ILiteType;
 import com.seldevia.fc.client.impl.typeddata.ITypedData;
 import com.seldevia.fc.common.DfException;
 
@@ -14,4 +15,6 @@ public interface ITypedObject
     public abstract ISession getOriginalSession();
 
     public abstract ITypedData getData(boolean writeAccess) throws DfException;
+
+    public abstract ILiteType getLiteType() throws DfException;
 }

@@ -130,6 +130,17 @@ public class PersistentObjectManager
     }
 
     /**
+     * An object for data fetched by the caller (such as a new version), kept in this manager.
+     */
+    public IDfPersistentObject makeObject(ITypedData data) throws DfException
+    {
+        IPersistentObject object = m_factory.newObject(m_session, data, null, false);
+        object.setCached(true);
+        cache(data.getObjectId(), object);
+        return object;
+    }
+
+    /**
      * An object for data fetched by the caller, not kept in this manager.
      */
     public IDfPersistentObject makeUncachedObject(ITypedData data) throws DfException

@@ -1,0 +1,627 @@
+package com.seldevia.standin;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Stands in for the repository behind a content server: its types, its objects with their
+ * attribute values, the content pushed for them, and a plain DQL for them (SELECT ... FROM type
+ * WHERE ... ORDER BY ..., UPDATE type OBJECTS SET ... WHERE ..., DELETE type OBJECTS WHERE ...).
+ * Everything is kept in memory for the life of the server.
+ */
+final class StandInRepository
+{
+    private final int m_docbaseId;
+    private final Map<String, StandInType> m_types = new LinkedHashMap<String, StandInType>();
+    private final Map<String, Map<String, List<String>>> m_objects = new LinkedHashMap<String, Map<String, List<String>>>();
+    private final Map<String, String> m_objectTypes = new HashMap<String, String>();
+    private final Map<String, byte[]> m_contents = new HashMap<String, byte[]>();
+    private final Map<Integer, byte[]> m_tickets = new HashMap<Integer, byte[]>();
+    private long m_nextSerial = 0x100;
+    private int m_nextTicket = 1;
+
+    StandInRepository(int docbaseId)
+    {
+        m_docbaseId = docbaseId;
+        StandInType sysobject = addType(new StandInType("dm_sysobject", null, 8)).attrs(
+                "r_object_id:ID", "r_object_type:STRING", "object_name:STRING:S:255", "title:STRING:S:400",
+                "subject:STRING:S:192", "authors:STRING:R:48", "keywords:STRING:R:48", "a_content_type:STRING",
+                "owner_name:STRING", "owner_permit:INT", "group_name:STRING", "group_permit:INT",
+                "world_permit:INT", "acl_name:STRING", "acl_domain:STRING", "r_creator_name:STRING",
+                "r_creation_date:TIME", "r_modifier:STRING", "r_modify_date:TIME", "r_access_date:TIME",
+                "r_version_label:STRING:R:32", "i_chronicle_id:ID", "i_antecedent_id:ID", "i_latest_flag:BOOL",
+                "i_branch_cnt:INT", "i_direct_dsc:BOOL", "r_immutable_flag:BOOL", "r_frozen_flag:BOOL",
+                "r_has_events:BOOL", "r_is_public:BOOL", "r_lock_owner:STRING", "r_lock_date:TIME",
+                "r_lock_machine:STRING", "i_folder_id:ID:R", "i_cabinet_id:ID", "i_has_folder:BOOL",
+                "i_contents_id:ID", "r_page_cnt:INT", "r_content_size:INT", "r_full_content_size:DOUBLE",
+                "a_storage_type:STRING", "a_full_text:BOOL", "a_status:STRING", "a_special_app:STRING",
+                "a_compound_architecture:STRING", "a_archive:BOOL", "a_link_resolved:BOOL",
+                "a_last_review_date:TIME", "a_publish_formats:STRING:R", "a_retention_date:TIME",
+                "r_link_cnt:INT", "r_link_high_cnt:INT", "r_assembled_from_id:ID", "r_frzn_assembly_cnt:INT",
+                "r_has_frzn_assembly:BOOL", "r_is_virtual_doc:INT", "r_composite_id:ID:R",
+                "r_composite_label:STRING:R", "r_component_label:STRING:R", "r_order_no:INT:R",
+                "r_policy_id:ID", "r_resume_state:INT", "r_current_state:INT", "r_alias_set_id:ID",
+                "r_has_default:BOOL", "r_mirror_object_id:ID", "i_reference_cnt:INT", "i_is_reference:BOOL",
+                "i_is_replica:BOOL", "i_is_deleted:BOOL", "i_retain_until:TIME", "i_retainer_id:ID:R",
+                "i_sharing_type:ID", "i_sharing_parent:ID", "r_aspect_name:STRING:R", "language_code:STRING",
+                "log_entry:STRING", "i_vstamp:INT");
+        addType(new StandInType("dm_document", sysobject, 9));
+        addType(new StandInType("dm_folder", sysobject, 11)).attrs("r_folder_path:STRING:R:740");
+        addType(new StandInType("dmr_content", null, 6)).attrs(
+                "r_object_id:ID", "parent_id:ID:R", "page:INT:R", "page_modifier:STRING:R", "rendition:INT",
+                "parent_count:INT", "format:ID", "full_format:STRING", "storage_id:ID", "data_ticket:INT",
+                "content_size:INT", "full_content_size:DOUBLE", "set_file:STRING", "set_time:TIME",
+                "set_client:STRING", "i_contents:STRING", "i_vstamp:INT");
+    }
+
+    private StandInType addType(StandInType type)
+    {
+        m_types.put(type.m_name, type);
+        return type;
+    }
+
+    synchronized StandInType getType(String name)
+    {
+        return (name == null) ? null : m_types.get(name.toLowerCase());
+    }
+
+    /**
+     * A new object id of the type tag: tag, docbase id and serial number in hexadecimal.
+     */
+    synchronized String nextId(int tag)
+    {
+        return String.format("%02x%06x%08x", tag & 0xff, m_docbaseId, m_nextSerial++);
+    }
+
+    synchronized String getTypeNameOf(String objectId)
+    {
+        return m_objectTypes.get(objectId);
+    }
+
+    synchronized Map<String, List<String>> getObject(String objectId)
+    {
+        return m_objects.get(objectId);
+    }
+
+    /**
+     * Stores the values the client saved for the object; the server's own attributes (stamps,
+     * dates, version labels) are set here as a server sets them.
+     */
+    synchronized void saveObject(String objectId, StandInType type, Map<String, List<String>> saved, String user)
+    {
+        Map<String, List<String>> values = m_objects.get(objectId);
+        boolean isNew = values == null;
+        if (isNew)
+            values = new LinkedHashMap<String, List<String>>();
+        for (StandInType.Attr attr : type.allAttrs())
+        {
+            List<String> list = saved.get(attr.m_name.toLowerCase());
+            if (list != null)
+                values.put(attr.m_name.toLowerCase(), new ArrayList<String>(list));
+        }
+        String now = StandInText.now();
+        set(values, "r_object_id", objectId);
+        int vstamp = isNew ? 0 : toInt(first(values, "i_vstamp")) + 1;
+        set(values, "i_vstamp", Integer.toString(vstamp));
+        if (type.isKindOf("dm_sysobject"))
+        {
+            set(values, "r_object_type", type.m_name);
+            if (isNew || first(values, "r_creation_date").length() == 0)
+            {
+                set(values, "r_creation_date", now);
+                set(values, "r_creator_name", user);
+            }
+            set(values, "r_modify_date", now);
+            set(values, "r_modifier", user);
+            if (first(values, "owner_name").length() == 0)
+                set(values, "owner_name", user);
+            if (isNullId(first(values, "i_chronicle_id")))
+                set(values, "i_chronicle_id", objectId);
+            if (!values.containsKey("r_version_label") || values.get("r_version_label").isEmpty())
+                values.put("r_version_label", new ArrayList<String>(Arrays.asList("1.0", "CURRENT")));
+            set(values, "i_latest_flag", "T");
+            updateContentSize(objectId, values);
+        }
+        else if (type.m_name.equals("dmr_content"))
+        {
+            String ticket = first(values, "data_ticket");
+            byte[] bytes = (ticket.length() == 0) ? null : m_tickets.get(toInt(ticket));
+            if (bytes != null)
+            {
+                m_contents.put(objectId, bytes);
+                set(values, "content_size", Integer.toString(bytes.length));
+                set(values, "full_content_size", Integer.toString(bytes.length));
+            }
+        }
+        m_objects.put(objectId, values);
+        m_objectTypes.put(objectId, type.m_name);
+    }
+
+    private void updateContentSize(String objectId, Map<String, List<String>> values)
+    {
+        byte[] bytes = getContentOf(objectId, first(values, "i_contents_id"));
+        if (bytes != null)
+        {
+            set(values, "r_content_size", Integer.toString(bytes.length));
+            set(values, "r_full_content_size", Integer.toString(bytes.length));
+            if (toInt(first(values, "r_page_cnt")) == 0)
+                set(values, "r_page_cnt", "1");
+        }
+    }
+
+    synchronized boolean destroyObject(String objectId)
+    {
+        m_objectTypes.remove(objectId);
+        m_contents.remove(objectId);
+        return m_objects.remove(objectId) != null;
+    }
+
+    /**
+     * Keeps pushed bytes; the ticket names them until a content object takes them. The content
+     * id the push was started for, when given, names them at once.
+     */
+    synchronized int storeContent(String contentId, byte[] bytes)
+    {
+        int ticket = m_nextTicket++;
+        m_tickets.put(ticket, bytes);
+        if (contentId != null && !isNullId(contentId))
+            m_contents.put(contentId, bytes);
+        return ticket;
+    }
+
+    /**
+     * The bytes of a content object, or of the first content of a sysobject.
+     */
+    synchronized byte[] getContentOf(String id, String contentId)
+    {
+        if (contentId != null && m_contents.containsKey(contentId))
+            return m_contents.get(contentId);
+        if (id != null && m_contents.containsKey(id))
+            return m_contents.get(id);
+        for (Map.Entry<String, Map<String, List<String>>> entry : m_objects.entrySet())
+        {
+            List<String> parents = entry.getValue().get("parent_id");
+            if (parents != null && parents.contains(id) && m_contents.containsKey(entry.getKey()))
+                return m_contents.get(entry.getKey());
+        }
+        return null;
+    }
+
+    static String first(Map<String, List<String>> values, String name)
+    {
+        List<String> list = values.get(name);
+        return (list == null || list.isEmpty()) ? "" : list.get(0);
+    }
+
+    private static void set(Map<String, List<String>> values, String name, String value)
+    {
+        List<String> list = new ArrayList<String>();
+        list.add(value);
+        values.put(name, list);
+    }
+
+    static boolean isNullId(String id)
+    {
+        return id.length() == 0 || id.equals(StandInText.NULL_ID);
+    }
+
+    private static int toInt(String value)
+    {
+        try
+        {
+            return Integer.parseInt(value.trim());
+        }
+        catch (NumberFormatException e)
+        {
+            return 0;
+        }
+    }
+
+    // ---------------------------------------------------------------- DQL
+
+    /**
+     * The result of a query: the attributes of its rows and the rows.
+     */
+    static final class Result
+    {
+        final StandInType m_type;
+        final List<Map<String, List<String>>> m_rows = new ArrayList<Map<String, List<String>>>();
+
+        Result(StandInType type)
+        {
+            m_type = type;
+        }
+    }
+
+    private static final Pattern SELECT = Pattern.compile(
+            "(?is)\\s*SELECT\\s+(.+?)\\s+FROM\\s+(\\w+)(?:\\s*\\(\\s*ALL\\s*\\))?(?:\\s+WHERE\\s+(.+?))?(?:\\s+ORDER\\s+BY\\s+(.+?))?\\s*;?\\s*");
+    private static final Pattern UPDATE = Pattern.compile(
+            "(?is)\\s*UPDATE\\s+(\\w+)(?:\\s*\\(\\s*ALL\\s*\\))?\\s+OBJECTS?\\s+(.+?)(?:\\s+WHERE\\s+(.+?))?\\s*;?\\s*");
+    private static final Pattern DELETE = Pattern.compile(
+            "(?is)\\s*DELETE\\s+(\\w+)(?:\\s*\\(\\s*ALL\\s*\\))?\\s+OBJECTS?(?:\\s+WHERE\\s+(.+?))?\\s*;?\\s*");
+    private static final Pattern SET_CLAUSE = Pattern.compile(
+            "(?is)\\s*(SET|APPEND)\\s+(\\w+)\\s*=\\s*('(?:[^']|'')*'|[^\\s,]+)\\s*,?");
+
+    synchronized Result query(String dql, String user) throws QueryException
+    {
+        Matcher m = SELECT.matcher(dql);
+        if (m.matches())
+            return select(m.group(1), m.group(2), m.group(3), m.group(4));
+        m = UPDATE.matcher(dql);
+        if (m.matches())
+            return update(m.group(1), m.group(2), m.group(3), user);
+        m = DELETE.matcher(dql);
+        if (m.matches())
+            return delete(m.group(1), m.group(2));
+        throw new QueryException("DM_QUERY_E_SYNTAX", "The stand-in server does not run this query: " + dql);
+    }
+
+    private StandInType queryType(String typeName) throws QueryException
+    {
+        StandInType type = getType(typeName);
+        if (type == null)
+            throw new QueryException("DM_QUERY_E_REG_TABLE_QUAL", "Type " + typeName + " does not exist");
+        return type;
+    }
+
+    private List<String> matching(StandInType type, String where) throws QueryException
+    {
+        Condition condition = (where == null) ? null : new ConditionParser(where).parse();
+        List<String> ids = new ArrayList<String>();
+        for (Map.Entry<String, Map<String, List<String>>> entry : m_objects.entrySet())
+        {
+            StandInType objectType = getType(m_objectTypes.get(entry.getKey()));
+            if (objectType != null && objectType.isKindOf(type.m_name)
+                    && (condition == null || condition.test(objectType, entry.getValue())))
+                ids.add(entry.getKey());
+        }
+        return ids;
+    }
+
+    private Result select(String selectList, String typeName, String where, String orderBy) throws QueryException
+    {
+        StandInType type = queryType(typeName);
+        StandInType resultType = new StandInType("dmi_query_result", null, 0);
+        List<String> names = new ArrayList<String>();
+        for (String item : selectList.split(","))
+        {
+            String name = item.trim();
+            if (name.equals("*"))
+            {
+                for (StandInType.Attr attr : type.allAttrs())
+                {
+                    names.add(attr.m_name);
+                    resultType.m_ownAttrs.add(attr);
+                }
+                continue;
+            }
+            StandInType.Attr attr = type.findAttr(name);
+            if (attr == null)
+                throw new QueryException("DM_QUERY_E_NOT_ATTRIBUTE", "Attribute " + name + " is not an attribute of " + typeName);
+            names.add(attr.m_name);
+            resultType.m_ownAttrs.add(attr);
+        }
+        Result result = new Result(resultType);
+        for (String id : matching(type, where))
+        {
+            Map<String, List<String>> row = new LinkedHashMap<String, List<String>>();
+            for (String name : names)
+                row.put(name, m_objects.get(id).get(name));
+            result.m_rows.add(row);
+        }
+        if (orderBy != null)
+            sort(result.m_rows, orderBy, type);
+        return result;
+    }
+
+    private static void sort(List<Map<String, List<String>>> rows, String orderBy, final StandInType type)
+    {
+        String[] keys = orderBy.split(",");
+        for (int i = keys.length - 1; i >= 0; i--)
+        {
+            String[] parts = keys[i].trim().split("\\s+");
+            final String name = parts[0].toLowerCase();
+            final boolean descending = parts.length > 1 && parts[1].equalsIgnoreCase("DESC");
+            Collections.sort(rows, new Comparator<Map<String, List<String>>>()
+            {
+                public int compare(Map<String, List<String>> a, Map<String, List<String>> b)
+                {
+                    int c = compareValues(first(a, name), first(b, name));
+                    return descending ? -c : c;
+                }
+            });
+        }
+    }
+
+    private Result update(String typeName, String clauses, String where, String user) throws QueryException
+    {
+        StandInType type = queryType(typeName);
+        Matcher m = SET_CLAUSE.matcher(clauses);
+        List<String[]> changes = new ArrayList<String[]>();
+        int end = 0;
+        while (m.find() && m.start() == end)
+        {
+            if (type.findAttr(m.group(2)) == null)
+                throw new QueryException("DM_QUERY_E_NOT_ATTRIBUTE", "Attribute " + m.group(2) + " is not an attribute of " + typeName);
+            changes.add(new String[] { m.group(1).toUpperCase(), m.group(2).toLowerCase(), literal(m.group(3)) });
+            end = m.end();
+        }
+        if (changes.isEmpty() || end != clauses.length())
+            throw new QueryException("DM_QUERY_E_SYNTAX", "The stand-in server does not run this update: " + clauses);
+        List<String> ids = matching(type, where);
+        for (String id : ids)
+        {
+            Map<String, List<String>> values = new LinkedHashMap<String, List<String>>(m_objects.get(id));
+            for (String[] change : changes)
+            {
+                List<String> list = values.containsKey(change[1]) ? new ArrayList<String>(values.get(change[1]))
+                                                                 : new ArrayList<String>();
+                if (change[0].equals("SET"))
+                    list.clear();
+                list.add(change[2]);
+                values.put(change[1], list);
+            }
+            saveObject(id, getType(m_objectTypes.get(id)), values, user);
+        }
+        return countResult("objects_updated", ids.size());
+    }
+
+    private Result delete(String typeName, String where) throws QueryException
+    {
+        List<String> ids = matching(queryType(typeName), where);
+        for (String id : ids)
+            destroyObject(id);
+        return countResult("objects_deleted", ids.size());
+    }
+
+    private static Result countResult(String name, int count)
+    {
+        StandInType type = new StandInType("dmi_query_result", null, 0).attrs(name + ":INT");
+        Result result = new Result(type);
+        Map<String, List<String>> row = new LinkedHashMap<String, List<String>>();
+        row.put(name, new ArrayList<String>(Collections.singletonList(Integer.toString(count))));
+        result.m_rows.add(row);
+        return result;
+    }
+
+    static String literal(String token)
+    {
+        if (token.startsWith("'") && token.endsWith("'") && token.length() >= 2)
+            return token.substring(1, token.length() - 1).replace("''", "'");
+        if (token.equalsIgnoreCase("TRUE"))
+            return "T";
+        if (token.equalsIgnoreCase("FALSE"))
+            return "F";
+        return token;
+    }
+
+    static int compareValues(String a, String b)
+    {
+        try
+        {
+            return Double.compare(Double.parseDouble(a), Double.parseDouble(b));
+        }
+        catch (NumberFormatException e)
+        {
+            return a.compareTo(b);
+        }
+    }
+
+    /**
+     * A WHERE clause as a test of an object's values.
+     */
+    private interface Condition
+    {
+        boolean test(StandInType type, Map<String, List<String>> values) throws QueryException;
+    }
+
+    /**
+     * Reads OR, AND, NOT, parentheses and the predicates attr op value (=, <>, !=, <, >, <=, >=),
+     * attr [NOT] LIKE 'pattern', attr IS [NOT] NULL and ANY attr op value.
+     */
+    private static final class ConditionParser
+    {
+        private static final Pattern TOKEN = Pattern.compile(
+                "\\s*('(?:[^']|'')*'|<>|!=|<=|>=|=|<|>|\\(|\\)|[^\\s()=<>!']+)");
+        private final List<String> m_tokens = new ArrayList<String>();
+        private int m_position;
+
+        ConditionParser(String text) throws QueryException
+        {
+            Matcher m = TOKEN.matcher(text);
+            int end = 0;
+            while (m.find() && m.start() == end)
+            {
+                m_tokens.add(m.group(1));
+                end = m.end();
+            }
+            if (text.substring(end).trim().length() > 0)
+                throw new QueryException("DM_QUERY_E_SYNTAX", "Cannot read the condition " + text);
+        }
+
+        Condition parse() throws QueryException
+        {
+            Condition condition = or();
+            if (m_position != m_tokens.size())
+                throw new QueryException("DM_QUERY_E_SYNTAX", "Unexpected " + m_tokens.get(m_position));
+            return condition;
+        }
+
+        private String peek()
+        {
+            return (m_position < m_tokens.size()) ? m_tokens.get(m_position) : "";
+        }
+
+        private String next() throws QueryException
+        {
+            if (m_position >= m_tokens.size())
+                throw new QueryException("DM_QUERY_E_SYNTAX", "The condition ends too early");
+            return m_tokens.get(m_position++);
+        }
+
+        private Condition or() throws QueryException
+        {
+            final Condition left = and();
+            if (!peek().equalsIgnoreCase("OR"))
+                return left;
+            next();
+            final Condition right = or();
+            return new Condition()
+            {
+                public boolean test(StandInType type, Map<String, List<String>> values) throws QueryException
+                {
+                    return left.test(type, values) || right.test(type, values);
+                }
+            };
+        }
+
+        private Condition and() throws QueryException
+        {
+            final Condition left = not();
+            if (!peek().equalsIgnoreCase("AND"))
+                return left;
+            next();
+            final Condition right = and();
+            return new Condition()
+            {
+                public boolean test(StandInType type, Map<String, List<String>> values) throws QueryException
+                {
+                    return left.test(type, values) && right.test(type, values);
+                }
+            };
+        }
+
+        private Condition not() throws QueryException
+        {
+            if (peek().equalsIgnoreCase("NOT"))
+            {
+                next();
+                final Condition inner = not();
+                return new Condition()
+                {
+                    public boolean test(StandInType type, Map<String, List<String>> values) throws QueryException
+                    {
+                        return !inner.test(type, values);
+                    }
+                };
+            }
+            if (peek().equals("("))
+            {
+                next();
+                Condition inner = or();
+                if (!next().equals(")"))
+                    throw new QueryException("DM_QUERY_E_SYNTAX", "Missing )");
+                return inner;
+            }
+            return predicate();
+        }
+
+        private Condition predicate() throws QueryException
+        {
+            final boolean any = peek().equalsIgnoreCase("ANY");
+            if (any)
+                next();
+            final String name = next().toLowerCase();
+            String op = next().toUpperCase();
+            boolean negate = false;
+            if (op.equals("IS"))
+            {
+                negate = peek().equalsIgnoreCase("NOT");
+                if (negate)
+                    next();
+                next();                             // NULL, NULLDATE, NULLSTRING or NULLID
+                final boolean isNot = negate;
+                return new Condition()
+                {
+                    public boolean test(StandInType type, Map<String, List<String>> values)
+                    {
+                        String value = first(values, name);
+                        boolean empty = isNullId(value) || value.equals("nulldate");
+                        return isNot != empty;
+                    }
+                };
+            }
+            if (op.equals("NOT"))
+            {
+                negate = true;
+                op = next().toUpperCase();
+            }
+            final String operator = op;
+            final boolean isNot = negate;
+            final String value = literal(next());
+            return new Condition()
+            {
+                public boolean test(StandInType type, Map<String, List<String>> values) throws QueryException
+                {
+                    StandInType.Attr attr = type.findAttr(name);
+                    if (attr == null)
+                        throw new QueryException("DM_QUERY_E_NOT_ATTRIBUTE", "Attribute " + name + " is not an attribute of " + type.m_name);
+                    List<String> list = values.get(name);
+                    if (list == null || list.isEmpty())
+                        list = Collections.singletonList("");
+                    if (!any)
+                        list = list.subList(0, 1);
+                    for (String actual : list)
+                    {
+                        if (isNot != matches(attr, actual, operator, value))
+                            return true;
+                    }
+                    return false;
+                }
+            };
+        }
+
+        private static boolean matches(StandInType.Attr attr, String actual, String operator, String expected)
+                throws QueryException
+        {
+            if (attr.m_dataType == StandInType.DM_BOOLEAN)
+            {
+                actual = StandInText.isTrue(actual) ? "T" : "F";
+                expected = StandInText.isTrue(expected) ? "T" : "F";
+            }
+            if (operator.equals("LIKE"))
+            {
+                String regex = Pattern.quote(expected).replace("%", "\\E.*\\Q").replace("_", "\\E.\\Q");
+                return actual.matches(regex);
+            }
+            int c = (attr.m_dataType == StandInType.DM_STRING || attr.m_dataType == StandInType.DM_ID)
+                    ? actual.compareTo(expected) : compareValues(actual, expected);
+            if (operator.equals("="))
+                return c == 0;
+            if (operator.equals("<>") || operator.equals("!="))
+                return c != 0;
+            if (operator.equals("<"))
+                return c < 0;
+            if (operator.equals(">"))
+                return c > 0;
+            if (operator.equals("<="))
+                return c <= 0;
+            if (operator.equals(">="))
+                return c >= 0;
+            throw new QueryException("DM_QUERY_E_SYNTAX", "Unknown operator " + operator);
+        }
+    }
+
+    /**
+     * A query the stand-in cannot run, with the message id the server reports it under.
+     */
+    static final class QueryException extends Exception
+    {
+        private static final long serialVersionUID = 1L;
+        final String m_messageId;
+
+        QueryException(String messageId, String message)
+        {
+            super(message);
+            m_messageId = messageId;
+        }
+    }
+}

@@ -1,0 +1,968 @@
+package com.seldevia.standin;
+
+import com.seldevia.fc.client.impl.connection.netwise.NetwiseProtocol;
+import com.seldevia.fc.client.impl.connection.netwise.ProtocolException;
+import com.seldevia.fc.impl.util.holders.IntHolder;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.EOFException;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+
+/**
+ * Stands in for the content server and its docbroker, the host programs the client library talks
+ * to. One program listens on two localhost ports: the docbroker's port, named by the client's own
+ * preferences (dfc.docbroker.host and dfc.docbroker.port in dfc.properties), which answers the
+ * docbase map and the server map; and the server's port (a free one unless configured), which the
+ * server map announces. Both speak the netwise protocol of the client's netwise classes, whose
+ * NetwiseProtocol encodes the values here too. The server answers the calls a session makes to
+ * start (new session, server information, authentication), to create, save and fetch objects, to
+ * push and pull their content and to run plain DQL. Users and passwords come from the stand-in's
+ * configuration; a wrong password is refused.
+ *
+ * Start: java com.seldevia.standin.StandInServer [dfc.properties [standin.properties]]
+ */
+public final class StandInServer
+{
+    private static final int MAXIMUM_MESSAGE_SIZE = 256 * 1024;
+    private static final int BLOCK_SIZE = 63 * 1000;
+    private static final int CACHE_VSTAMP = 1;
+    private static final String SERVER_VERSION = "7.0.0.0 Linux.Stand-in";
+
+    private static final int RPC_GET_BLOCK5 = 6;
+    private static final int RPC_DO_PUSH = 27;
+    private static final int RPC_NEW_SESSION_BY_ADDR = 51;
+    private static final int RPC_CLOSE_SESSION = 52;
+    private static final int RPC_FETCH_TYPE = 53;
+    private static final int RPC_APPLY = 54;
+    private static final int RPC_MULTI_NEXT = 56;
+    private static final int RPC_CLOSE_COLLECTION = 57;
+    private static final int RPC_APPLY_FOR_LONG = 58;
+    private static final int RPC_APPLY_FOR_BOOL = 59;
+    private static final int RPC_APPLY_FOR_ID = 60;
+    private static final int RPC_APPLY_FOR_STRING = 61;
+    private static final int RPC_APPLY_FOR_OBJECT = 62;
+    private static final int RPC_APPLY_FOR_TIME = 63;
+    private static final int RPC_APPLY_FOR_DOUBLE = 64;
+    private static final int RPC_END_OF_CALLBACKS = 17023;
+
+    private static final int OOB_MASK_ERRORS_EXIST = 0x00000002;
+
+    /**
+     * The server methods the stand-in answers; the method map gives each its position plus one.
+     * GET_ERRORS also answers to 558, the number a client uses before it has the map.
+     */
+    private static final List<String> METHODS = Arrays.asList(
+            "AUTHENTICATE_USER", "GET_SESSION_CONFIG", "SET_SESSION_CONFIG", "GET_ERRORS", "SET_LOCALE",
+            "SET_SESSION_PARAMETERS", "SET_DYNAMIC_GROUPS", "SET_OPTIONS", "RESET_SESSION", "TIME", "NEXT_ID",
+            "EXEC", "FETCH", "SysObjFullFetch", "SAVE", "SysObjSave", "FolderSave", "EXPUNGE", "SysObjExpunge",
+            "GETTYPENAME", "IsCurrent", "SysObjGetPermit", "SysObjGetXPermit", "FlushSessionCache",
+            "SysObjFlushCache", "AnyEvents", "BEGIN_TRANS", "END_TRANS", "LOCK_OBJECT", "SysObjUnlock",
+            "FolderIdFindByPath", "MAKE_PUSHER", "START_PUSH", "END_PUSH", "END_PUSH_V2", "KILL_PUSHER",
+            "MAKE_PULLER", "START_PULL", "END_PULL", "KILL_PULLER", "GET_TURBO_CONTENT",
+            "SET_PUSH_OBJECT_STATUS");
+    private static final int GET_ERRORS_DEFAULT_NUMBER = 558;
+
+    private final String m_docbaseName;
+    private final int m_docbaseId;
+    private final String m_host;
+    private final int m_requestedDocbrokerPort;
+    private final int m_requestedServerPort;
+    private final Map<String, String> m_users = new HashMap<String, String>();
+    private final StandInRepository m_repository;
+    private ServerSocket m_docbrokerSocket;
+    private ServerSocket m_serverSocket;
+    private int m_nextSession = 1;
+
+    /**
+     * Configuration keys: docbase.name, docbase.id, docbroker.host, docbroker.port, server.port
+     * (0 for a free port) and user.NAME=PASSWORD for each user.
+     */
+    public StandInServer(Properties config)
+    {
+        m_docbaseName = config.getProperty("docbase.name", "standin");
+        m_docbaseId = Integer.parseInt(config.getProperty("docbase.id", "1").trim());
+        m_host = config.getProperty("docbroker.host", "localhost").trim();
+        m_requestedDocbrokerPort = Integer.parseInt(config.getProperty("docbroker.port", "0").trim());
+        m_requestedServerPort = Integer.parseInt(config.getProperty("server.port", "0").trim());
+        for (String key : config.stringPropertyNames())
+        {
+            if (key.startsWith("user."))
+                m_users.put(key.substring(5), config.getProperty(key));
+        }
+        m_repository = new StandInRepository(m_docbaseId);
+    }
+
+    public synchronized void start() throws IOException
+    {
+        InetAddress address = InetAddress.getByName(m_host);
+        m_docbrokerSocket = new ServerSocket();
+        m_docbrokerSocket.bind(new InetSocketAddress(address, m_requestedDocbrokerPort));
+        m_serverSocket = new ServerSocket();
+        m_serverSocket.bind(new InetSocketAddress(address, m_requestedServerPort));
+        startAcceptor(m_docbrokerSocket, true);
+        startAcceptor(m_serverSocket, false);
+    }
+
+    public int getDocbrokerPort()
+    {
+        return m_docbrokerSocket.getLocalPort();
+    }
+
+    public int getServerPort()
+    {
+        return m_serverSocket.getLocalPort();
+    }
+
+    public String getDocbaseName()
+    {
+        return m_docbaseName;
+    }
+
+    public synchronized void stop()
+    {
+        closeQuietly(m_docbrokerSocket);
+        closeQuietly(m_serverSocket);
+    }
+
+    private static void closeQuietly(java.io.Closeable closeable)
+    {
+        try
+        {
+            if (closeable != null)
+                closeable.close();
+        }
+        catch (IOException e)
+        {
+            // already closed
+        }
+    }
+
+    private void startAcceptor(final ServerSocket serverSocket, final boolean docbroker)
+    {
+        Thread thread = new Thread(new Runnable()
+        {
+            public void run()
+            {
+                while (!serverSocket.isClosed())
+                {
+                    try
+                    {
+                        final Socket socket = serverSocket.accept();
+                        Thread connection = new Thread(new Runnable()
+                        {
+                            public void run()
+                            {
+                                serve(socket, docbroker);
+                            }
+                        }, "stand-in " + (docbroker ? "docbroker" : "session"));
+                        connection.setDaemon(true);
+                        connection.start();
+                    }
+                    catch (IOException e)
+                    {
+                        if (!serverSocket.isClosed())
+                            log("accept failed: " + e);
+                    }
+                }
+            }
+        }, "stand-in " + (docbroker ? "docbroker" : "server") + " listener");
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    private static void log(String message)
+    {
+        System.err.println("[stand-in] " + message);
+    }
+
+    /**
+     * Reads requests from the socket and writes one response to each, until the client closes it.
+     * A message is its length in four bytes followed by that many bytes.
+     */
+    private void serve(Socket socket, boolean docbroker)
+    {
+        Session session = docbroker ? null : new Session();
+        try
+        {
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            DataOutputStream out = new DataOutputStream(socket.getOutputStream());
+            ByteBuffer request = ByteBuffer.allocate(MAXIMUM_MESSAGE_SIZE);
+            ByteBuffer reply = ByteBuffer.allocate(MAXIMUM_MESSAGE_SIZE);
+            while (true)
+            {
+                if (!receive(in, request))
+                    break;
+                IntHolder sequenceNumber = new IntHolder();
+                IntHolder rpcId = new IntHolder();
+                NetwiseProtocol.deserializeRequestHeader(request, sequenceNumber, rpcId, null, null, null);
+                reply.clear();
+                NetwiseProtocol.serializeResponseHeader(reply, sequenceNumber.value, 0);
+                if (docbroker)
+                    answerDocbroker(rpcId.value, request, reply);
+                else
+                    session.answer(rpcId.value, request, reply, in, out);
+                send(out, reply);
+                if (!docbroker && rpcId.value == RPC_CLOSE_SESSION)
+                    break;
+            }
+        }
+        catch (EOFException e)
+        {
+            // the client went away
+        }
+        catch (Exception e)
+        {
+            if (!socket.isClosed())
+                log("connection ended: " + e);
+        }
+        finally
+        {
+            closeQuietly(socket);
+        }
+    }
+
+    private static boolean receive(DataInputStream in, ByteBuffer buffer) throws IOException
+    {
+        int length;
+        try
+        {
+            length = in.readInt();
+        }
+        catch (EOFException e)
+        {
+            return false;
+        }
+        if (length < 0 || length > buffer.capacity())
+            throw new IOException("Message of " + length + " bytes");
+        buffer.clear();
+        in.readFully(buffer.array(), 0, length);
+        buffer.limit(length);
+        return true;
+    }
+
+    private static void send(DataOutputStream out, ByteBuffer buffer) throws IOException
+    {
+        buffer.flip();
+        out.writeInt(buffer.remaining());
+        out.write(buffer.array(), 0, buffer.remaining());
+        out.flush();
+    }
+
+    // ---------------------------------------------------------------- docbroker
+
+    /**
+     * 1 asks for the docbase map, 2 for the server map of a docbase. A map is its attribute count,
+     * then per attribute its name, data type, repeating flag, value count and values as strings.
+     */
+    private void answerDocbroker(int rpcId, ByteBuffer request, ByteBuffer reply) throws IOException, ProtocolException
+    {
+        Map<String, Object[]> map = new LinkedHashMap<String, Object[]>();
+        if (rpcId == 1)
+        {
+            map.put("r_docbase_name", new Object[] { StandInType.DM_STRING, m_docbaseName });
+            map.put("r_docbase_id", new Object[] { StandInType.DM_STRING, Integer.toString(m_docbaseId) });
+            map.put("r_docbase_description", new Object[] { StandInType.DM_STRING, "Stand-in repository" });
+            map.put("r_server_version", new Object[] { StandInType.DM_STRING, SERVER_VERSION });
+        }
+        else if (rpcId == 2)
+        {
+            String docbaseName = NetwiseProtocol.deserializeString(request);
+            boolean known = docbaseName.equalsIgnoreCase(m_docbaseName);
+            map.put("r_docbase_id", new Object[] { StandInType.DM_INTEGER, Integer.toString(m_docbaseId) });
+            if (known)
+            {
+                String address = "INET_ADDR: 02 " + Integer.toHexString(getServerPort()) + " " + m_host;
+                map.put("r_server_name", new Object[] { StandInType.DM_STRING, m_docbaseName });
+                map.put("r_host_name", new Object[] { StandInType.DM_STRING, m_host });
+                map.put("i_server_connection_address", new Object[] { StandInType.DM_STRING, address });
+                map.put("r_server_version", new Object[] { StandInType.DM_STRING, SERVER_VERSION });
+                map.put("r_last_status", new Object[] { StandInType.DM_STRING, "Open" });
+                map.put("r_client_proximity", new Object[] { StandInType.DM_INTEGER, "1" });
+            }
+            else
+            {
+                for (String name : new String[] { "r_server_name", "r_host_name", "i_server_connection_address",
+                                                  "r_server_version", "r_last_status" })
+                    map.put(name, new Object[] { StandInType.DM_STRING });
+                map.put("r_client_proximity", new Object[] { StandInType.DM_INTEGER });
+            }
+        }
+        else
+        {
+            throw new IOException("Unknown docbroker request " + rpcId);
+        }
+        NetwiseProtocol.serializeInteger(reply, map.size());
+        for (Map.Entry<String, Object[]> entry : map.entrySet())
+        {
+            Object[] value = entry.getValue();
+            boolean repeating = !entry.getKey().equals("r_docbase_id") || rpcId == 1;
+            NetwiseProtocol.serializeString(reply, entry.getKey());
+            NetwiseProtocol.serializeInteger(reply, (Integer) value[0]);
+            NetwiseProtocol.serializeBoolean(reply, repeating);
+            NetwiseProtocol.serializeInteger(reply, value.length - 1);
+            for (int i = 1; i < value.length; i++)
+                NetwiseProtocol.serializeString(reply, (String) value[i]);
+        }
+    }
+
+    // ---------------------------------------------------------------- sessions
+
+    private synchronized String newSessionId()
+    {
+        return String.format("01%06x%08x", m_docbaseId, m_nextSession++);
+    }
+
+    /**
+     * An object returned as a whole: its type record, then the object.
+     */
+    private static String typedObject(int version, String typeName, Map<String, List<String>> values)
+    {
+        StandInType type = new StandInType(typeName, null, 0);
+        for (Map.Entry<String, List<String>> entry : values.entrySet())
+        {
+            String name = entry.getKey();
+            int dataType = StandInType.DM_STRING;
+            boolean repeating = name.startsWith("*");
+            if (repeating)
+                name = name.substring(1);
+            if (name.startsWith("#"))
+            {
+                dataType = StandInType.DM_INTEGER;
+                name = name.substring(1);
+            }
+            else if (name.startsWith("@"))
+            {
+                dataType = StandInType.DM_ID;
+                name = name.substring(1);
+            }
+            type.m_ownAttrs.add(new StandInType.Attr(name, dataType, repeating, 0));
+        }
+        Map<String, List<String>> plain = new LinkedHashMap<String, List<String>>();
+        int i = 0;
+        for (List<String> list : values.values())
+            plain.put(type.m_ownAttrs.get(i++).m_name.toLowerCase(), list);
+        StringBuilder sb = new StringBuilder().append(version).append('\n');
+        StandInText.appendType(sb, type, false, CACHE_VSTAMP);
+        StandInText.appendObject(sb, type, plain, version, CACHE_VSTAMP);
+        return sb.toString();
+    }
+
+    private static List<String> values(String... values)
+    {
+        return new ArrayList<String>(Arrays.asList(values));
+    }
+
+    /**
+     * A server-side collection: its rows, the type they are written in, and how far it was read.
+     */
+    private static final class Collection
+    {
+        final StandInType m_type;
+        final List<Map<String, List<String>>> m_rows;
+        int m_position;
+
+        Collection(StandInType type, List<Map<String, List<String>>> rows)
+        {
+            m_type = type;
+            m_rows = rows;
+        }
+    }
+
+    /**
+     * A call's answer: a value of the call's kind, or null when the call failed (its errors are
+     * then queued for GET_ERRORS).
+     */
+    private static final class CallFailed extends Exception
+    {
+        private static final long serialVersionUID = 1L;
+        final String m_messageId;
+
+        CallFailed(String messageId, String message)
+        {
+            super(message);
+            m_messageId = messageId;
+        }
+    }
+
+    /**
+     * The state of one client connection: its session, user, queued errors, open collections,
+     * pushers and pullers.
+     */
+    private final class Session
+    {
+        private String m_sessionId = StandInText.NULL_ID;
+        private String m_user;
+        private final List<String[]> m_errors = new ArrayList<String[]>();
+        private final Map<Integer, Collection> m_collections = new HashMap<Integer, Collection>();
+        private int m_nextHandle = 1;
+        private final Map<Integer, String> m_pushTargets = new HashMap<Integer, String>();
+        private final Map<Integer, byte[]> m_pushed = new HashMap<Integer, byte[]>();
+        private final Map<Integer, byte[]> m_pulled = new HashMap<Integer, byte[]>();
+        private java.io.ByteArrayOutputStream m_chunks;
+        private byte[] m_chunkedArguments;
+
+        void answer(int rpcId, ByteBuffer request, ByteBuffer reply, DataInputStream in, DataOutputStream out)
+                throws IOException, ProtocolException
+        {
+            switch (rpcId)
+            {
+                case RPC_NEW_SESSION_BY_ADDR:
+                    newSession(request, reply);
+                    return;
+                case RPC_CLOSE_SESSION:
+                    NetwiseProtocol.serializeString(reply, "");
+                    return;
+                case RPC_FETCH_TYPE:
+                    fetchType(request, reply);
+                    return;
+                case RPC_MULTI_NEXT:
+                    multiNext(request, reply);
+                    return;
+                case RPC_CLOSE_COLLECTION:
+                    NetwiseProtocol.deserializeString(request);
+                    m_collections.remove(NetwiseProtocol.deserializeInteger(request));
+                    NetwiseProtocol.serializeString(reply, "");
+                    NetwiseProtocol.serializeInteger(reply, 0);
+                    return;
+                case RPC_GET_BLOCK5:
+                    getBlock(request, reply);
+                    return;
+                case RPC_DO_PUSH:
+                    doPush(request, reply, in, out);
+                    return;
+                default:
+                    break;
+            }
+            if (rpcId != RPC_APPLY && (rpcId < RPC_APPLY_FOR_LONG || rpcId > RPC_APPLY_FOR_DOUBLE))
+                throw new IOException("Unknown request " + rpcId);
+            NetwiseProtocol.deserializeString(request);                     // session id
+            int methodNumber = NetwiseProtocol.deserializeInteger(request);
+            String objectId = NetwiseProtocol.deserializeString(request);
+            byte[] arguments = NetwiseProtocol.deserializeByteArray(request, false);
+            String method = (methodNumber == GET_ERRORS_DEFAULT_NUMBER) ? "GET_ERRORS"
+                    : (methodNumber > 0 && methodNumber <= METHODS.size()) ? METHODS.get(methodNumber - 1)
+                    : (methodNumber == 0) ? null : "#" + methodNumber;
+            Object result;
+            if (m_chunks != null && rpcId == RPC_APPLY_FOR_LONG && !"SET_PUSH_OBJECT_STATUS".equals(method))
+            {
+                // a piece of arguments too long for one message
+                m_chunks.write(arguments, 0, arguments.length);
+                result = Integer.valueOf(1);
+            }
+            else
+            {
+                if (new String(arguments, StandardCharsets.UTF_8).equals("_USE_SESSION_CHUNKED_OBJ_STRING_"))
+                    arguments = m_chunkedArguments;
+                try
+                {
+                    StandInText.ParsedObject parsed = StandInText.parseObject(arguments, m_repository);
+                    result = call(method, objectId, parsed, rpcId);
+                }
+                catch (CallFailed e)
+                {
+                    m_errors.add(new String[] { "3", e.m_messageId, "[" + e.m_messageId + "]error:  \"" + e.getMessage() + "\"" });
+                    result = null;
+                }
+                catch (RuntimeException e)
+                {
+                    log("call " + method + " failed: " + e);
+                    m_errors.add(new String[] { "3", "DM_STANDIN_E_FAILED", "[DM_STANDIN_E_FAILED]error:  \"" + method + ": " + e + "\"" });
+                    result = null;
+                }
+            }
+            writeApplyReply(rpcId, method, result, reply);
+        }
+
+        private void writeApplyReply(int rpcId, String method, Object result, ByteBuffer reply)
+        {
+            boolean valid = result != null;
+            int outOfBandData = m_errors.isEmpty() ? 0 : OOB_MASK_ERRORS_EXIST;
+            switch (rpcId)
+            {
+                case RPC_APPLY:
+                {
+                    Collection collection = (Collection) result;
+                    int collectionId = -1;
+                    String type = "";
+                    if (collection != null)
+                    {
+                        collectionId = m_nextHandle++;
+                        m_collections.put(collectionId, collection);
+                        StringBuilder sb = new StringBuilder("2\n");
+                        StandInText.appendType(sb, collection.m_type, false, CACHE_VSTAMP);
+                        type = sb.toString();
+                    }
+                    NetwiseProtocol.serializeString(reply, type);
+                    NetwiseProtocol.serializeInteger(reply, collectionId);
+                    NetwiseProtocol.serializeBoolean(reply, false);
+                    NetwiseProtocol.serializeBoolean(reply, collection != null);
+                    NetwiseProtocol.serializeInteger(reply, outOfBandData);
+                    return;
+                }
+                case RPC_APPLY_FOR_LONG:
+                    if ("SEEK".equals(method))
+                        NetwiseProtocol.serializeLong(reply, valid ? ((Number) result).longValue() : 0);
+                    else
+                        NetwiseProtocol.serializeInteger(reply, valid ? ((Number) result).intValue() : 0);
+                    break;
+                case RPC_APPLY_FOR_BOOL:
+                    NetwiseProtocol.serializeBoolean(reply, valid && (Boolean) result);
+                    break;
+                case RPC_APPLY_FOR_ID:
+                    NetwiseProtocol.serializeString(reply, valid ? (String) result : StandInText.NULL_ID);
+                    break;
+                case RPC_APPLY_FOR_STRING:
+                {
+                    byte[] bytes = !valid ? new byte[0] : (result instanceof byte[]) ? (byte[]) result
+                            : result.toString().getBytes(StandardCharsets.UTF_8);
+                    NetwiseProtocol.serializeByteArray(reply, bytes, bytes.length);
+                    break;
+                }
+                case RPC_APPLY_FOR_OBJECT:
+                {
+                    byte[] bytes = valid ? result.toString().getBytes(StandardCharsets.UTF_8) : new byte[0];
+                    NetwiseProtocol.serializeByteArray(reply, bytes, bytes.length);
+                    NetwiseProtocol.serializeBoolean(reply, valid);
+                    NetwiseProtocol.serializeBoolean(reply, false);
+                    NetwiseProtocol.serializeInteger(reply, outOfBandData);
+                    return;
+                }
+                case RPC_APPLY_FOR_TIME:
+                    NetwiseProtocol.serializeLong(reply, valid ? ((Number) result).longValue() : 0);
+                    break;
+                default:
+                    NetwiseProtocol.serializeDouble(reply, valid ? ((Number) result).doubleValue() : 0);
+                    break;
+            }
+            NetwiseProtocol.serializeBoolean(reply, valid);
+            NetwiseProtocol.serializeInteger(reply, outOfBandData);
+        }
+
+        private void newSession(ByteBuffer request, ByteBuffer reply) throws IOException, ProtocolException
+        {
+            int docbaseId = NetwiseProtocol.deserializeInteger(request);
+            String errors = "";
+            if (docbaseId != m_docbaseId)
+                errors = "[DM_SESSION_E_NO_DOCBASE]error:  \"There is no docbase with id " + docbaseId + " here\"";
+            else
+                m_sessionId = newSessionId();
+            // server options: [6] session record hint, [7] object protocol version, [9] flags
+            int[] options = new int[10];
+            options[6] = 1;
+            options[7] = 2;
+            NetwiseProtocol.serializeString(reply, errors);
+            NetwiseProtocol.serializeIntegerArray(reply, options);
+            NetwiseProtocol.serializeString(reply, errors.length() == 0 ? m_sessionId : StandInText.NULL_ID);
+        }
+
+        private void fetchType(ByteBuffer request, ByteBuffer reply) throws IOException, ProtocolException
+        {
+            NetwiseProtocol.deserializeString(request);
+            StandInType type = m_repository.getType(NetwiseProtocol.deserializeString(request));
+            StringBuilder sb = new StringBuilder("2\n");
+            int count = 0;
+            if (type != null)
+            {
+                for (StandInType component : type.hierarchy())
+                {
+                    StandInText.appendType(sb, component, true, CACHE_VSTAMP);
+                    count++;
+                }
+            }
+            NetwiseProtocol.serializeString(reply, count == 0 ? "" : sb.toString());
+            NetwiseProtocol.serializeInteger(reply, count);
+            NetwiseProtocol.serializeInteger(reply, 0);
+        }
+
+        private void multiNext(ByteBuffer request, ByteBuffer reply) throws IOException, ProtocolException
+        {
+            NetwiseProtocol.deserializeString(request);
+            Collection collection = m_collections.get(NetwiseProtocol.deserializeInteger(request));
+            int maximum = Math.max(1, NetwiseProtocol.deserializeInteger(request));
+            StringBuilder sb = new StringBuilder("2\n");
+            int count = 0;
+            if (collection != null)
+            {
+                while (collection.m_position < collection.m_rows.size() && count < maximum && sb.length() < MAXIMUM_MESSAGE_SIZE / 2)
+                {
+                    StandInText.appendObject(sb, collection.m_type, collection.m_rows.get(collection.m_position++),
+                                             2, CACHE_VSTAMP);
+                    count++;
+                }
+            }
+            byte[] bytes = sb.toString().getBytes(StandardCharsets.UTF_8);
+            boolean more = collection != null && collection.m_position < collection.m_rows.size();
+            if (collection != null && !more)
+                m_collections.values().remove(collection);
+            NetwiseProtocol.serializeByteArray(reply, bytes, bytes.length);
+            NetwiseProtocol.serializeInteger(reply, count);
+            NetwiseProtocol.serializeBoolean(reply, more);
+            NetwiseProtocol.serializeBoolean(reply, collection != null);
+            NetwiseProtocol.serializeInteger(reply, 0);
+        }
+
+        private void getBlock(ByteBuffer request, ByteBuffer reply) throws IOException, ProtocolException
+        {
+            byte[] content = m_pulled.get(NetwiseProtocol.deserializeInteger(request));
+            int blockNumber = NetwiseProtocol.deserializeInteger(request);
+            if (content == null)
+                content = new byte[0];
+            int start = Math.min(content.length, blockNumber * BLOCK_SIZE);
+            int length = Math.min(BLOCK_SIZE, content.length - start);
+            NetwiseProtocol.serializeInteger(reply, length);
+            NetwiseProtocol.serializeBoolean(reply, start + length >= content.length);
+            NetwiseProtocol.serializeInteger(reply, length);
+            reply.put(content, start, length);
+        }
+
+        /**
+         * Asks the client for the content block by block (GET_BLOCK5 callbacks on the same
+         * connection) until it sends the last block, then ends the callbacks.
+         */
+        private void doPush(ByteBuffer request, ByteBuffer reply, DataInputStream in, DataOutputStream out)
+                throws IOException, ProtocolException
+        {
+            NetwiseProtocol.deserializeString(request);
+            int handle = NetwiseProtocol.deserializeInteger(request);
+            java.io.ByteArrayOutputStream content = new java.io.ByteArrayOutputStream();
+            ByteBuffer callback = ByteBuffer.allocate(MAXIMUM_MESSAGE_SIZE);
+            ByteBuffer answer = ByteBuffer.allocate(MAXIMUM_MESSAGE_SIZE);
+            int sequenceNumber = 1;
+            boolean last = false;
+            while (!last)
+            {
+                callback.clear();
+                NetwiseProtocol.serializeRequestHeader(callback, sequenceNumber++, RPC_GET_BLOCK5, 3, 5, 769);
+                send(out, callback);
+                if (!receive(in, answer))
+                    throw new EOFException();
+                NetwiseProtocol.deserializeResponseHeader(answer, null, null);
+                NetwiseProtocol.deserializeInteger(answer);
+                last = NetwiseProtocol.deserializeInteger(answer) != 0;
+                byte[] block = NetwiseProtocol.deserializeByteArray(answer, false);
+                content.write(block, 0, block.length);
+            }
+            callback.clear();
+            NetwiseProtocol.serializeRequestHeader(callback, sequenceNumber, RPC_END_OF_CALLBACKS, 3, 5, 769);
+            send(out, callback);
+            if (!receive(in, answer))
+                throw new EOFException();
+            m_pushed.put(handle, content.toByteArray());
+            NetwiseProtocol.serializeBoolean(reply, m_pushTargets.containsKey(handle));
+        }
+
+        private Collection errorsCollection()
+        {
+            StandInType type = new StandInType("dmi_query_result", null, 0).attrs("SEVERITY:INT", "CODE:STRING", "MESSAGE:STRING:S:0");
+            List<Map<String, List<String>>> rows = new ArrayList<Map<String, List<String>>>();
+            for (String[] error : m_errors)
+            {
+                Map<String, List<String>> row = new LinkedHashMap<String, List<String>>();
+                row.put("severity", values(error[0]));
+                row.put("code", values(error[1]));
+                row.put("message", values(error[2]));
+                rows.add(row);
+            }
+            m_errors.clear();
+            return new Collection(type, rows);
+        }
+
+        private void requireLogin(String method) throws CallFailed
+        {
+            if (m_user == null)
+                throw new CallFailed("DM_SESSION_E_NOT_AUTHENTICATED", "Log in before calling " + method);
+        }
+
+        /**
+         * Runs one server method; method null is the session's first call, which returns the
+         * server information with the method map (in the bootstrap object protocol, version 1).
+         */
+        private Object call(String method, String objectId, StandInText.ParsedObject arguments, int rpcId)
+                throws CallFailed
+        {
+            if (method == null)
+            {
+                Map<String, List<String>> info = new LinkedHashMap<String, List<String>>();
+                List<String> numbers = new ArrayList<String>();
+                for (int i = 1; i <= METHODS.size(); i++)
+                    numbers.add(Integer.toString(i));
+                info.put("*method_name", new ArrayList<String>(METHODS));
+                info.put("*#method_number", numbers);
+                info.put("#type_cache_vstamp", values(Integer.toString(CACHE_VSTAMP)));
+                info.put("r_docbase_name", values(m_docbaseName));
+                info.put("r_server_version", values(SERVER_VERSION));
+                return typedObject(1, "dm_server_info", info);
+            }
+            if (method.equals("GET_ERRORS"))
+                return errorsCollection();
+            if (method.equals("AUTHENTICATE_USER"))
+                return authenticate(arguments);
+            if (method.equals("SET_PUSH_OBJECT_STATUS"))
+            {
+                if (StandInText.isTrue(arguments.get("_PUSH_STATUS_")))
+                {
+                    m_chunks = new java.io.ByteArrayOutputStream();
+                }
+                else if (m_chunks != null)
+                {
+                    m_chunkedArguments = m_chunks.toByteArray();
+                    m_chunks = null;
+                }
+                return emptyCollection();
+            }
+            requireLogin(method);
+            if (method.equals("GET_SESSION_CONFIG"))
+            {
+                Map<String, List<String>> config = new LinkedHashMap<String, List<String>>();
+                config.put("@session_id", values(m_sessionId));
+                config.put("user_name", values(m_user));
+                config.put("r_docbase_name", values(m_docbaseName));
+                config.put("#r_docbase_id", values(Integer.toString(m_docbaseId)));
+                config.put("r_server_version", values(SERVER_VERSION));
+                config.put("alias_set", values(""));
+                config.put("session_locale", values("en"));
+                return typedObject(2, "dm_session_config", config);
+            }
+            if (method.equals("TIME"))
+                return Long.valueOf(System.currentTimeMillis() / 1000);
+            if (method.equals("NEXT_ID"))
+                return m_repository.nextId(Integer.parseInt(arguments.get("TAG").trim()));
+            if (method.equals("EXEC"))
+            {
+                try
+                {
+                    StandInRepository.Result result = m_repository.query(arguments.get("QUERY"), m_user);
+                    return new Collection(result.m_type, result.m_rows);
+                }
+                catch (StandInRepository.QueryException e)
+                {
+                    throw new CallFailed(e.m_messageId, e.getMessage());
+                }
+            }
+            if (method.equals("FETCH") || method.equals("SysObjFullFetch"))
+                return fetch(objectId);
+            if (method.equals("SAVE") || method.endsWith("Save"))
+                return save(objectId, arguments);
+            if (method.equals("EXPUNGE") || method.endsWith("Expunge"))
+            {
+                if (!m_repository.destroyObject(objectId))
+                    throw new CallFailed("DM_API_E_EXIST", "Document/object specified by " + objectId + " does not exist.");
+                return Boolean.TRUE;
+            }
+            if (method.equals("GETTYPENAME"))
+            {
+                String typeName = m_repository.getTypeNameOf(objectId);
+                if (typeName == null)
+                    throw new CallFailed("DM_API_E_EXIST", "Document/object specified by " + objectId + " does not exist.");
+                return typeName;
+            }
+            if (method.equals("SysObjGetPermit") || method.equals("SysObjGetXPermit"))
+                return Integer.valueOf(7);
+            if (method.equals("AnyEvents") || method.equals("FolderIdFindByPath"))
+                return (rpcId == RPC_APPLY_FOR_ID) ? StandInText.NULL_ID : Boolean.FALSE;
+            if (method.equals("MAKE_PUSHER") || method.equals("MAKE_PULLER"))
+            {
+                int handle = m_nextHandle++;
+                if (method.equals("MAKE_PULLER") && arguments.has("CONTENT"))
+                    startPull(handle, arguments);
+                return Integer.valueOf(handle);
+            }
+            if (method.equals("START_PUSH"))
+            {
+                m_pushTargets.put(Integer.valueOf(arguments.get("HANDLE")), arguments.get("CONTENT_ID"));
+                return Boolean.TRUE;
+            }
+            if (method.equals("END_PUSH") || method.equals("END_PUSH_V2"))
+            {
+                Integer handle = Integer.valueOf(arguments.get("HANDLE"));
+                byte[] content = m_pushed.remove(handle);
+                if (content == null)
+                    throw new CallFailed("DM_CONTENT_E_NO_PUSH", "Nothing was pushed with handle " + handle);
+                int ticket = m_repository.storeContent(m_pushTargets.remove(handle), content);
+                if (method.equals("END_PUSH"))
+                    return Integer.valueOf(ticket);
+                Map<String, List<String>> result = new LinkedHashMap<String, List<String>>();
+                result.put("#DATA_TICKET", values(Integer.toString(ticket)));
+                result.put("#CONTENT_SIZE", values(Integer.toString(content.length)));
+                return typedObject(2, "dmi_push_result", result);
+            }
+            if (method.equals("START_PULL"))
+            {
+                startPull(Integer.parseInt(arguments.get("HANDLE")), arguments);
+                return Boolean.TRUE;
+            }
+            if (method.equals("END_PULL") || method.equals("KILL_PULLER") || method.equals("KILL_PUSHER"))
+            {
+                Integer handle = Integer.valueOf(arguments.get("HANDLE"));
+                m_pulled.remove(handle);
+                m_pushed.remove(handle);
+                m_pushTargets.remove(handle);
+                return Boolean.TRUE;
+            }
+            if (method.equals("GET_TURBO_CONTENT"))
+            {
+                byte[] content = m_repository.getContentOf(objectId, objectId);
+                if (content == null)
+                    throw new CallFailed("DM_CONTENT_E_NOT_FOUND", "No content for " + objectId);
+                return content;
+            }
+            // SET_LOCALE, SET_SESSION_PARAMETERS, SET_DYNAMIC_GROUPS, SET_OPTIONS, SET_SESSION_CONFIG,
+            // RESET_SESSION, IsCurrent, FlushSessionCache, SysObjFlushCache, BEGIN_TRANS, END_TRANS,
+            // LOCK_OBJECT, SysObjUnlock: nothing for the stand-in to keep
+            if (METHODS.contains(method))
+            {
+                switch (rpcId)
+                {
+                    case RPC_APPLY:
+                        return emptyCollection();
+                    case RPC_APPLY_FOR_BOOL:
+                        return Boolean.TRUE;
+                    case RPC_APPLY_FOR_LONG:
+                        return Integer.valueOf(1);
+                    default:
+                        break;
+                }
+            }
+            throw new CallFailed("DM_STANDIN_E_UNSUPPORTED", "The stand-in server does not answer " + method);
+        }
+
+        private Collection emptyCollection()
+        {
+            return new Collection(new StandInType("dmi_query_result", null, 0).attrs("result:INT"),
+                                  new ArrayList<Map<String, List<String>>>());
+        }
+
+        private void startPull(int handle, StandInText.ParsedObject arguments) throws CallFailed
+        {
+            String contentId = arguments.get("CONTENT");
+            String sysobjId = arguments.has("SYSOBJ_ID") ? arguments.get("SYSOBJ_ID") : null;
+            byte[] content = m_repository.getContentOf(sysobjId, contentId);
+            if (content == null)
+                throw new CallFailed("DM_CONTENT_E_NOT_FOUND", "No content " + contentId);
+            m_pulled.put(handle, content);
+        }
+
+        /**
+         * Checks the user's password (the client sends it obfuscated) against the configured users.
+         */
+        private Object authenticate(StandInText.ParsedObject arguments) throws CallFailed
+        {
+            String user = arguments.get("LOGON_NAME");
+            String password = deobfuscate(arguments.get("USER_PASSWORD"));
+            String expected = m_users.get(user);
+            if (expected == null || !expected.equals(password))
+            {
+                m_user = null;
+                throw new CallFailed("DM_SESSION_E_AUTH_FAIL",
+                                     "Authentication failed for user " + user + " with docbase " + m_docbaseName + ".");
+            }
+            m_user = user;
+            Map<String, List<String>> info = new LinkedHashMap<String, List<String>>();
+            info.put("LOGON_NAME", values(user));
+            info.put("OS_LOGON_NAME", values(arguments.get("OS_LOGON_NAME")));
+            info.put("OS_LOGON_DOMAIN", values(arguments.get("OS_LOGON_DOMAIN")));
+            info.put("*USER_EXTRA_CREDENTIAL", values(""));
+            info.put("#AUTHENTICATION_LEVEL", values("1"));
+            return typedObject(2, "dm_connection_info", info);
+        }
+
+        private Object fetch(String objectId) throws CallFailed
+        {
+            Map<String, List<String>> values = m_repository.getObject(objectId);
+            if (values == null)
+                throw new CallFailed("DM_API_E_EXIST", "Document/object specified by " + objectId + " does not exist.");
+            StandInType type = m_repository.getType(m_repository.getTypeNameOf(objectId));
+            StringBuilder sb = new StringBuilder("2\n");
+            sb.append(type.m_name).append(' ').append(objectId).append(" 0\n");
+            StandInText.appendObject(sb, type, values, 2, CACHE_VSTAMP);
+            return sb.toString();
+        }
+
+        private Object save(String objectId, StandInText.ParsedObject arguments) throws CallFailed
+        {
+            StandInType type = m_repository.getType(arguments.m_typeName);
+            if (type == null)
+                throw new CallFailed("DM_OBJ_MGR_E_UNKNOWN_TYPE", "Type " + arguments.m_typeName + " is not a type of this repository");
+            m_repository.saveObject(objectId, type, arguments.m_values, m_user);
+            return Integer.valueOf(1);
+        }
+    }
+
+    /**
+     * Reverses the client's password obfuscation: hex digits, each byte XORed with 0xB6, in
+     * reverse order.
+     */
+    static String deobfuscate(String value)
+    {
+        int length = value.length() / 2;
+        byte[] bytes = new byte[length];
+        for (int i = 0; i < length; i++)
+            bytes[length - 1 - i] = (byte) (Integer.parseInt(value.substring(2 * i, 2 * i + 2), 16) ^ 0xB6);
+        return new String(bytes, StandardCharsets.UTF_8);
+    }
+
+    private static Properties load(String path) throws IOException
+    {
+        Properties properties = new Properties();
+        InputStream in = new FileInputStream(path);
+        try
+        {
+            properties.load(in);
+        }
+        finally
+        {
+            in.close();
+        }
+        return properties;
+    }
+
+    /**
+     * Arguments: the client's dfc.properties (the docbroker's host and port are read from it) and
+     * the stand-in's own configuration (docbase, users), by default the example's files.
+     */
+    public static void main(String[] args) throws IOException
+    {
+        String preferencesPath = args.length > 0 ? args[0] : "src/example/resources/dfc.properties";
+        String configPath = args.length > 1 ? args[1] : "src/example/resources/standin.properties";
+        Properties config = load(configPath);
+        Properties preferences = load(preferencesPath);
+        String host = preferences.getProperty("dfc.docbroker.host[0]", preferences.getProperty("dfc.docbroker.host"));
+        String port = preferences.getProperty("dfc.docbroker.port[0]", preferences.getProperty("dfc.docbroker.port"));
+        if (host == null || port == null)
+            throw new IOException(preferencesPath + " names no dfc.docbroker.host and dfc.docbroker.port");
+        config.setProperty("docbroker.host", host);
+        config.setProperty("docbroker.port", port);
+        StandInServer server = new StandInServer(config);
+        server.start();
+        log("docbroker on " + host + ":" + server.getDocbrokerPort() + ", docbase " + server.getDocbaseName()
+            + " on port " + server.getServerPort());
+        while (true)
+        {
+            try
+            {
+                Thread.sleep(Long.MAX_VALUE);
+            }
+            catch (InterruptedException e)
+            {
+                server.stop();
+                return;
+            }
+        }
+    }
+}
