@@ -13,8 +13,9 @@ import java.util.regex.Pattern;
 
 /**
  * Stands in for the repository behind a content server: its types, its objects with their
- * attribute values, the content pushed for them, and a plain DQL for them (SELECT ... FROM type
- * WHERE ... ORDER BY ..., UPDATE type OBJECTS SET ... WHERE ..., DELETE type OBJECTS WHERE ...).
+ * attribute values (content objects keep their content in i_contents, as in a turbo store), and a
+ * plain DQL for them (SELECT ... FROM type WHERE ... ORDER BY ..., UPDATE type OBJECTS SET ...
+ * WHERE ..., DELETE type OBJECTS WHERE ...).
  * Everything is kept in memory for the life of the server.
  */
 final class StandInRepository
@@ -23,10 +24,7 @@ final class StandInRepository
     private final Map<String, StandInType> m_types = new LinkedHashMap<String, StandInType>();
     private final Map<String, Map<String, List<String>>> m_objects = new LinkedHashMap<String, Map<String, List<String>>>();
     private final Map<String, String> m_objectTypes = new HashMap<String, String>();
-    private final Map<String, byte[]> m_contents = new HashMap<String, byte[]>();
-    private final Map<Integer, byte[]> m_tickets = new HashMap<Integer, byte[]>();
     private long m_nextSerial = 0x100;
-    private int m_nextTicket = 1;
 
     StandInRepository(int docbaseId)
     {
@@ -55,11 +53,125 @@ final class StandInRepository
                 "log_entry:STRING", "i_vstamp:INT");
         addType(new StandInType("dm_document", sysobject, 9));
         addType(new StandInType("dm_folder", sysobject, 11)).attrs("r_folder_path:STRING:R:740");
+        addType(new StandInType("dm_docbase_config", sysobject, 0x3c)).attrs(
+                "r_docbase_id:INT", "r_dbms_name:STRING", "security_mode:STRING");
+        addType(new StandInType("dm_server_config", sysobject, 0x3d)).attrs(
+                "default_acl:INT", "r_server_version:STRING", "r_host_name:STRING");
+        addType(new StandInType("dm_type", null, 3)).attrs(
+                "r_object_id:ID", "name:STRING", "super_name:STRING", "attr_count:INT", "attr_name:STRING:R",
+                "attr_type:INT:R", "attr_repeating:BOOL:R", "attr_length:INT:R", "i_type_features:INT",
+                "label_text:STRING", "i_vstamp:INT");
+        addType(new StandInType("dmi_dd_type_info", null, 0x69)).attrs(
+                "r_object_id:ID", "type_name:STRING", "nls_key:STRING", "label_text:STRING",
+                "r_has_default:BOOL:R", "business_policy:ID", "state_name:STRING", "auto_materialize:BOOL",
+                "materialize_allowed:BOOL", "default_aspects:STRING:R", "default_storage:ID",
+                "fetch_optimized:BOOL", "ft_support_base:BOOL", "ft_indexed_attrs:STRING:R",
+                "ft_only_ft_index_attrs:STRING:R", "has_property_bag:BOOL", "i_vstamp:INT");
+        addType(new StandInType("dm_format", null, 39)).attrs(
+                "r_object_id:ID", "name:STRING:S:64", "description:STRING", "dos_extension:STRING:S:10",
+                "mime_type:STRING:S:64", "mac_creator:STRING:S:4", "mac_type:STRING:S:4", "can_index:BOOL",
+                "format_class:STRING:R:32", "default_storage:ID", "i_vstamp:INT");
+        addType(new StandInType("dm_acs_config", sysobject, 0x08));
+        addType(new StandInType("dmi_type_info", null, 46)).attrs(
+                "r_object_id:ID", "r_type_name:STRING", "default_storage:ID", "i_vstamp:INT");
+        StandInType store = addType(new StandInType("dm_store", null, 14)).attrs(
+                "r_object_id:ID", "name:STRING", "store_type:INT", "capacity:INT", "current_use:INT",
+                "component:STRING:R", "r_component:ID:R", "r_status:INT", "get_method:STRING",
+                "offline_get_method:BOOL", "r_use_mask_after:INT", "require_ticket:BOOL", "media_type:INT",
+                "base_url:STRING", "crypto_mode:INT", "crypto_key:STRING", "digital_shredding:BOOL",
+                "compression_mode:INT", "content_dupl_pref:INT", "content_hash_mode:INT", "i_vstamp:INT");
+        addType(new StandInType("dm_turbo_store", store, 14));
         addType(new StandInType("dmr_content", null, 6)).attrs(
                 "r_object_id:ID", "parent_id:ID:R", "page:INT:R", "page_modifier:STRING:R", "rendition:INT",
-                "parent_count:INT", "format:ID", "full_format:STRING", "storage_id:ID", "data_ticket:INT",
-                "content_size:INT", "full_content_size:DOUBLE", "set_file:STRING", "set_time:TIME",
-                "set_client:STRING", "i_contents:STRING", "i_vstamp:INT");
+                "parent_count:INT", "storage_id:ID", "data_ticket:INT", "other_ticket:INT", "content_size:INT",
+                "full_content_size:DOUBLE", "full_format:STRING", "format:ID", "resolution:INT", "x_range:INT",
+                "y_range:INT", "z_range:INT", "encoding:STRING", "loss:INT", "transform_path:STRING",
+                "set_client:STRING", "set_file:STRING", "set_time:TIME", "is_offline:BOOL",
+                "i_contents:STRING:S:0", "is_archived:BOOL", "content_attr_name:STRING:R",
+                "content_attr_value:STRING:R", "content_attr_num_value:DOUBLE:R", "content_attr_date_value:TIME:R",
+                "content_attr_data_type:INT:R", "r_content_hash:STRING", "i_parked_state:INT",
+                "other_file_size:INT", "parking_server_name:STRING", "parked_content_data_token:STRING",
+                "parked_content_resource_fork_token:STRING", "dm_parked_retain_until:TIME", "i_partition:INT",
+                "i_vstamp:INT");
+    }
+
+    /**
+     * Creates the repository's configuration objects: the docbase config and the server config.
+     */
+    synchronized void configure(String docbaseName, String serverVersion, String host, String owner)
+    {
+        Map<String, List<String>> docbase = new LinkedHashMap<String, List<String>>();
+        set(docbase, "object_name", docbaseName);
+        set(docbase, "r_docbase_id", Integer.toString(m_docbaseId));
+        set(docbase, "owner_name", owner);
+        set(docbase, "r_dbms_name", "stand-in");
+        set(docbase, "security_mode", "acl");
+        saveObject(nextId(0x3c), getType("dm_docbase_config"), docbase, owner);
+        Map<String, List<String>> server = new LinkedHashMap<String, List<String>>();
+        set(server, "object_name", docbaseName);
+        set(server, "default_acl", "3");
+        set(server, "r_server_version", serverVersion);
+        set(server, "r_host_name", host);
+        saveObject(nextId(0x3d), getType("dm_server_config"), server, owner);
+        Map<String, List<String>> turbo = new LinkedHashMap<String, List<String>>();
+        set(turbo, "name", "dm_turbo_store");
+        saveObject(nextId(14), getType("dm_turbo_store"), turbo, owner);
+        String[][] formats = { { "crtext", "Text document", "txt", "text/plain" },
+                               { "text", "Text", "txt", "text/plain" },
+                               { "binary", "Binary data", "bin", "application/octet-stream" } };
+        for (String[] format : formats)
+        {
+            Map<String, List<String>> values = new LinkedHashMap<String, List<String>>();
+            set(values, "name", format[0]);
+            set(values, "description", format[1]);
+            set(values, "dos_extension", format[2]);
+            set(values, "mime_type", format[3]);
+            saveObject(nextId(39), getType("dm_format"), values, owner);
+        }
+        for (StandInType type : new ArrayList<StandInType>(m_types.values()))
+            describe(type, owner);
+    }
+
+    /**
+     * The objects that describe a type: its dm_type object and its data dictionary entry.
+     */
+    private void describe(StandInType type, String owner)
+    {
+        Map<String, List<String>> values = new LinkedHashMap<String, List<String>>();
+        set(values, "name", type.m_name);
+        set(values, "super_name", type.m_superType == null ? "" : type.m_superType.m_name);
+        List<StandInType.Attr> attrs = type.allAttrs();
+        set(values, "attr_count", Integer.toString(attrs.size()));
+        String[] lists = { "attr_name", "attr_type", "attr_repeating", "attr_length" };
+        for (String list : lists)
+            values.put(list, new ArrayList<String>());
+        for (StandInType.Attr attr : attrs)
+        {
+            values.get("attr_name").add(attr.m_name);
+            values.get("attr_type").add(Integer.toString(attr.m_dataType));
+            values.get("attr_repeating").add(attr.m_repeating ? "T" : "F");
+            values.get("attr_length").add(Integer.toString(attr.m_length));
+        }
+        set(values, "label_text", type.m_name);
+        saveObject(nextId(3), getType("dm_type"), values, owner);
+        Map<String, List<String>> info = new LinkedHashMap<String, List<String>>();
+        set(info, "type_name", type.m_name);
+        set(info, "nls_key", "en");
+        set(info, "label_text", type.m_name);
+        saveObject(nextId(0x69), getType("dmi_dd_type_info"), info, owner);
+    }
+
+    /**
+     * The id of the one object of a configuration type.
+     */
+    synchronized String findFirst(String typeName)
+    {
+        for (Map.Entry<String, String> entry : m_objectTypes.entrySet())
+        {
+            if (entry.getValue().equals(typeName))
+                return entry.getKey();
+        }
+        return null;
     }
 
     private StandInType addType(StandInType type)
@@ -79,6 +191,19 @@ final class StandInRepository
     synchronized String nextId(int tag)
     {
         return String.format("%02x%06x%08x", tag & 0xff, m_docbaseId, m_nextSerial++);
+    }
+
+    /**
+     * The type whose objects' ids carry the tag, the first one defined with it.
+     */
+    synchronized String getTypeNameForTag(int tag)
+    {
+        for (StandInType type : m_types.values())
+        {
+            if (type.m_tag == tag)
+                return type.m_name;
+        }
+        return null;
     }
 
     synchronized String getTypeNameOf(String objectId)
@@ -128,71 +253,15 @@ final class StandInRepository
             if (!values.containsKey("r_version_label") || values.get("r_version_label").isEmpty())
                 values.put("r_version_label", new ArrayList<String>(Arrays.asList("1.0", "CURRENT")));
             set(values, "i_latest_flag", "T");
-            updateContentSize(objectId, values);
-        }
-        else if (type.m_name.equals("dmr_content"))
-        {
-            String ticket = first(values, "data_ticket");
-            byte[] bytes = (ticket.length() == 0) ? null : m_tickets.get(toInt(ticket));
-            if (bytes != null)
-            {
-                m_contents.put(objectId, bytes);
-                set(values, "content_size", Integer.toString(bytes.length));
-                set(values, "full_content_size", Integer.toString(bytes.length));
-            }
         }
         m_objects.put(objectId, values);
         m_objectTypes.put(objectId, type.m_name);
     }
 
-    private void updateContentSize(String objectId, Map<String, List<String>> values)
-    {
-        byte[] bytes = getContentOf(objectId, first(values, "i_contents_id"));
-        if (bytes != null)
-        {
-            set(values, "r_content_size", Integer.toString(bytes.length));
-            set(values, "r_full_content_size", Integer.toString(bytes.length));
-            if (toInt(first(values, "r_page_cnt")) == 0)
-                set(values, "r_page_cnt", "1");
-        }
-    }
-
     synchronized boolean destroyObject(String objectId)
     {
         m_objectTypes.remove(objectId);
-        m_contents.remove(objectId);
         return m_objects.remove(objectId) != null;
-    }
-
-    /**
-     * Keeps pushed bytes; the ticket names them until a content object takes them. The content
-     * id the push was started for, when given, names them at once.
-     */
-    synchronized int storeContent(String contentId, byte[] bytes)
-    {
-        int ticket = m_nextTicket++;
-        m_tickets.put(ticket, bytes);
-        if (contentId != null && !isNullId(contentId))
-            m_contents.put(contentId, bytes);
-        return ticket;
-    }
-
-    /**
-     * The bytes of a content object, or of the first content of a sysobject.
-     */
-    synchronized byte[] getContentOf(String id, String contentId)
-    {
-        if (contentId != null && m_contents.containsKey(contentId))
-            return m_contents.get(contentId);
-        if (id != null && m_contents.containsKey(id))
-            return m_contents.get(id);
-        for (Map.Entry<String, Map<String, List<String>>> entry : m_objects.entrySet())
-        {
-            List<String> parents = entry.getValue().get("parent_id");
-            if (parents != null && parents.contains(id) && m_contents.containsKey(entry.getKey()))
-                return m_contents.get(entry.getKey());
-        }
-        return null;
     }
 
     static String first(Map<String, List<String>> values, String name)

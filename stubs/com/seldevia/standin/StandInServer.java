@@ -40,12 +40,9 @@ import java.util.Properties;
 public final class StandInServer
 {
     private static final int MAXIMUM_MESSAGE_SIZE = 256 * 1024;
-    private static final int BLOCK_SIZE = 63 * 1000;
     private static final int CACHE_VSTAMP = 1;
     private static final String SERVER_VERSION = "7.0.0.0 Linux.Stand-in";
 
-    private static final int RPC_GET_BLOCK5 = 6;
-    private static final int RPC_DO_PUSH = 27;
     private static final int RPC_NEW_SESSION_BY_ADDR = 51;
     private static final int RPC_CLOSE_SESSION = 52;
     private static final int RPC_FETCH_TYPE = 53;
@@ -59,7 +56,6 @@ public final class StandInServer
     private static final int RPC_APPLY_FOR_OBJECT = 62;
     private static final int RPC_APPLY_FOR_TIME = 63;
     private static final int RPC_APPLY_FOR_DOUBLE = 64;
-    private static final int RPC_END_OF_CALLBACKS = 17023;
 
     private static final int OOB_MASK_ERRORS_EXIST = 0x00000002;
 
@@ -68,14 +64,11 @@ public final class StandInServer
      * GET_ERRORS also answers to 558, the number a client uses before it has the map.
      */
     private static final List<String> METHODS = Arrays.asList(
-            "AUTHENTICATE_USER", "GET_SESSION_CONFIG", "SET_SESSION_CONFIG", "GET_ERRORS", "SET_LOCALE",
-            "SET_SESSION_PARAMETERS", "SET_DYNAMIC_GROUPS", "SET_OPTIONS", "RESET_SESSION", "TIME", "NEXT_ID",
-            "EXEC", "FETCH", "SysObjFullFetch", "SAVE", "SysObjSave", "FolderSave", "EXPUNGE", "SysObjExpunge",
-            "GETTYPENAME", "IsCurrent", "SysObjGetPermit", "SysObjGetXPermit", "FlushSessionCache",
-            "SysObjFlushCache", "AnyEvents", "BEGIN_TRANS", "END_TRANS", "LOCK_OBJECT", "SysObjUnlock",
-            "FolderIdFindByPath", "MAKE_PUSHER", "START_PUSH", "END_PUSH", "END_PUSH_V2", "KILL_PUSHER",
-            "MAKE_PULLER", "START_PULL", "END_PULL", "KILL_PULLER", "GET_TURBO_CONTENT",
-            "SET_PUSH_OBJECT_STATUS");
+            "AUTHENTICATE_USER", "GET_SESSION_CONFIG", "GET_SERVER_CONFIG", "GET_DOCBASE_CONFIG", "GET_ERRORS",
+            "SET_LOCALE", "SET_SESSION_PARAMETERS", "RESET_SESSION", "TIME", "NEXT_ID", "EXEC", "FETCH",
+            "SysObjFullFetch", "FETCH_CONTENT", "FETCH_STORAGE", "SAVE", "SysObjSave", "SAVE_CONT_ATTRS",
+            "EXPUNGE", "SysObjExpunge", "IsCurrent", "SysObjGetPermit", "SysObjGetXPermit", "FlushSessionCache",
+            "SysObjFlushCache", "BEGIN_TRANS", "END_TRANS");
     private static final int GET_ERRORS_DEFAULT_NUMBER = 558;
 
     private final String m_docbaseName;
@@ -106,14 +99,18 @@ public final class StandInServer
                 m_users.put(key.substring(5), config.getProperty(key));
         }
         m_repository = new StandInRepository(m_docbaseId);
+        m_repository.configure(m_docbaseName, SERVER_VERSION, m_host,
+                               m_users.isEmpty() ? "dmadmin" : m_users.keySet().iterator().next());
     }
 
     public synchronized void start() throws IOException
     {
         InetAddress address = InetAddress.getByName(m_host);
         m_docbrokerSocket = new ServerSocket();
+        m_docbrokerSocket.setReuseAddress(true);
         m_docbrokerSocket.bind(new InetSocketAddress(address, m_requestedDocbrokerPort));
         m_serverSocket = new ServerSocket();
+        m_serverSocket.setReuseAddress(true);
         m_serverSocket.bind(new InetSocketAddress(address, m_requestedServerPort));
         startAcceptor(m_docbrokerSocket, true);
         startAcceptor(m_serverSocket, false);
@@ -216,7 +213,7 @@ public final class StandInServer
                 if (docbroker)
                     answerDocbroker(rpcId.value, request, reply);
                 else
-                    session.answer(rpcId.value, request, reply, in, out);
+                    session.answer(rpcId.value, request, reply);
                 send(out, reply);
                 if (!docbroker && rpcId.value == RPC_CLOSE_SESSION)
                     break;
@@ -411,13 +408,8 @@ public final class StandInServer
         private final List<String[]> m_errors = new ArrayList<String[]>();
         private final Map<Integer, Collection> m_collections = new HashMap<Integer, Collection>();
         private int m_nextHandle = 1;
-        private final Map<Integer, String> m_pushTargets = new HashMap<Integer, String>();
-        private final Map<Integer, byte[]> m_pushed = new HashMap<Integer, byte[]>();
-        private final Map<Integer, byte[]> m_pulled = new HashMap<Integer, byte[]>();
-        private java.io.ByteArrayOutputStream m_chunks;
-        private byte[] m_chunkedArguments;
 
-        void answer(int rpcId, ByteBuffer request, ByteBuffer reply, DataInputStream in, DataOutputStream out)
+        void answer(int rpcId, ByteBuffer request, ByteBuffer reply)
                 throws IOException, ProtocolException
         {
             switch (rpcId)
@@ -440,12 +432,6 @@ public final class StandInServer
                     NetwiseProtocol.serializeString(reply, "");
                     NetwiseProtocol.serializeInteger(reply, 0);
                     return;
-                case RPC_GET_BLOCK5:
-                    getBlock(request, reply);
-                    return;
-                case RPC_DO_PUSH:
-                    doPush(request, reply, in, out);
-                    return;
                 default:
                     break;
             }
@@ -459,32 +445,22 @@ public final class StandInServer
                     : (methodNumber > 0 && methodNumber <= METHODS.size()) ? METHODS.get(methodNumber - 1)
                     : (methodNumber == 0) ? null : "#" + methodNumber;
             Object result;
-            if (m_chunks != null && rpcId == RPC_APPLY_FOR_LONG && !"SET_PUSH_OBJECT_STATUS".equals(method))
+            if (System.getProperty("standin.trace") != null) log("rpc " + rpcId + " " + method + " " + new String(arguments, StandardCharsets.UTF_8).replace("\n", " ").replaceAll("^.*QUERY STRING S 0 A [0-9]+ ", "").replaceAll(" FOR_UPDATE.*", ""));
+            try
             {
-                // a piece of arguments too long for one message
-                m_chunks.write(arguments, 0, arguments.length);
-                result = Integer.valueOf(1);
+                StandInText.ParsedObject parsed = StandInText.parseObject(arguments, m_repository);
+                result = call(method, objectId, parsed, rpcId);
             }
-            else
+            catch (CallFailed e)
             {
-                if (new String(arguments, StandardCharsets.UTF_8).equals("_USE_SESSION_CHUNKED_OBJ_STRING_"))
-                    arguments = m_chunkedArguments;
-                try
-                {
-                    StandInText.ParsedObject parsed = StandInText.parseObject(arguments, m_repository);
-                    result = call(method, objectId, parsed, rpcId);
-                }
-                catch (CallFailed e)
-                {
-                    m_errors.add(new String[] { "3", e.m_messageId, "[" + e.m_messageId + "]error:  \"" + e.getMessage() + "\"" });
-                    result = null;
-                }
-                catch (RuntimeException e)
-                {
-                    log("call " + method + " failed: " + e);
-                    m_errors.add(new String[] { "3", "DM_STANDIN_E_FAILED", "[DM_STANDIN_E_FAILED]error:  \"" + method + ": " + e + "\"" });
-                    result = null;
-                }
+                m_errors.add(new String[] { "3", e.m_messageId, "[" + e.m_messageId + "]error:  \"" + e.getMessage() + "\"" });
+                result = null;
+            }
+            catch (RuntimeException e)
+            {
+                log("call " + method + " failed: " + e);
+                m_errors.add(new String[] { "3", "DM_STANDIN_E_FAILED", "[DM_STANDIN_E_FAILED]error:  \"" + method + ": " + e + "\"" });
+                result = null;
             }
             writeApplyReply(rpcId, method, result, reply);
         }
@@ -617,56 +593,6 @@ public final class StandInServer
             NetwiseProtocol.serializeInteger(reply, 0);
         }
 
-        private void getBlock(ByteBuffer request, ByteBuffer reply) throws IOException, ProtocolException
-        {
-            byte[] content = m_pulled.get(NetwiseProtocol.deserializeInteger(request));
-            int blockNumber = NetwiseProtocol.deserializeInteger(request);
-            if (content == null)
-                content = new byte[0];
-            int start = Math.min(content.length, blockNumber * BLOCK_SIZE);
-            int length = Math.min(BLOCK_SIZE, content.length - start);
-            NetwiseProtocol.serializeInteger(reply, length);
-            NetwiseProtocol.serializeBoolean(reply, start + length >= content.length);
-            NetwiseProtocol.serializeInteger(reply, length);
-            reply.put(content, start, length);
-        }
-
-        /**
-         * Asks the client for the content block by block (GET_BLOCK5 callbacks on the same
-         * connection) until it sends the last block, then ends the callbacks.
-         */
-        private void doPush(ByteBuffer request, ByteBuffer reply, DataInputStream in, DataOutputStream out)
-                throws IOException, ProtocolException
-        {
-            NetwiseProtocol.deserializeString(request);
-            int handle = NetwiseProtocol.deserializeInteger(request);
-            java.io.ByteArrayOutputStream content = new java.io.ByteArrayOutputStream();
-            ByteBuffer callback = ByteBuffer.allocate(MAXIMUM_MESSAGE_SIZE);
-            ByteBuffer answer = ByteBuffer.allocate(MAXIMUM_MESSAGE_SIZE);
-            int sequenceNumber = 1;
-            boolean last = false;
-            while (!last)
-            {
-                callback.clear();
-                NetwiseProtocol.serializeRequestHeader(callback, sequenceNumber++, RPC_GET_BLOCK5, 3, 5, 769);
-                send(out, callback);
-                if (!receive(in, answer))
-                    throw new EOFException();
-                NetwiseProtocol.deserializeResponseHeader(answer, null, null);
-                NetwiseProtocol.deserializeInteger(answer);
-                last = NetwiseProtocol.deserializeInteger(answer) != 0;
-                byte[] block = NetwiseProtocol.deserializeByteArray(answer, false);
-                content.write(block, 0, block.length);
-            }
-            callback.clear();
-            NetwiseProtocol.serializeRequestHeader(callback, sequenceNumber, RPC_END_OF_CALLBACKS, 3, 5, 769);
-            send(out, callback);
-            if (!receive(in, answer))
-                throw new EOFException();
-            m_pushed.put(handle, content.toByteArray());
-            NetwiseProtocol.serializeBoolean(reply, m_pushTargets.containsKey(handle));
-        }
-
         private Collection errorsCollection()
         {
             StandInType type = new StandInType("dmi_query_result", null, 0).attrs("SEVERITY:INT", "CODE:STRING", "MESSAGE:STRING:S:0");
@@ -713,19 +639,6 @@ public final class StandInServer
                 return errorsCollection();
             if (method.equals("AUTHENTICATE_USER"))
                 return authenticate(arguments);
-            if (method.equals("SET_PUSH_OBJECT_STATUS"))
-            {
-                if (StandInText.isTrue(arguments.get("_PUSH_STATUS_")))
-                {
-                    m_chunks = new java.io.ByteArrayOutputStream();
-                }
-                else if (m_chunks != null)
-                {
-                    m_chunkedArguments = m_chunks.toByteArray();
-                    m_chunks = null;
-                }
-                return emptyCollection();
-            }
             requireLogin(method);
             if (method.equals("GET_SESSION_CONFIG"))
             {
@@ -735,6 +648,7 @@ public final class StandInServer
                 config.put("r_docbase_name", values(m_docbaseName));
                 config.put("#r_docbase_id", values(Integer.toString(m_docbaseId)));
                 config.put("r_server_version", values(SERVER_VERSION));
+                config.put("r_host_name", values(m_host));
                 config.put("alias_set", values(""));
                 config.put("session_locale", values("en"));
                 return typedObject(2, "dm_session_config", config);
@@ -755,76 +669,25 @@ public final class StandInServer
                     throw new CallFailed(e.m_messageId, e.getMessage());
                 }
             }
-            if (method.equals("FETCH") || method.equals("SysObjFullFetch"))
+            if (method.equals("GET_SERVER_CONFIG"))
+                return fetch(m_repository.findFirst("dm_server_config"));
+            if (method.equals("GET_DOCBASE_CONFIG"))
+                return fetch(m_repository.findFirst("dm_docbase_config"));
+            if (method.equals("FETCH") || method.equals("SysObjFullFetch") || method.equals("FETCH_CONTENT")
+                    || method.equals("FETCH_STORAGE"))
                 return fetch(objectId);
-            if (method.equals("SAVE") || method.endsWith("Save"))
+            if (method.equals("SAVE") || method.equals("SysObjSave") || method.equals("SAVE_CONT_ATTRS"))
                 return save(objectId, arguments);
-            if (method.equals("EXPUNGE") || method.endsWith("Expunge"))
+            if (method.equals("EXPUNGE") || method.equals("SysObjExpunge"))
             {
                 if (!m_repository.destroyObject(objectId))
                     throw new CallFailed("DM_API_E_EXIST", "Document/object specified by " + objectId + " does not exist.");
                 return Boolean.TRUE;
             }
-            if (method.equals("GETTYPENAME"))
-            {
-                String typeName = m_repository.getTypeNameOf(objectId);
-                if (typeName == null)
-                    throw new CallFailed("DM_API_E_EXIST", "Document/object specified by " + objectId + " does not exist.");
-                return typeName;
-            }
             if (method.equals("SysObjGetPermit") || method.equals("SysObjGetXPermit"))
                 return Integer.valueOf(7);
-            if (method.equals("AnyEvents") || method.equals("FolderIdFindByPath"))
-                return (rpcId == RPC_APPLY_FOR_ID) ? StandInText.NULL_ID : Boolean.FALSE;
-            if (method.equals("MAKE_PUSHER") || method.equals("MAKE_PULLER"))
-            {
-                int handle = m_nextHandle++;
-                if (method.equals("MAKE_PULLER") && arguments.has("CONTENT"))
-                    startPull(handle, arguments);
-                return Integer.valueOf(handle);
-            }
-            if (method.equals("START_PUSH"))
-            {
-                m_pushTargets.put(Integer.valueOf(arguments.get("HANDLE")), arguments.get("CONTENT_ID"));
-                return Boolean.TRUE;
-            }
-            if (method.equals("END_PUSH") || method.equals("END_PUSH_V2"))
-            {
-                Integer handle = Integer.valueOf(arguments.get("HANDLE"));
-                byte[] content = m_pushed.remove(handle);
-                if (content == null)
-                    throw new CallFailed("DM_CONTENT_E_NO_PUSH", "Nothing was pushed with handle " + handle);
-                int ticket = m_repository.storeContent(m_pushTargets.remove(handle), content);
-                if (method.equals("END_PUSH"))
-                    return Integer.valueOf(ticket);
-                Map<String, List<String>> result = new LinkedHashMap<String, List<String>>();
-                result.put("#DATA_TICKET", values(Integer.toString(ticket)));
-                result.put("#CONTENT_SIZE", values(Integer.toString(content.length)));
-                return typedObject(2, "dmi_push_result", result);
-            }
-            if (method.equals("START_PULL"))
-            {
-                startPull(Integer.parseInt(arguments.get("HANDLE")), arguments);
-                return Boolean.TRUE;
-            }
-            if (method.equals("END_PULL") || method.equals("KILL_PULLER") || method.equals("KILL_PUSHER"))
-            {
-                Integer handle = Integer.valueOf(arguments.get("HANDLE"));
-                m_pulled.remove(handle);
-                m_pushed.remove(handle);
-                m_pushTargets.remove(handle);
-                return Boolean.TRUE;
-            }
-            if (method.equals("GET_TURBO_CONTENT"))
-            {
-                byte[] content = m_repository.getContentOf(objectId, objectId);
-                if (content == null)
-                    throw new CallFailed("DM_CONTENT_E_NOT_FOUND", "No content for " + objectId);
-                return content;
-            }
-            // SET_LOCALE, SET_SESSION_PARAMETERS, SET_DYNAMIC_GROUPS, SET_OPTIONS, SET_SESSION_CONFIG,
-            // RESET_SESSION, IsCurrent, FlushSessionCache, SysObjFlushCache, BEGIN_TRANS, END_TRANS,
-            // LOCK_OBJECT, SysObjUnlock: nothing for the stand-in to keep
+            // SET_LOCALE, SET_SESSION_PARAMETERS, RESET_SESSION, IsCurrent, FlushSessionCache,
+            // SysObjFlushCache, BEGIN_TRANS, END_TRANS: nothing for the stand-in to keep
             if (METHODS.contains(method))
             {
                 switch (rpcId)
@@ -846,16 +709,6 @@ public final class StandInServer
         {
             return new Collection(new StandInType("dmi_query_result", null, 0).attrs("result:INT"),
                                   new ArrayList<Map<String, List<String>>>());
-        }
-
-        private void startPull(int handle, StandInText.ParsedObject arguments) throws CallFailed
-        {
-            String contentId = arguments.get("CONTENT");
-            String sysobjId = arguments.has("SYSOBJ_ID") ? arguments.get("SYSOBJ_ID") : null;
-            byte[] content = m_repository.getContentOf(sysobjId, contentId);
-            if (content == null)
-                throw new CallFailed("DM_CONTENT_E_NOT_FOUND", "No content " + contentId);
-            m_pulled.put(handle, content);
         }
 
         /**
@@ -894,12 +747,53 @@ public final class StandInServer
             return sb.toString();
         }
 
+        /**
+         * Saves the changes the client sends: the modified single values by name, and for each
+         * repeating attribute named in ##_ATTR its changed entries, their positions in #_name and
+         * its full value count in ##_ATTR_LENGTH.
+         */
         private Object save(String objectId, StandInText.ParsedObject arguments) throws CallFailed
         {
-            StandInType type = m_repository.getType(arguments.m_typeName);
+            String typeName = m_repository.getTypeNameOf(objectId);
+            if (typeName == null)
+                typeName = arguments.has("r_object_type") ? arguments.get("r_object_type")
+                                                          : m_repository.getTypeNameForTag(Integer.parseInt(objectId.substring(0, 2), 16));
+            StandInType type = m_repository.getType(typeName);
             if (type == null)
-                throw new CallFailed("DM_OBJ_MGR_E_UNKNOWN_TYPE", "Type " + arguments.m_typeName + " is not a type of this repository");
-            m_repository.saveObject(objectId, type, arguments.m_values, m_user);
+                throw new CallFailed("DM_OBJ_MGR_E_UNKNOWN_TYPE", "No type for the new object " + objectId);
+            Map<String, List<String>> existing = m_repository.getObject(objectId);
+            Map<String, List<String>> values = new LinkedHashMap<String, List<String>>();
+            if (existing != null)
+                values.putAll(existing);
+            List<String> repeating = arguments.m_values.get("##_attr");
+            List<String> lengths = arguments.m_values.get("##_attr_length");
+            for (Map.Entry<String, List<String>> entry : arguments.m_values.entrySet())
+            {
+                String name = entry.getKey();
+                if (name.startsWith("#") || type.findAttr(name) == null)
+                    continue;
+                int r = (repeating == null) ? -1 : repeating.indexOf(type.findAttr(name).m_name);
+                if (r < 0)
+                {
+                    values.put(name, new ArrayList<String>(entry.getValue()));
+                    continue;
+                }
+                List<String> list = values.containsKey(name) ? new ArrayList<String>(values.get(name)) : new ArrayList<String>();
+                int length = Integer.parseInt(lengths.get(r));
+                while (list.size() < length)
+                    list.add("");
+                while (list.size() > length)
+                    list.remove(list.size() - 1);
+                List<String> indexes = arguments.m_values.get("#_" + name);
+                for (int i = 0; i < entry.getValue().size() && indexes != null && i < indexes.size(); i++)
+                {
+                    int index = Integer.parseInt(indexes.get(i));
+                    if (index < list.size())
+                        list.set(index, entry.getValue().get(i));
+                }
+                values.put(name, list);
+            }
+            m_repository.saveObject(objectId, type, values, m_user);
             return Integer.valueOf(1);
         }
     }

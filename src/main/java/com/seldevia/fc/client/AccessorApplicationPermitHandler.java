@@ -18,4 +18,10 @@ class AccessorApplicationPermitHandler extends DfReadOnlyAttributeHandler
         IDfACL acl = AccessorValues.aclOf(object);
         return acl.getAccessorApplicationPermit(valueIndex);
     }
+
+    public int getValueCount(IDfTypedObject object, String attributeName)
+        throws DfException
+    {
+        return AccessorValues.aclOf(object).getAccessorCount();
+    }
 }

@@ -18,4 +18,10 @@ class AccessorNameHandler extends DfReadOnlyAttributeHandler
         IDfACL acl = AccessorValues.aclOf(object);
         return acl.getAccessorName(valueIndex);
     }
+
+    public int getValueCount(IDfTypedObject object, String attributeName)
+        throws DfException
+    {
+        return AccessorValues.aclOf(object).getAccessorCount();
+    }
 }

@@ -18,4 +18,10 @@ class AccessorPermitHandler extends DfReadOnlyAttributeHandler
         IDfACL acl = AccessorValues.aclOf(object);
         return Integer.toString(acl.getAccessorPermit(valueIndex));
     }
+
+    public int getValueCount(IDfTypedObject object, String attributeName)
+        throws DfException
+    {
+        return AccessorValues.aclOf(object).getAccessorCount();
+    }
 }

@@ -18,4 +18,10 @@ class AccessorXPermitHandler extends DfReadOnlyAttributeHandler
         IDfACL acl = AccessorValues.aclOf(object);
         return Integer.toString(acl.getAccessorXPermit(valueIndex));
     }
+
+    public int getValueCount(IDfTypedObject object, String attributeName)
+        throws DfException
+    {
+        return AccessorValues.aclOf(object).getAccessorCount();
+    }
 }

@@ -18,4 +18,10 @@ class AccessorXPermitNamesHandler extends DfReadOnlyAttributeHandler
         IDfACL acl = AccessorValues.aclOf(object);
         return AccessorValues.xpermitNamesOf(acl, valueIndex);
     }
+
+    public int getValueCount(IDfTypedObject object, String attributeName)
+        throws DfException
+    {
+        return AccessorValues.aclOf(object).getAccessorCount();
+    }
 }

@@ -17,4 +17,10 @@ class ComponentIdHandler extends DfReadOnlyAttributeHandler
     {
         return ((DfSysObject)object).getComponentId(valueIndex).getId();
     }
+
+    public int getValueCount(IDfTypedObject object, String attributeName)
+        throws DfException
+    {
+        return ((DfSysObject)object).getContainIdCount();
+    }
 }

@@ -17,4 +17,10 @@ class ContainIdHandler extends DfReadOnlyAttributeHandler
     {
         return ((DfSysObject)object).getContainId(valueIndex).getId();
     }
+
+    public int getValueCount(IDfTypedObject object, String attributeName)
+        throws DfException
+    {
+        return ((DfSysObject)object).getContainIdCount();
+    }
 }

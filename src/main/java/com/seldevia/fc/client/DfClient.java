@@ -33,6 +33,8 @@ import com.seldevia.fc.client.search.IDfSearchService;
 import com.seldevia.fc.client.search.impl.DfSearchService;
 import com.seldevia.fc.client.search.impl.config.DfSearchMessages;
 import com.seldevia.fc.client.transaction.IDfTransactionManager;
+import com.seldevia.operations.IDfOperationManager;
+import com.seldevia.operations.impl.DfOperationManager;
 import com.seldevia.fc.common.IDfProperties;
 import java.util.Enumeration;
 import java.util.Vector;
@@ -1259,6 +1261,14 @@ public class DfClient implements IDfClient {
             throw e;
          }
       }
+
+      /**
+       * A new operation manager, which hands out the client operations (import, export, checkin ...).
+       */
+      public IDfOperationManager newOperationManager()
+      {
+          return new DfOperationManager();
+      }
   }
 
     private static IDfClient s_instance;
@@ -1316,6 +1326,10 @@ public class DfClient implements IDfClient {
 
     public IDfTransactionManager getTransactionManager() throws DfException {
         return getInstance().getTransactionManager();
+    }
+
+    public IDfOperationManager newOperationManager() {
+        return getInstance().newOperationManager();
     }
 
     public void setPrincipalSupport(IDfPrincipalSupport principalSupport) {

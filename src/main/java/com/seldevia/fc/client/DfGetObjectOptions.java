@@ -9,7 +9,7 @@ public class DfGetObjectOptions implements IDfGetObjectOptions
     private String m_typeName;
     private String m_className;
     private String m_currencyCheckValue = IDfSession.CURRENCY_CHECK_ALWAYS;
-    private int m_partitionId = -1;
+    private final int m_partitionId = -1;
 
     public DfGetObjectOptions()
     {
@@ -48,10 +48,5 @@ public class DfGetObjectOptions implements IDfGetObjectOptions
     public int getPartitionId()
     {
         return m_partitionId;
-    }
-
-    public void setPartitionId(int partitionId)
-    {
-        m_partitionId = partitionId;
     }
 }

@@ -22,6 +22,17 @@ public class DfIdNotFoundException extends DfObjectNotFoundException
         m_objectId = objectId;
     }
 
+    /**
+     * The id names no object of the kind expected ("Folder" ...).
+     */
+    public DfIdNotFoundException(IDfId objectId, String kind, Throwable cause)
+    {
+        super("DM_API_E_EXIST_KIND", new Object[] {
+            objectId == null ? "" : objectId.getId(), kind
+        }, cause);
+        m_objectId = objectId;
+    }
+
     public IDfId getObjectId()
     {
         return m_objectId;

@@ -1,4 +1,6 @@
 package com.seldevia.fc.client;
+import com.seldevia.fc.common.IDfList;
+import com.seldevia.fc.common.DfList;
 import com.seldevia.vdm.impl.IContainmentEdge;
 import java.io.InputStream;
 import java.io.IOException;
@@ -6245,5 +6247,36 @@ public class DfSysObject extends DfPersistentObject implements ISysObject, IAlia
         if (containDesc != null)
             containment.setString(DfDocbaseConstants.A_CONTAIN_DESC, containDesc);
         containment.save();
+    }
+
+    /**
+     * Builds an assembly of the virtual document into this object and gives the collection of its
+     * components; it runs as the ASSEMBLE server method on this object.
+     */
+    public IDfCollection assemble(IDfId virtualDocumentId, int interruptFrequency, String qualification, String nodesortList) throws DfException {
+        return doAssemble(virtualDocumentId, interruptFrequency, qualification, nodesortList, NO_ARGS);
+    }
+
+    protected IDfCollection doAssemble(IDfId virtualDocumentId, int interruptFrequency, String qualification, String nodesortList, Object[] args) throws DfException {
+        IDfList names = new DfList();
+        IDfList types = new DfList();
+        IDfList values = new DfList();
+        names.appendString("VIRTUAL_DOCUMENT_ID");
+        types.appendString("ID");
+        values.appendString(virtualDocumentId.getId());
+        names.appendString("INTERRUPT_FREQUENCY");
+        types.appendString("I");
+        values.appendString(String.valueOf(interruptFrequency));
+        if (qualification != null) {
+            names.appendString("QUALIFICATION");
+            types.appendString("S");
+            values.appendString(qualification);
+        }
+        if (nodesortList != null) {
+            names.appendString("NODESORT_LIST");
+            types.appendString("S");
+            values.appendString(nodesortList);
+        }
+        return getObjectSession().apply(getObjectId().getId(), "ASSEMBLE", names, types, values);
     }
 }

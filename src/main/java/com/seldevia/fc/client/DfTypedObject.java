@@ -9,7 +9,9 @@ import com.seldevia.fc.client.impl.typeddata.ILiteType;
 import com.seldevia.fc.client.impl.typeddata.ITypedData;
 import com.seldevia.fc.client.impl.typeddata.MissingValueException;
 import com.seldevia.fc.client.impl.typeddata.NoSuchAttributeException;
+import com.seldevia.fc.client.impl.typeddata.ValueIndexException;
 import com.seldevia.fc.common.DfException;
+import com.seldevia.fc.common.DfLogger;
 import com.seldevia.fc.common.DfValue;
 import com.seldevia.fc.common.IDfAttr;
 import com.seldevia.fc.common.IDfId;
@@ -102,16 +104,22 @@ public class DfTypedObject implements IDfTypedObject, ITypedObject, Cloneable
     }
 
     /**
-     * Called when the data holds no value yet for the attribute. The data kept here cannot load it, so
-     * the missing value is an error unless a subclass loads the data again.
+     * Called when the data holds no value yet for the attribute, before the value is read again.
+     * The data kept here cannot load it; subclasses that can (persistent objects) load the data anew.
      */
     protected void onDataMissing(String attrName)
         throws DfException
     {
-        if (!(this instanceof IDfPersistentObject))
-            throw new DfException("DM_API_E_MISSING_VALUE", new Object[] {
-                attrName
-            });
+        DfLogger.debug(this, "Value of attribute {0} is missing", new Object[] {
+            attrName
+        }, null);
+    }
+
+    private DfException newMissingValueException(String attrName)
+    {
+        return new DfException("DM_API_E_MISSING_VALUE", new Object[] {
+            attrName
+        });
     }
 
     protected IDfAttr getAttr(String attrName)
@@ -215,7 +223,14 @@ public class DfTypedObject implements IDfTypedObject, ITypedObject, Cloneable
         catch (MissingValueException e)
         {
             onDataMissing(attrName);
-            return getData(false).getValueCount(attrName);
+            try
+            {
+                return getData(false).getValueCount(attrName);
+            }
+            catch (MissingValueException again)
+            {
+                throw newMissingValueException(attrName);
+            }
         }
     }
 
@@ -235,7 +250,14 @@ public class DfTypedObject implements IDfTypedObject, ITypedObject, Cloneable
         catch (MissingValueException e)
         {
             onDataMissing(attrName);
-            return readValue(attrName, valueIndex);
+            try
+            {
+                return readValue(attrName, valueIndex);
+            }
+            catch (MissingValueException again)
+            {
+                throw newMissingValueException(attrName);
+            }
         }
     }
 
@@ -243,22 +265,29 @@ public class DfTypedObject implements IDfTypedObject, ITypedObject, Cloneable
         throws DfException
     {
         ITypedData data = getData(false);
+        if (!data.hasAttr(attrName))
+            throw DfTypedObjectException.newBadAttrNameException(this, attrName);
         try
         {
-            if (valueIndex == 0 && !data.getType().getAttr(attrName).isRepeating())
+            if (valueIndex == 0 && !isRepeating(data, attrName))
                 return data.getString(attrName);
-            if (valueIndex >= data.getValueCount(attrName))
-                return valueIndex == 0 ? "" : data.getRepeatingString(attrName, valueIndex);
+            // The first value of a repeating attribute without values reads as empty.
+            if (valueIndex == 0 && data.getValueCount(attrName) == 0)
+                return "";
             return data.getRepeatingString(attrName, valueIndex);
         }
-        catch (NoSuchAttributeException e)
+        catch (ValueIndexException e)
         {
-            throw DfTypedObjectException.newBadAttrNameException(this, attrName);
+            throw new DfException("DM_API_E_BADINDEX", new Object[] {
+                attrName, Integer.toString(valueIndex)
+            }, e);
         }
-        catch (NullPointerException e)
-        {
-            throw DfTypedObjectException.newBadAttrNameException(this, attrName);
-        }
+    }
+
+    private static boolean isRepeating(ITypedData data, String attrName)
+    {
+        ILiteType type = data.getType();
+        return type != null && type.hasAttr(attrName) && type.getAttr(attrName).isRepeating();
     }
 
     /**
@@ -278,7 +307,7 @@ public class DfTypedObject implements IDfTypedObject, ITypedObject, Cloneable
         {
             if (valueIndex < 0)
                 data.appendString(attrName, value);
-            else if (valueIndex == 0 && !data.getType().getAttr(attrName).isRepeating())
+            else if (valueIndex == 0 && !isRepeating(data, attrName))
                 data.setString(attrName, value);
             else
                 data.setRepeatingString(attrName, valueIndex, value);
@@ -289,8 +318,7 @@ public class DfTypedObject implements IDfTypedObject, ITypedObject, Cloneable
         }
         catch (MissingValueException e)
         {
-            onDataMissing(attrName);
-            setValueString(attrName, valueIndex, value);
+            throw newMissingValueException(attrName);
         }
     }
 

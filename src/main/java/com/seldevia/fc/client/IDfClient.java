@@ -1,6 +1,7 @@
 package com.seldevia.fc.client;
 
 import com.seldevia.fc.client.transaction.IDfTransactionManager;
+import com.seldevia.operations.IDfOperationManager;
 import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.IDfId;
 import com.seldevia.fc.common.IDfLoginInfo;
@@ -57,6 +58,8 @@ public interface IDfClient
 
 
     public IDfTransactionManager getTransactionManager() throws DfException;
+
+    public IDfOperationManager newOperationManager();
 
     public void setPrincipalSupport(IDfPrincipalSupport principalSupport);
 

@@ -18,5 +18,4 @@ public interface IDfCollection extends IDfTypedObject
 
     public int getState();
 
-    public IDfTypedObject getTypedObject() throws DfException;
 }

@@ -1,13 +1,11 @@
 package com.seldevia.fc.client;
 
-import com.seldevia.fc.common.DfException;
-
 /**
  * Walks a sequence of results one element at a time.
  */
 public interface IDfEnumeration
 {
-    public boolean hasMoreElements() throws DfException;
+    public boolean hasMoreElements();
 
-    public Object nextElement() throws DfException;
+    public Object nextElement();
 }

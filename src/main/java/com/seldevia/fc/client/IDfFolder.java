@@ -7,7 +7,6 @@ import com.seldevia.fc.common.DfException;
  */
 public interface IDfFolder extends IDfSysObject
 {
-    public int getFolderPathCount() throws DfException;
 
     public String getFolderPath(int index) throws DfException;
 }

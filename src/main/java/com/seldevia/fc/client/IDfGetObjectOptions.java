@@ -20,5 +20,4 @@ public interface IDfGetObjectOptions
 
     public int getPartitionId();
 
-    public void setPartitionId(int partitionId);
 }

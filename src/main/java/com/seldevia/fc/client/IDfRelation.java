@@ -16,11 +16,7 @@ public interface IDfRelation extends IDfPersistentObject
 
     public void setParentId(IDfId parentId) throws DfException;
 
-    public IDfId getChildId() throws DfException;
-
     public void setChildId(IDfId childId) throws DfException;
-
-    public String getChildLabel() throws DfException;
 
     public void setChildLabel(String childLabel) throws DfException;
 

@@ -1,7 +1,6 @@
 package com.seldevia.fc.client;
 
 import com.seldevia.fc.common.DfException;
-import com.seldevia.fc.common.IDfId;
 import com.seldevia.fc.common.IDfList;
 
 /**
@@ -18,13 +17,4 @@ public interface IDfWorkitem extends IDfPersistentObject
 
     public void setPerformers(String activityName, IDfList performers) throws DfException;
 
-    public void pause() throws DfException;
-
-    public void resume() throws DfException;
-
-    public IDfCollection getPackages(String additionalAttributes) throws DfException;
-
-    public IDfList getNextActivityNames() throws DfException;
-
-    public IDfList getPreviousActivityNames() throws DfException;
 }

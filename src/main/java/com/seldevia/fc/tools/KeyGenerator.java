@@ -89,7 +89,7 @@ public class KeyGenerator
     byte[] encryptedKey;
     // The new key is stored encrypted under the password, so install must be given the same
     // password to decrypt it.
-    encryptedKey = PBEUtils.getInstance().encrypt(password, DESedeUtils.getInstance().generateNewKey());
+    encryptedKey = PBEUtils.getInstance().encrypt(new String(password), DESedeUtils.getInstance().generateNewKey());
 
     FileOutputStream fos = null;
     try
@@ -120,7 +120,7 @@ public class KeyGenerator
       // Loops until end of stream because read may return fewer than 1024 bytes per call.
       while ((br = is.read(temp)) != -1)
         os.write(temp, 0, br);
-      byte[] decryptedSharedKey = pbe.decrypt(password, os.toByteArray());
+      byte[] decryptedSharedKey = pbe.decrypt(new String(password), os.toByteArray());
       byte[] machineKey = des.generateNewKey();
       byte[] encryptedSharedKey = des.encrypt(decryptedSharedKey, des.restoreKey(machineKey));
       File secureDir = new File(DfPreferences.access().getDataDirectory() + File.separator + "config" + File.separator + "Secure");

@@ -12,7 +12,7 @@ public interface IInboundOperation extends IOperation
     IDfId getDestinationFolderId() throws DfException;
 
     /** The base of the links to the files the documents refer to */
-    String getLinkBase() throws DfException;
+    String getLinkBase();
 
     /** True when the files the documents refer to are brought in as well */
     boolean shouldImportReferencedFiles() throws DfException;

@@ -2,6 +2,7 @@ package com.seldevia.operations.inbound.impl;
 
 import com.seldevia.fc.client.IDfSysObject;
 import com.seldevia.fc.common.DfException;
+import com.seldevia.fc.common.DfRuntimeException;
 import com.seldevia.fc.common.IDfId;
 import com.seldevia.operations.DfOperation;
 import com.seldevia.operations.IDfNodeRelationship;
@@ -29,9 +30,16 @@ public abstract class InboundOperation extends DfOperation implements IInboundOp
         return getOperationCache().getDestinationFolderId();
     }
 
-    public String getLinkBase() throws DfException
+    public String getLinkBase()
     {
-        return m_properties.getString("LinkBase");
+        try
+        {
+            return m_properties.getString("LinkBase");
+        }
+        catch (DfException e)
+        {
+            throw DfRuntimeException.convertToRuntimeException(e);
+        }
     }
 
     public void setLinkBase(String linkBase)

@@ -26,20 +26,30 @@ class PullerInputStream extends InputStream
 		return count <= 0 ? -1 : (one[0] & 0xff);
 	}
 
+	/**
+	 * Fills the buffer across blocks, so fewer bytes than asked for means the content ended
+	 * (callers such as XQuery result readers rely on that).
+	 */
 	public int read(byte[] buffer, int offset, int length) throws IOException
 	{
 		if (length == 0)
 			return 0;
-		while (m_block == null || m_position >= m_block.length)
+		int total = 0;
+		while (total < length)
 		{
-			if (m_lastBlockRead || m_closed)
-				return -1;
-			fetchNextBlock();
+			if (m_block == null || m_position >= m_block.length)
+			{
+				if (m_lastBlockRead || m_closed)
+					break;
+				fetchNextBlock();
+				continue;
+			}
+			int count = Math.min(length - total, m_block.length - m_position);
+			System.arraycopy(m_block, m_position, buffer, offset + total, count);
+			m_position += count;
+			total += count;
 		}
-		int count = Math.min(length, m_block.length - m_position);
-		System.arraycopy(m_block, m_position, buffer, offset, count);
-		m_position += count;
-		return count;
+		return total == 0 ? -1 : total;
 	}
 
 	public int available()

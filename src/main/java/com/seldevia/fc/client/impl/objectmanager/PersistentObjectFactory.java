@@ -56,34 +56,55 @@ public class PersistentObjectFactory implements IPersistentObjectFactory
     public IPersistentObject newObject(ISession session, ITypedData data, String className, boolean isNew)
             throws DfException
     {
-        String implClassName = (className != null && className.length() > 0) ? className
-                                                                              : getImplementationClassName(data.getType());
-        IPersistentObject imp = instantiate(implClassName);
+        IPersistentObject imp = (className != null && className.length() > 0) ? instantiate(className)
+                                                                              : instantiate(getImplementationClassNames(data.getType()));
         IPersistentObject proxy = newProxy(imp);
         imp.initialize(this, data, session, session, isNew);
         return proxy;
     }
 
     /**
-     * The class registered for the type or its nearest super type; light objects use the class
-     * of the light object aspect.
+     * The classes registered for the type and its super types, nearest first, ending with the
+     * class of plain persistent objects; light objects use the class of the light object aspect.
      */
-    String getImplementationClassName(ILiteType type)
+    List<String> getImplementationClassNames(ILiteType type)
     {
         IntrinsicModuleRegistry registry = IntrinsicModuleRegistry.getInstance();
+        List<String> classNames = new ArrayList<String>();
         if (type.isLightObjectType())
         {
             IModuleMetadata metadata = registry.lookup(ModuleType.Aspect, LIGHT_OBJECT_ASPECT, m_docbaseName);
             if (metadata != null)
-                return metadata.getImplementationClassName();
+                classNames.add(metadata.getImplementationClassName());
         }
         for (ILiteType t = type; t != null; t = t.getSuperType())
         {
             IModuleMetadata metadata = registry.lookup(ModuleType.TBO, t.getName(), m_docbaseName);
             if (metadata != null)
-                return metadata.getImplementationClassName();
+                classNames.add(metadata.getImplementationClassName());
         }
-        return DEFAULT_CLASS_NAME;
+        classNames.add(DEFAULT_CLASS_NAME);
+        return classNames;
+    }
+
+    /**
+     * An instance of the first of the classes that this client has.
+     */
+    private static IPersistentObject instantiate(List<String> classNames) throws DfException
+    {
+        DfException lastFailure = null;
+        for (String className : classNames)
+        {
+            try
+            {
+                return instantiate(className);
+            }
+            catch (DfException e)
+            {
+                lastFailure = e;
+            }
+        }
+        throw lastFailure;
     }
 
     private static IPersistentObject instantiate(String className) throws DfException

@@ -3338,10 +3338,10 @@ final class Session implements IDfSession, ISession {
 				try {
 					tracee = (IDfFolder) getObject(id);
 				} catch (ClassCastException e) {
-					throw new DfIdNotFoundException(id, "Folder", e);
+					throw new DfIdNotFoundException(id, e);
 				} catch (DfObjectNotFoundException e) {
 					// The not-found exception itself is dropped and only its cause is kept.
-					throw new DfIdNotFoundException(id, "Folder", e.getCause());
+					throw new DfIdNotFoundException(id, e.getCause());
 				}
 			} else {
 				IDfFolder folder = getFolderByPath(folderSpec);

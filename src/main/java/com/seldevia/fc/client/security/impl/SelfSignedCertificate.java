@@ -27,7 +27,10 @@ final class SelfSignedCertificate
     private static final byte[] COMMON_NAME_OID = {
         0x55, 0x04, 0x03
     };
-    private static final long VALIDITY_MS = 100L * 365L * 24L * 60L * 60L * 1000L;
+    /**
+     * Twenty years, so that the end date stays within the years UTCTime can express (before 2050).
+     */
+    private static final long VALIDITY_MS = 20L * 365L * 24L * 60L * 60L * 1000L;
 
     private SelfSignedCertificate()
     {

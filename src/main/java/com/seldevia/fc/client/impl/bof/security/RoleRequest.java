@@ -1,8 +1,5 @@
 package com.seldevia.fc.client.impl.bof.security;
 
-import com.seldevia.fc.common.DfException;
-
-import java.security.AccessControlException;
 import java.security.AccessController;
 
 /**
@@ -72,17 +69,12 @@ public final class RoleRequest
 
     /**
      * Verifies that the calling code may propagate the role to the docbase.
+     *
+     * @throws java.security.AccessControlException if it may not
      */
-    public void check(String docbaseName) throws DfException
+    public void check(String docbaseName)
     {
-        try
-        {
-            AccessController.checkPermission(new RolePermission(docbaseName + "." + m_roleSpec.getRoleName(), "propagate"));
-        }
-        catch (AccessControlException e)
-        {
-            throw new DfException("DM_DFC_E_ROLE_NOT_PERMITTED", new Object[] { m_roleSpec, docbaseName }, e);
-        }
+        AccessController.checkPermission(new RolePermission(docbaseName + "." + m_roleSpec.getRoleName(), "propagate"));
     }
 
     public boolean equals(Object obj)

@@ -303,4 +303,18 @@ public interface IDocbaseConnection extends IAbstractConnection
     public void setUserIdentifyingObject(final IUserIdentifyingObject userIdentifyingObject);
 
   public abstract boolean isRestricted();
+
+    /* connection life and counters (also those of IAbstractConnection) */
+
+    public void close();
+
+    public void quiesce();
+
+    public int getNumberOfSends();
+
+    public int getNumberOfBytesSent();
+
+    public int getNumberOfReceives();
+
+    public int getNumberOfBytesReceived();
 }

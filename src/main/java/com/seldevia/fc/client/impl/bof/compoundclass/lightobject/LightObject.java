@@ -71,95 +71,95 @@ public class LightObject extends DfSysObject implements IDfLightObject
      */
     private LightObjectHelper m_helper;
 	// Static join point descriptors for the woven advice
-	private static final JoinPoint.StaticPart ajc$tjp_0;
+	private static JoinPoint.StaticPart ajc$tjp_0;
 	/**
 	 * The ajc$ prefix is reserved by AspectJ, and the woven code refers to these fields by exact
 	 * name, so renaming or removing any one of them breaks that reference.
 	 */
-	private static final JoinPoint.StaticPart ajc$tjp_1;
+	private static JoinPoint.StaticPart ajc$tjp_1;
 	/**
 	 * The fields are ordered by name as text, so tjp_10 comes right after tjp_1. Together they
 	 * form an unbroken run from 0 to 69, which is 70 descriptors.
 	 */
-	private static final JoinPoint.StaticPart ajc$tjp_10;
-	private static final JoinPoint.StaticPart ajc$tjp_11;
-	private static final JoinPoint.StaticPart ajc$tjp_12;
-	private static final JoinPoint.StaticPart ajc$tjp_13;
-	private static final JoinPoint.StaticPart ajc$tjp_14;
-	private static final JoinPoint.StaticPart ajc$tjp_15;
-	private static final JoinPoint.StaticPart ajc$tjp_16;
-	private static final JoinPoint.StaticPart ajc$tjp_17;
-	private static final JoinPoint.StaticPart ajc$tjp_18;
-	private static final JoinPoint.StaticPart ajc$tjp_19;
-	private static final JoinPoint.StaticPart ajc$tjp_2;
-	private static final JoinPoint.StaticPart ajc$tjp_20;
-	private static final JoinPoint.StaticPart ajc$tjp_21;
-	private static final JoinPoint.StaticPart ajc$tjp_22;
-	private static final JoinPoint.StaticPart ajc$tjp_23;
-	private static final JoinPoint.StaticPart ajc$tjp_24;
-	private static final JoinPoint.StaticPart ajc$tjp_25;
-	private static final JoinPoint.StaticPart ajc$tjp_26;
-	private static final JoinPoint.StaticPart ajc$tjp_27;
-	private static final JoinPoint.StaticPart ajc$tjp_28;
-	private static final JoinPoint.StaticPart ajc$tjp_29;
-	private static final JoinPoint.StaticPart ajc$tjp_3;
-	private static final JoinPoint.StaticPart ajc$tjp_30;
-	private static final JoinPoint.StaticPart ajc$tjp_31;
-	private static final JoinPoint.StaticPart ajc$tjp_32;
-	private static final JoinPoint.StaticPart ajc$tjp_33;
-	private static final JoinPoint.StaticPart ajc$tjp_34;
-	private static final JoinPoint.StaticPart ajc$tjp_35;
-	private static final JoinPoint.StaticPart ajc$tjp_36;
-	private static final JoinPoint.StaticPart ajc$tjp_37;
-	private static final JoinPoint.StaticPart ajc$tjp_38;
-	private static final JoinPoint.StaticPart ajc$tjp_39;
-	private static final JoinPoint.StaticPart ajc$tjp_4;
-	private static final JoinPoint.StaticPart ajc$tjp_40;
-	private static final JoinPoint.StaticPart ajc$tjp_41;
-	private static final JoinPoint.StaticPart ajc$tjp_42;
+	private static JoinPoint.StaticPart ajc$tjp_10;
+	private static JoinPoint.StaticPart ajc$tjp_11;
+	private static JoinPoint.StaticPart ajc$tjp_12;
+	private static JoinPoint.StaticPart ajc$tjp_13;
+	private static JoinPoint.StaticPart ajc$tjp_14;
+	private static JoinPoint.StaticPart ajc$tjp_15;
+	private static JoinPoint.StaticPart ajc$tjp_16;
+	private static JoinPoint.StaticPart ajc$tjp_17;
+	private static JoinPoint.StaticPart ajc$tjp_18;
+	private static JoinPoint.StaticPart ajc$tjp_19;
+	private static JoinPoint.StaticPart ajc$tjp_2;
+	private static JoinPoint.StaticPart ajc$tjp_20;
+	private static JoinPoint.StaticPart ajc$tjp_21;
+	private static JoinPoint.StaticPart ajc$tjp_22;
+	private static JoinPoint.StaticPart ajc$tjp_23;
+	private static JoinPoint.StaticPart ajc$tjp_24;
+	private static JoinPoint.StaticPart ajc$tjp_25;
+	private static JoinPoint.StaticPart ajc$tjp_26;
+	private static JoinPoint.StaticPart ajc$tjp_27;
+	private static JoinPoint.StaticPart ajc$tjp_28;
+	private static JoinPoint.StaticPart ajc$tjp_29;
+	private static JoinPoint.StaticPart ajc$tjp_3;
+	private static JoinPoint.StaticPart ajc$tjp_30;
+	private static JoinPoint.StaticPart ajc$tjp_31;
+	private static JoinPoint.StaticPart ajc$tjp_32;
+	private static JoinPoint.StaticPart ajc$tjp_33;
+	private static JoinPoint.StaticPart ajc$tjp_34;
+	private static JoinPoint.StaticPart ajc$tjp_35;
+	private static JoinPoint.StaticPart ajc$tjp_36;
+	private static JoinPoint.StaticPart ajc$tjp_37;
+	private static JoinPoint.StaticPart ajc$tjp_38;
+	private static JoinPoint.StaticPart ajc$tjp_39;
+	private static JoinPoint.StaticPart ajc$tjp_4;
+	private static JoinPoint.StaticPart ajc$tjp_40;
+	private static JoinPoint.StaticPart ajc$tjp_41;
+	private static JoinPoint.StaticPart ajc$tjp_42;
     /**
      * Each static part identifies one method to the tracing aspect: 43 doDemote, 44
      * doScheduleDemote, 45 doCancelScheduledDemote, 46 doSuspend, 47 doScheduleSuspend, 48
      * doCancelScheduledSuspend, 49 doResume, 50 doScheduleResume, 51 doCancelScheduledResume.
      * Using the wrong one in a method attributes its trace to another method.
      */
-    private static final JoinPoint.StaticPart ajc$tjp_43;
-	private static final JoinPoint.StaticPart ajc$tjp_44;
-	private static final JoinPoint.StaticPart ajc$tjp_45;
-	private static final JoinPoint.StaticPart ajc$tjp_46;
-	private static final JoinPoint.StaticPart ajc$tjp_47;
-	private static final JoinPoint.StaticPart ajc$tjp_48;
-	private static final JoinPoint.StaticPart ajc$tjp_49;
-	private static final JoinPoint.StaticPart ajc$tjp_5;
-	private static final JoinPoint.StaticPart ajc$tjp_50;
-	private static final JoinPoint.StaticPart ajc$tjp_51;
+    private static JoinPoint.StaticPart ajc$tjp_43;
+	private static JoinPoint.StaticPart ajc$tjp_44;
+	private static JoinPoint.StaticPart ajc$tjp_45;
+	private static JoinPoint.StaticPart ajc$tjp_46;
+	private static JoinPoint.StaticPart ajc$tjp_47;
+	private static JoinPoint.StaticPart ajc$tjp_48;
+	private static JoinPoint.StaticPart ajc$tjp_49;
+	private static JoinPoint.StaticPart ajc$tjp_5;
+	private static JoinPoint.StaticPart ajc$tjp_50;
+	private static JoinPoint.StaticPart ajc$tjp_51;
 /**
  * Each traced method has one static join-point descriptor, in declaration order: 52 for
  * doSetIsVirtualDocument through 58 for doDisassemble. A method must pass its own descriptor to
  * every makeJP call, or its trace is recorded under another method.
  */
-private static final JoinPoint.StaticPart ajc$tjp_52;
-	private static final JoinPoint.StaticPart ajc$tjp_53;
-	private static final JoinPoint.StaticPart ajc$tjp_54;
-	private static final JoinPoint.StaticPart ajc$tjp_55;
-	private static final JoinPoint.StaticPart ajc$tjp_56;
-	private static final JoinPoint.StaticPart ajc$tjp_57;
-	private static final JoinPoint.StaticPart ajc$tjp_58;
-	private static final JoinPoint.StaticPart ajc$tjp_59;
-	private static final JoinPoint.StaticPart ajc$tjp_6;
-	private static final JoinPoint.StaticPart ajc$tjp_60;
-	private static final JoinPoint.StaticPart ajc$tjp_61;
-	private static final JoinPoint.StaticPart ajc$tjp_62;
-	private static final JoinPoint.StaticPart ajc$tjp_63;
-	private static final JoinPoint.StaticPart ajc$tjp_64;
-	private static final JoinPoint.StaticPart ajc$tjp_65;
-	private static final JoinPoint.StaticPart ajc$tjp_66;
-	private static final JoinPoint.StaticPart ajc$tjp_67;
-	private static final JoinPoint.StaticPart ajc$tjp_68;
-	private static final JoinPoint.StaticPart ajc$tjp_69;
-	private static final JoinPoint.StaticPart ajc$tjp_7;
-	private static final JoinPoint.StaticPart ajc$tjp_8;
-	private static final JoinPoint.StaticPart ajc$tjp_9;
+private static JoinPoint.StaticPart ajc$tjp_52;
+	private static JoinPoint.StaticPart ajc$tjp_53;
+	private static JoinPoint.StaticPart ajc$tjp_54;
+	private static JoinPoint.StaticPart ajc$tjp_55;
+	private static JoinPoint.StaticPart ajc$tjp_56;
+	private static JoinPoint.StaticPart ajc$tjp_57;
+	private static JoinPoint.StaticPart ajc$tjp_58;
+	private static JoinPoint.StaticPart ajc$tjp_59;
+	private static JoinPoint.StaticPart ajc$tjp_6;
+	private static JoinPoint.StaticPart ajc$tjp_60;
+	private static JoinPoint.StaticPart ajc$tjp_61;
+	private static JoinPoint.StaticPart ajc$tjp_62;
+	private static JoinPoint.StaticPart ajc$tjp_63;
+	private static JoinPoint.StaticPart ajc$tjp_64;
+	private static JoinPoint.StaticPart ajc$tjp_65;
+	private static JoinPoint.StaticPart ajc$tjp_66;
+	private static JoinPoint.StaticPart ajc$tjp_67;
+	private static JoinPoint.StaticPart ajc$tjp_68;
+	private static JoinPoint.StaticPart ajc$tjp_69;
+	private static JoinPoint.StaticPart ajc$tjp_7;
+	private static JoinPoint.StaticPart ajc$tjp_8;
+	private static JoinPoint.StaticPart ajc$tjp_9;
 
   // Read-only handlers for attributes that come from the shared parent, keyed by attribute name
   static

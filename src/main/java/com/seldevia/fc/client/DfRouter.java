@@ -1,0 +1,11 @@
+package com.seldevia.fc.client;
+
+/**
+ * A router (dm_router) of the older workflow model.
+ */
+public class DfRouter extends DfSysObject
+{
+    public DfRouter()
+    {
+    }
+}

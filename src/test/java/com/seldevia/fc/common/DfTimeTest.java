@@ -1,0 +1,36 @@
+package com.seldevia.fc.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/**
+ * Parsing and formatting of times with a server or Java pattern, and the null and invalid dates.
+ */
+public class DfTimeTest
+{
+   @Test
+   public void serverPatternIsReadAsJavaPattern()
+   {
+      DfTime time = new DfTime("03/15/2024 14:30:05", "mm/dd/yyyy hh:mi:ss");
+      assertTrue(time.isValid());
+      assertEquals("2024-03-15 14:30:05", time.asString("yyyy-MM-dd HH:mm:ss"));
+      assertEquals("03/15/2024 14:30:05", time.toString());
+      assertEquals(0, time.compareTo(new DfTime("2024-03-15 14:30:05", "yyyy-MM-dd HH:mm:ss")));
+   }
+
+   @Test
+   public void nullAndInvalidDates()
+   {
+      assertTrue(DfTime.DF_NULLDATE.isNullDate());
+      assertTrue(new DfTime("").isNullDate());
+      assertEquals("nulldate", new DfTime("nulldate", "yyyy-MM-dd").asString("yyyy-MM-dd"));
+
+      DfTime invalid = new DfTime("not a date", "yyyy-MM-dd");
+      assertFalse(invalid.isValid());
+      assertTrue(invalid.compareTo(DfTime.DF_NULLDATE) < 0);
+      assertTrue(DfTime.DF_NULLDATE.compareTo(new DfTime("2024-03-15", "yyyy-MM-dd")) < 0);
+   }
+}
