@@ -31,11 +31,13 @@ import java.util.Properties;
  * docbase map and the server map; and the server's port (a free one unless configured), which the
  * server map announces. Both speak the netwise protocol of the client's netwise classes, whose
  * NetwiseProtocol encodes the values here too. The server answers the calls a session makes to
- * start (new session, server information, authentication), to create, save and fetch objects, to
- * push and pull their content and to run plain DQL. Users and passwords come from the stand-in's
- * configuration; a wrong password is refused.
+ * start (new session, server information, authentication), to fetch types, to create, save and
+ * fetch objects and their content objects (whose content is kept in them, as a turbo store keeps
+ * it) and to run plain DQL. Users and passwords come from the stand-in's configuration; a wrong
+ * password is refused.
  *
  * Start: java com.seldevia.standin.StandInServer [dfc.properties [standin.properties]]
+ * (-Dstandin.trace=1 logs each call the server answers).
  */
 public final class StandInServer
 {
@@ -326,7 +328,9 @@ public final class StandInServer
     }
 
     /**
-     * An object returned as a whole: its type record, then the object.
+     * An object returned as a whole: its type record, then the object. The attributes are
+     * strings unless their name is marked: # an integer, @ an id; * before that marks a repeating
+     * one.
      */
     private static String typedObject(int version, String typeName, Map<String, List<String>> values)
     {
@@ -382,8 +386,7 @@ public final class StandInServer
     }
 
     /**
-     * A call's answer: a value of the call's kind, or null when the call failed (its errors are
-     * then queued for GET_ERRORS).
+     * A call that failed; its message is queued for the client's GET_ERRORS.
      */
     private static final class CallFailed extends Exception
     {
@@ -398,8 +401,7 @@ public final class StandInServer
     }
 
     /**
-     * The state of one client connection: its session, user, queued errors, open collections,
-     * pushers and pullers.
+     * The state of one client connection: its session, user, queued errors and open collections.
      */
     private final class Session
     {
@@ -445,7 +447,8 @@ public final class StandInServer
                     : (methodNumber > 0 && methodNumber <= METHODS.size()) ? METHODS.get(methodNumber - 1)
                     : (methodNumber == 0) ? null : "#" + methodNumber;
             Object result;
-            if (System.getProperty("standin.trace") != null) log("rpc " + rpcId + " " + method + " " + new String(arguments, StandardCharsets.UTF_8).replace("\n", " ").replaceAll("^.*QUERY STRING S 0 A [0-9]+ ", "").replaceAll(" FOR_UPDATE.*", ""));
+            if (System.getProperty("standin.trace") != null)
+                log("call " + method + " " + new String(arguments, StandardCharsets.UTF_8).replace('\n', ' '));
             try
             {
                 StandInText.ParsedObject parsed = StandInText.parseObject(arguments, m_repository);
@@ -462,10 +465,10 @@ public final class StandInServer
                 m_errors.add(new String[] { "3", "DM_STANDIN_E_FAILED", "[DM_STANDIN_E_FAILED]error:  \"" + method + ": " + e + "\"" });
                 result = null;
             }
-            writeApplyReply(rpcId, method, result, reply);
+            writeApplyReply(rpcId, result, reply);
         }
 
-        private void writeApplyReply(int rpcId, String method, Object result, ByteBuffer reply)
+        private void writeApplyReply(int rpcId, Object result, ByteBuffer reply)
         {
             boolean valid = result != null;
             int outOfBandData = m_errors.isEmpty() ? 0 : OOB_MASK_ERRORS_EXIST;
@@ -492,10 +495,7 @@ public final class StandInServer
                     return;
                 }
                 case RPC_APPLY_FOR_LONG:
-                    if ("SEEK".equals(method))
-                        NetwiseProtocol.serializeLong(reply, valid ? ((Number) result).longValue() : 0);
-                    else
-                        NetwiseProtocol.serializeInteger(reply, valid ? ((Number) result).intValue() : 0);
+                    NetwiseProtocol.serializeInteger(reply, valid ? ((Number) result).intValue() : 0);
                     break;
                 case RPC_APPLY_FOR_BOOL:
                     NetwiseProtocol.serializeBoolean(reply, valid && (Boolean) result);
@@ -505,8 +505,7 @@ public final class StandInServer
                     break;
                 case RPC_APPLY_FOR_STRING:
                 {
-                    byte[] bytes = !valid ? new byte[0] : (result instanceof byte[]) ? (byte[]) result
-                            : result.toString().getBytes(StandardCharsets.UTF_8);
+                    byte[] bytes = valid ? result.toString().getBytes(StandardCharsets.UTF_8) : new byte[0];
                     NetwiseProtocol.serializeByteArray(reply, bytes, bytes.length);
                     break;
                 }

@@ -169,11 +169,11 @@ public class DfLoginInfo implements IDfLoginInfo
 
     private String m_user;
     private String m_password;
-    private String m_domain;
-    private String m_userArg1;
-    private String m_userArg2;
-    private String m_applicationId;
-    private String m_applicationToken;
+    private String m_domain = "";
+    private String m_userArg1 = "";
+    private String m_userArg2 = "";
+    private String m_applicationId = "";
+    private String m_applicationToken = "";
     private String m_securityMode;
     private boolean m_principalMode;
     private boolean m_forceAuthentication;

@@ -3,7 +3,6 @@ package com.seldevia.fc.tools;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.junit.Assume.assumeFalse;
 
 import com.seldevia.fc.common.DfException;
@@ -13,6 +12,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.ObjectInputStream;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -22,7 +22,7 @@ import org.junit.Test;
 /**
  * A shared key is created under a password and installed on this machine into the data directory
  * of the preferences (dfc.data.dir); installing it again from the created file gives the same shared key, and a
- * wrong password installs nothing.
+ * wrong password never installs the shared key.
  */
 public class KeyGeneratorTest
 {
@@ -43,13 +43,15 @@ public class KeyGeneratorTest
 
       try
       {
+         // Password-based decryption spots a wrong password by its padding, which a few wrong
+         // passwords happen to fit: what they install is then never the shared key.
          new KeyGenerator().install("wrong", sharedKeyFile.getPath());
-         fail("a wrong password was accepted");
+         assertFalse(Arrays.equals(sharedKey, installedSharedKey(installed)));
       }
       catch (DfException expected)
       {
+         assertFalse(installed.exists());
       }
-      assertFalse(installed.exists());
    }
 
    /** The shared key of ws.key: the first object decrypted with the machine key, the second. */
