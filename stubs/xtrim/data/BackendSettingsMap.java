@@ -13,9 +13,4 @@ public class BackendSettingsMap
     {
         m_settings.put(sourceName, settings);
     }
-
-    public BackendSettings getBackendSettings(String sourceName)
-    {
-        return m_settings.get(sourceName);
-    }
 }

@@ -21,11 +21,6 @@ public class Domain
         m_backendInfo = backendInfo;
     }
 
-    public void addSubDomain(Domain domain)
-    {
-        m_subDomains.add(domain);
-    }
-
     public String getInternalName()
     {
         return m_internalName;

@@ -9,7 +9,7 @@ import java.util.List;
 public class EditableQuery
 {
     private final String m_uid;
-    private String m_constraint;
+    private final String m_constraint;
     private final List<String> m_attributes = new ArrayList<String>();
 
     public EditableQuery(String uid, String constraint)
@@ -21,16 +21,6 @@ public class EditableQuery
     public String getUid()
     {
         return m_uid;
-    }
-
-    public String getConstraint()
-    {
-        return m_constraint;
-    }
-
-    public void setConstraint(String constraint)
-    {
-        m_constraint = constraint;
     }
 
     public void addAttribute(String name)

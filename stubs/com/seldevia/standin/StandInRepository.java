@@ -96,7 +96,9 @@ final class StandInRepository
     }
 
     /**
-     * Creates the repository's configuration objects: the docbase config and the server config.
+     * Creates the objects a repository starts with: the docbase config, the server config, the
+     * turbo store content is kept in, a few formats, and the dm_type object and data dictionary
+     * entry of each type.
      */
     synchronized void configure(String docbaseName, String serverVersion, String host, String owner)
     {

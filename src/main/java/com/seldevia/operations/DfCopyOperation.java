@@ -43,19 +43,9 @@ public class DfCopyOperation extends DfOperation implements ICopyOperation
         return m_copyPreference;
     }
 
-    public void setCopyPreference(int copyPreference)
-    {
-        m_copyPreference = copyPreference;
-    }
-
     public int getLifecycleState()
     {
         return m_lifecycleState;
-    }
-
-    public void setLifecycleState(int lifecycleState)
-    {
-        m_lifecycleState = lifecycleState;
     }
 
     public Map<String, IDfId> getOriginalIdToCopyIdHash()

@@ -13,12 +13,6 @@ import com.seldevia.operations.nodes.impl.DfDeleteNode;
 @Visibility(visibility = VisibilityType.PUBLIC)
 public class DfDeleteOperation extends DfOperation implements IDfDeleteOperation
 {
-    /** True to destroy every version of the objects, not only the version added */
-    public void enableDeepDeleteVersions(boolean allVersions)
-    {
-        m_properties.putBoolean("DeleteAllVersions", allVersions);
-    }
-
     public IDfOperationNode createNode() throws DfException
     {
         return new DfDeleteNode(this);

@@ -16,10 +16,6 @@ public interface IDfCheckoutOperation extends IDfOperation
 
     void setIncludeExternalReferences(boolean includeExternalRefs);
 
-    void setDownloadAppSupportDocuments(boolean downloadAppSuppDocs);
-
-    void setBaseFolder(String cabinetFolderPath, String linkBase);
-
     boolean isEnabledExportDescendents();
 
     void setExportDescendants(boolean exportDescendants);

@@ -43,8 +43,6 @@ public interface IDfOperation
 
     IDfList getErrors() throws DfException;
 
-    void resetErrors() throws DfException;
-
     boolean succeeded(Object object) throws DfException;
 
     IDfOperationMonitor setOperationMonitor(IDfOperationMonitor monitor) throws DfException;
@@ -60,8 +58,6 @@ public interface IDfOperation
     void disableRegistryUpdates(boolean disableRegistryUpdates);
 
     boolean areDisabledRegistryUpdates();
-
-    void enablePopulateWithReferences(boolean shouldPopulateWithReferences);
 
     boolean isEnabledPopulateWithReferences();
 

@@ -43,6 +43,7 @@ public class StartJobTest
     private static final String PASSWORD = "secret";
 
     private static StandInServer s_server;
+    private static File s_directory;
 
     @BeforeClass
     public static void startServer() throws IOException
@@ -61,8 +62,12 @@ public class StartJobTest
         preferences.setProperty("dfc.docbroker.host[0]", "localhost");
         preferences.setProperty("dfc.docbroker.port[0]", Integer.toString(s_server.getDocbrokerPort()));
         preferences.setProperty("dfc.session.secure_connect_default", "native");
-        File file = File.createTempFile("dfc", ".properties");
-        file.deleteOnExit();
+        // the preferences and what the client writes (keystore, data) go under target/
+        s_directory = new File(System.getProperty("user.dir"), "target/startjob-test");
+        s_directory.mkdirs();
+        File file = new File(s_directory, "dfc.properties");
+        preferences.setProperty("dfc.data.dir", s_directory.getPath());
+        preferences.setProperty("dfc.security.keystore.file", new File(s_directory, "dfc.keystore").getPath());
         OutputStream out = new FileOutputStream(file);
         try
         {
@@ -96,8 +101,7 @@ public class StartJobTest
     public void createsFindsAndReadsBackADocument() throws Exception
     {
         String text = "Content of the start job test\n";
-        File file = File.createTempFile("startjob", ".txt");
-        file.deleteOnExit();
+        File file = new File(s_directory, "startjob.txt");
         OutputStream out = new FileOutputStream(file);
         try
         {

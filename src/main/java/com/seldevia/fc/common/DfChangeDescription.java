@@ -14,11 +14,6 @@ public class DfChangeDescription implements IDfChangeDescription
         m_sequenceNumber = sequenceNumber;
     }
 
-    public int getChangeCode()
-    {
-        return m_changeCode;
-    }
-
     public IDfId getObjectId()
     {
         return m_objectId;
@@ -32,11 +27,6 @@ public class DfChangeDescription implements IDfChangeDescription
     public String getDescription()
     {
         return m_description;
-    }
-
-    public int getSequenceNumber()
-    {
-        return m_sequenceNumber;
     }
 
     public String toString()

@@ -10,16 +10,9 @@ import com.seldevia.fc.common.impl.documentation.VisibilityType;
 @Visibility(visibility=VisibilityType.PUBLIC)
 public interface IDfChangeDescription
 {
-    public int getChangeCode();
-
     public IDfId getObjectId();
 
     public String getContextTag();
 
     public String getDescription();
-
-    /**
-     * The place of this change among all changes made in this process.
-     */
-    public int getSequenceNumber();
 }

@@ -11,12 +11,6 @@ public interface IDfInterProcessLock
     public int acquire() throws DfException;
 
     /**
-     * Takes the lock if it is free: returns -1 if another thread holds it, 0 if another process
-     * holds it, otherwise the new hold count.
-     */
-    public int tryAcquire() throws DfException;
-
-    /**
      * Gives up one hold and returns the remaining hold count.
      */
     public int release();

@@ -45,29 +45,14 @@ public class DfXMLTransformOperationObject extends DfOperationObject
         m_isNodeNameValid = valid;
     }
 
-    public IDfId getInputObjectId()
-    {
-        return m_inputObjectId;
-    }
-
     public void setInputObjectId(IDfId inputObjectId)
     {
         m_inputObjectId = inputObjectId;
     }
 
-    public IDfId getStyleSheetObjIdForTransformation()
-    {
-        return m_styleSheetObjectId;
-    }
-
     public void setStyleSheetObjIdForTransformation(IDfId styleSheetObjectId)
     {
         m_styleSheetObjectId = styleSheetObjectId;
-    }
-
-    public IDfSysObject getTransDestSysObj()
-    {
-        return m_transDestSysObj;
     }
 
     public void setTransDestSysObj(IDfSysObject destination)

@@ -36,11 +36,6 @@ public class DfInboundEntityResolver extends DfEntityResolver
         m_internalEntityDeclMap = internalEntityDeclMap;
     }
 
-    public Hashtable getInternalEntityDeclMap()
-    {
-        return m_internalEntityDeclMap;
-    }
-
     /** The context of the parse, whose entities are marked referenced as they are resolved. */
     public void setContextStack(DfContextStack contextStack)
     {

@@ -13,12 +13,6 @@ public class DfRemoteModeFileMapping implements java.io.Serializable
     private final Map<String, String> m_originalByPath = new HashMap<String, String>();
     private final Map<String, String> m_pathByOriginal = new HashMap<String, String>();
 
-    public void addFileMapping(String originalFilePath, String filePath)
-    {
-        m_originalByPath.put(normalize(filePath), originalFilePath);
-        m_pathByOriginal.put(normalize(originalFilePath), filePath);
-    }
-
     /** The client path of a copied file, or null if the file is not a copy. */
     public String getOriginalFilePath(String filePath)
     {

@@ -18,8 +18,6 @@ public interface IDfMapRule extends DfApplication.IXmlCloneable
 
     public void setMetaData(DfApplication.DctmAttr[] metadata);
 
-    public DfApplication.TwoWayDctmAttr[] getTwoWayMetadata();
-
     public void setTwoWayMetadata(DfApplication.TwoWayDctmAttr[] twoWayMetadata);
 
     public DfApplication.ITemplateComponent[] getObjectName();

@@ -5,9 +5,5 @@ package com.seldevia.xml.common;
  */
 public interface IDfNonXMLContentRule extends IDfMapRule
 {
-    public DfApplication.ITemplateComponent[] getLinkTemplate();
-
-    public String getEncoding();
-
     public String getFormat();
 }

@@ -20,7 +20,5 @@ public interface IDfXMLApp
 
     public IDfLinkRule getLinkRule();
 
-    public DfApplication.EntityRule getEntityRule();
-
     public boolean isPeerLinkRuleEnabled();
 }

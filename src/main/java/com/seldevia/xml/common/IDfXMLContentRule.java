@@ -11,7 +11,5 @@ public interface IDfXMLContentRule extends IDfMapRule
 
     public boolean isMakeEntity();
 
-    public DfApplication.ITemplateComponent[] getLinkTemplate();
-
     public String getVersionLabel();
 }

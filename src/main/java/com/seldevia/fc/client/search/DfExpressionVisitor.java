@@ -45,21 +45,10 @@ public abstract class DfExpressionVisitor
     }
 
     /**
-     * Called for every expression that is not a set, unless its visit is overridden.
-     * Counts the expressions passed by.
+     * Called for every expression that is not a set, unless its visit is overridden: the
+     * expression is passed by.
      */
     protected void visitOther(IDfExpression expr) throws DfSearchException
     {
-        m_otherCount++;
     }
-
-    /**
-     * @return the number of expressions that were not sets and whose visit was not overridden.
-     */
-    public int getOtherCount()
-    {
-        return m_otherCount;
-    }
-
-    private int m_otherCount;
 }

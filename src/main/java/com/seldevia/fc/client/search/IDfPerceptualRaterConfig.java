@@ -13,8 +13,6 @@ public interface IDfPerceptualRaterConfig
 
     public float getAccuracyValidityWeight();
 
-    public float getClarityWeight();
-
     public float getCurrencyWeight();
 
     public float getSourceQualityWeight();

@@ -1,7 +1,5 @@
 package com.seldevia.fc.client.search;
 
-import com.seldevia.fc.client.IDfEnumeration;
-
 import com.seldevia.fc.common.impl.documentation.Visibility;
 import com.seldevia.fc.common.impl.documentation.VisibilityType;
 
@@ -25,6 +23,4 @@ public interface IDfQueryDefinition
     public void setMaxResultCount(int maxResultCount);
 
     public void addSelectedSource(String sourceName);
-
-    public IDfEnumeration getSelectedSources();
 }

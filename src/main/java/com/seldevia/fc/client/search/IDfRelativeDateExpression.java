@@ -9,7 +9,4 @@ import com.seldevia.fc.common.impl.documentation.VisibilityType;
 @Visibility(visibility = VisibilityType.PUBLIC)
 public interface IDfRelativeDateExpression extends IDfAttrExpression
 {
-    public int getRelativeTime();
-
-    public int getTimeUnit();
 }

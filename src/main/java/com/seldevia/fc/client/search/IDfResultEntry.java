@@ -33,8 +33,6 @@ public interface IDfResultEntry
 
     public boolean isRepositoryObject();
 
-    public boolean isUrlAddressible();
-
     public String getURL();
 
     public IDfEnumeration getMatchingTerms();

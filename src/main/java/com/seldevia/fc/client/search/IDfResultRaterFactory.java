@@ -9,7 +9,4 @@ import com.seldevia.fc.common.impl.documentation.VisibilityType;
 @Visibility(visibility = VisibilityType.PUBLIC)
 public interface IDfResultRaterFactory
 {
-    public IDfResultRaterConfig getResultRaterConfig();
-
-    public IDfPerceptualRaterConfig getPerceptualRaterConfig();
 }

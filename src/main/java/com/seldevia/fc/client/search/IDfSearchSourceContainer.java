@@ -1,7 +1,5 @@
 package com.seldevia.fc.client.search;
 
-import com.seldevia.fc.client.IDfEnumeration;
-import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.impl.documentation.Visibility;
 import com.seldevia.fc.common.impl.documentation.VisibilityType;
 
@@ -11,8 +9,4 @@ import com.seldevia.fc.common.impl.documentation.VisibilityType;
 @Visibility(visibility = VisibilityType.PUBLIC)
 public interface IDfSearchSourceContainer
 {
-    /**
-     * @return the names of the sources held.
-     */
-    public IDfEnumeration getSourceNames() throws DfException;
 }

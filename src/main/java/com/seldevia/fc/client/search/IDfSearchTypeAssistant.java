@@ -14,6 +14,4 @@ public interface IDfSearchTypeAssistant
     public String getLabel();
 
     public String getSuperName();
-
-    public boolean isSearchable();
 }

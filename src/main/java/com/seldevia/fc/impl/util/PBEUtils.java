@@ -3,6 +3,7 @@ package com.seldevia.fc.impl.util;
 import com.seldevia.fc.common.DfException;
 
 import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.Arrays;
 
@@ -14,7 +15,8 @@ import javax.crypto.spec.PBEParameterSpec;
 
 /**
  * Password based encryption: the data encrypted with a key made from a password. The result
- * starts with the random salt the key was made with, so decrypt needs only the password.
+ * starts with the random salt the key was made with, so decrypt needs only the password. The
+ * SHA-1 digest of the data is encrypted after it, so that a wrong password is always refused.
  */
 public final class PBEUtils
 {
@@ -27,7 +29,9 @@ public final class PBEUtils
    {
       byte[] salt = new byte[SALT_LENGTH];
       m_random.nextBytes(salt);
-      byte[] encrypted = run(Cipher.ENCRYPT_MODE, password, salt, data, 0, data.length);
+      byte[] checked = Arrays.copyOf(data, data.length + DIGEST_LENGTH);
+      System.arraycopy(digest(data, data.length), 0, checked, data.length, DIGEST_LENGTH);
+      byte[] encrypted = run(Cipher.ENCRYPT_MODE, password, salt, checked, 0, checked.length);
       byte[] result = new byte[SALT_LENGTH + encrypted.length];
       System.arraycopy(salt, 0, result, 0, SALT_LENGTH);
       System.arraycopy(encrypted, 0, result, SALT_LENGTH, encrypted.length);
@@ -41,7 +45,27 @@ public final class PBEUtils
          throw new DfException("The encrypted data is too short");
       }
       byte[] salt = Arrays.copyOf(data, SALT_LENGTH);
-      return run(Cipher.DECRYPT_MODE, password, salt, data, SALT_LENGTH, data.length - SALT_LENGTH);
+      byte[] checked = run(Cipher.DECRYPT_MODE, password, salt, data, SALT_LENGTH, data.length - SALT_LENGTH);
+      int length = checked.length - DIGEST_LENGTH;
+      if (length < 0 || !Arrays.equals(digest(checked, length), Arrays.copyOfRange(checked, length, checked.length)))
+      {
+         throw new DfException("Unable to decrypt with the password");
+      }
+      return Arrays.copyOf(checked, length);
+   }
+
+   private static byte[] digest(byte[] data, int length) throws DfException
+   {
+      try
+      {
+         MessageDigest digest = MessageDigest.getInstance("SHA-1");
+         digest.update(data, 0, length);
+         return digest.digest();
+      }
+      catch (GeneralSecurityException e)
+      {
+         throw new DfException("Unable to digest the data", e);
+      }
    }
 
    private byte[] run(int mode, String password, byte[] salt, byte[] data, int offset, int length)
@@ -71,6 +95,7 @@ public final class PBEUtils
 
    private static final String ALGORITHM = "PBEWithSHA1AndDESede";
    private static final int SALT_LENGTH = 8;
+   private static final int DIGEST_LENGTH = 20;
    private static final int ITERATIONS = 1000;
    private static final PBEUtils s_instance = new PBEUtils();
 }

@@ -6,5 +6,4 @@ package com.seldevia.fc.internal.reshousekeeper;
  */
 public interface IDisposableResource
 {
-    public void dispose();
 }

@@ -18,11 +18,6 @@ public class DfClientServerFile implements IDfClientServerFile
         return m_clientFile;
     }
 
-    public void setClientFile(IDfClientFile clientFile)
-    {
-        m_clientFile = clientFile;
-    }
-
     public IDfServerFile getServerFile()
     {
         return m_serverFile;

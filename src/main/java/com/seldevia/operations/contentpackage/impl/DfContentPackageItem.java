@@ -86,19 +86,9 @@ public class DfContentPackageItem implements IDfContentPackageItem, IDfContentPa
         m_virtualDocument = virtualDocument;
     }
 
-    public IDfVirtualDocument getVirtualDocument()
-    {
-        return m_virtualDocument;
-    }
-
     public void setVirtualDocumentNode(IDfVirtualDocumentNode virtualDocumentNode)
     {
         m_virtualDocumentNode = virtualDocumentNode;
-    }
-
-    public IDfVirtualDocumentNode getVirtualDocumentNode()
-    {
-        return m_virtualDocumentNode;
     }
 
     public void setReferenceId(IDfId referenceId)
@@ -131,37 +121,6 @@ public class DfContentPackageItem implements IDfContentPackageItem, IDfContentPa
                 return true;
         }
         return false;
-    }
-
-    /** Sets the single value to give the attribute */
-    public void putAttrValue(String attrName, IDfDataValue value)
-    {
-        m_attrValues.put(attrName, value);
-        setIsDirty(true);
-    }
-
-    /** Adds a value to append to the repeating attribute */
-    public void appendRepeatingAttrValue(String attrName, IDfDataValue value)
-    {
-        addValue(m_appendValues, attrName, value);
-    }
-
-    /** Adds a value to the values that replace those of the repeating attribute */
-    public void replaceRepeatingAttrValue(String attrName, IDfDataValue value)
-    {
-        addValue(m_replaceValues, attrName, value);
-    }
-
-    private void addValue(Map<String, List<IDfDataValue>> values, String attrName, IDfDataValue value)
-    {
-        List<IDfDataValue> list = values.get(attrName);
-        if (list == null)
-        {
-            list = new ArrayList<IDfDataValue>();
-            values.put(attrName, list);
-        }
-        list.add(value);
-        setIsDirty(true);
     }
 
     public IDfEnumeration getAttrNames()

@@ -143,11 +143,6 @@ public abstract class DfInboundOperationObject extends DfOperationObject
         return m_docbaseFolderPath;
     }
 
-    public void setDocbaseFolderPath(String folderPath)
-    {
-        m_docbaseFolderPath = folderPath;
-    }
-
     public Hashtable getExternalVariables()
     {
         return getOperation().getOperationCache().getExternalVariables();
@@ -159,8 +154,4 @@ public abstract class DfInboundOperationObject extends DfOperationObject
         getOperation().getOperationCache().addSecondaryFolderForNewObject(this, folderId);
     }
 
-    public IDfList getSecondaryFoldersForNewObject()
-    {
-        return getOperation().getOperationCache().getSecondaryFolderForNewObject(this);
-    }
 }

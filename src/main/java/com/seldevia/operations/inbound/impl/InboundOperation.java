@@ -42,19 +42,9 @@ public abstract class InboundOperation extends DfOperation implements IInboundOp
         }
     }
 
-    public void setLinkBase(String linkBase)
-    {
-        m_properties.putString("LinkBase", linkBase);
-    }
-
     public boolean shouldImportReferencedFiles() throws DfException
     {
         return m_properties.getBoolean("ImportReferencedFiles");
-    }
-
-    public void enableImportReferencedFiles(boolean importReferencedFiles)
-    {
-        m_properties.putBoolean("ImportReferencedFiles", importReferencedFiles);
     }
 
     /** The file holding the link instructions of the imported documents, or null */

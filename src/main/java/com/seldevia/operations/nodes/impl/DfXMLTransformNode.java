@@ -22,11 +22,6 @@ public class DfXMLTransformNode extends DfOperationNode
         return transformation != null ? transformation : ((ObsoleteOperation) getOperationInternal()).getTransformation();
     }
 
-    public void setTransformation(Object transformation)
-    {
-        m_properties.put("NodeTransformation", transformation);
-    }
-
     public Object getDestination() throws DfException
     {
         return super.getDestination();

@@ -101,29 +101,14 @@ public class DfOutboundOperationObject extends DfOperationObject
         m_grammarObjectId = grammarObjectId;
     }
 
-    public String getGrammarFilePath()
-    {
-        return m_grammarFilePath;
-    }
-
     public void setGrammarFilePath(String grammarFilePath)
     {
         m_grammarFilePath = grammarFilePath;
     }
 
-    public boolean isContentUnavailable()
-    {
-        return m_contentUnavailable;
-    }
-
     public void setContentUnavailable(boolean contentUnavailable)
     {
         m_contentUnavailable = contentUnavailable;
-    }
-
-    public ByteArrayInputStream getEntityContent()
-    {
-        return m_entityContent;
     }
 
     public void setEntityContent(ByteArrayInputStream entityContent)

@@ -9,6 +9,4 @@ import com.seldevia.operations.IDfOperationStep;
 public interface IOperationStep extends IDfOperationStep
 {
     IDfProperties getProperties();
-
-    boolean isStepDone();
 }

@@ -48,11 +48,6 @@ public class ObsoleteOperationStep implements IOperationStep
         return (description == null || description.length() == 0) ? getName() : description;
     }
 
-    public boolean isStepDone()
-    {
-        return m_stepDone;
-    }
-
     /**
      * Tells the operation's monitor that the step reached the node, the nodeIndex-th of
      * nodeCount; the operation is aborted when the monitor asks so.

@@ -24,16 +24,6 @@ public class DfFtExportResult implements IDfFtExportResult
         return m_document;
     }
 
-    public List getMessages()
-    {
-        return m_messages;
-    }
-
-    public long getTotalContentSize()
-    {
-        return m_totalContentSize;
-    }
-
     private final Document m_document;
     private final List m_messages;
     private final long m_totalContentSize;

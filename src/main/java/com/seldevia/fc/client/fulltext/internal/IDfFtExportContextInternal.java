@@ -13,11 +13,7 @@ import org.w3c.dom.Element;
  */
 public interface IDfFtExportContextInternal extends IDfFtExportContext
 {
-    public IDfFtBatchOpManager getBatchOpManager();
-
     public DfFtServerVersion getServerVersion();
-
-    public IDfFtFileStoreMap getFileStoreMap();
 
     public boolean isSuperUser();
 

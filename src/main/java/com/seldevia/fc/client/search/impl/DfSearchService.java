@@ -19,16 +19,6 @@ public class DfSearchService implements IDfSearchService
         m_defaultMetadataDocbase = defaultMetadataDocbase;
     }
 
-    public IDfSessionManager getSessionManager()
-    {
-        return m_sessionMgr;
-    }
-
-    public String getDefaultMetadataDocbase()
-    {
-        return m_defaultMetadataDocbase;
-    }
-
     private final IDfSessionManager m_sessionMgr;
     private final String m_defaultMetadataDocbase;
 }

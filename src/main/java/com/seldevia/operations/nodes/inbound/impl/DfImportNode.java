@@ -34,11 +34,6 @@ public class DfImportNode extends DfInboundOperationNode implements IImportNodeI
         m_useTemplateACL = use;
     }
 
-    public boolean shouldUseTemplateACL()
-    {
-        return m_useTemplateACL;
-    }
-
     /** Takes the file of an import package item as the file of the node */
     public void populateNodeFromPkgItem(IDfContentPackageItem packageItem) throws DfException
     {

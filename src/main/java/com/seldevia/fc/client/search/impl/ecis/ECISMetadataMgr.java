@@ -9,13 +9,6 @@ import java.util.Iterator;
  */
 public interface ECISMetadataMgr
 {
-    /**
-     * @return the names of the sources.
-     */
-    Iterator getSourcesNames();
-
-    boolean hasSource(String name);
-
     String getDescription(String source) throws DfSearchException;
 
     /**

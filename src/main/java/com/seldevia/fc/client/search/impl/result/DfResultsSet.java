@@ -26,11 +26,6 @@ public class DfResultsSet implements IDfModifiableResultsSet
         m_rater = rater;
     }
 
-    public PerceptualRater getRater()
-    {
-        return m_rater;
-    }
-
     public synchronized void add(IDfResultEntry result)
     {
         if (m_rater != null && result instanceof DfResultEntry && ((DfResultEntry) result).isDefaultScore())

@@ -30,11 +30,6 @@ public class DfJoinExpression extends DfExpression
         m_condition = condition;
     }
 
-    public DfExpression getCondition()
-    {
-        return m_condition;
-    }
-
     public int getExpressionType()
     {
         return 8;

@@ -51,16 +51,6 @@ public class DfRelativeDateExpression extends DfAttrExpression implements IDfRel
         }
     }
 
-    public int getRelativeTime()
-    {
-        return m_relativeTime;
-    }
-
-    public int getTimeUnit()
-    {
-        return m_timeUnit;
-    }
-
     public int getExpressionType()
     {
         return 6;

@@ -38,16 +38,6 @@ public class DfCachedTypeAssistant implements IDfSearchTypeAssistant
         return m_superName;
     }
 
-    public boolean isSearchable()
-    {
-        return m_searchable;
-    }
-
-    public String getMetadataDocbase()
-    {
-        return m_metadataDocbase;
-    }
-
     public String getLocale()
     {
         return m_locale;

@@ -75,31 +75,11 @@ public class DfSearchSource implements IDfSearchSource
         return m_capabilities.contains(capability);
     }
 
-    public void addCapability(String capability)
-    {
-        m_capabilities.add(capability);
-    }
-
-    /**
-     * Sets the attribute that tells duplicate results of this source apart, which gives the
-     * source the duplicate removal capability.
-     */
-    public void setDeDuplicationKey(IDfAttr deDuplicationKey)
-    {
-        m_deDuplicationKey = deDuplicationKey;
-        m_capabilities.add(CAP_DUPLICATE_REMOVAL);
-    }
-
     public IDfAttr getDeDuplicationKey() throws DfSearchException
     {
         if (m_deDuplicationKey == null || !hasCapability(CAP_DUPLICATE_REMOVAL))
             throw new DfSearchException("UNSUPPORTED_CAPABILITY", CAP_DUPLICATE_REMOVAL, m_name);
         return m_deDuplicationKey;
-    }
-
-    public void setServerVersion(String serverVersion)
-    {
-        m_serverVersion = serverVersion;
     }
 
     /**

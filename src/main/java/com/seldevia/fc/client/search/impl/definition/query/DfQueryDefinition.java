@@ -1,7 +1,5 @@
 package com.seldevia.fc.client.search.impl.definition.query;
 
-import com.seldevia.fc.client.DfIteratorWrapper;
-import com.seldevia.fc.client.IDfEnumeration;
 import com.seldevia.fc.client.IDfSessionManager;
 import com.seldevia.fc.client.search.DfSearchException;
 import com.seldevia.fc.client.search.IDfQueryDefinition;
@@ -62,11 +60,6 @@ public abstract class DfQueryDefinition implements IDfQueryDefinition
     {
         if (!m_selectedSources.contains(sourceName))
             m_selectedSources.add(sourceName);
-    }
-
-    public IDfEnumeration getSelectedSources()
-    {
-        return new DfIteratorWrapper(m_selectedSources.iterator());
     }
 
     protected List<String> getSelectedSourceList()

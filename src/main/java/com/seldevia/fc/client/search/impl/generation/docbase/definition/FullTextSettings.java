@@ -27,11 +27,6 @@ public class FullTextSettings
         return m_ftDQLEnabled;
     }
 
-    public boolean isTryFTDQLFirst()
-    {
-        return m_tryFTDQLFirst;
-    }
-
     private final boolean m_fullTextSearch;
     private final boolean m_ftDQLEnabled;
     private final boolean m_tryFTDQLFirst;

@@ -180,11 +180,6 @@ public class MappingQueryStructure
             return m_canBeGenerated;
         }
 
-        public MappingQueryStructure getMappingQueryStructure()
-        {
-            return m_mapping;
-        }
-
         public String getObjectType()
         {
             return m_mapping.getSearchInterface().getDefaultAlias().getDocumentumType().getTypeName();

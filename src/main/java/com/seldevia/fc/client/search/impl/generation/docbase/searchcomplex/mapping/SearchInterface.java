@@ -57,11 +57,6 @@ public class SearchInterface implements ISearchInterface
             m_mappedObjects.add(documentumType);
     }
 
-    public List<DocumentumType> getMappedObjects()
-    {
-        return m_mappedObjects;
-    }
-
     public void setDefaultAlias(Alias alias)
     {
         m_defaultAlias = alias;

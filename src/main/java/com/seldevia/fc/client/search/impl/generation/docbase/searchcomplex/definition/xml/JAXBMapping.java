@@ -24,12 +24,4 @@ public class JAXBMapping implements IComplexObjectMappingDef
     {
         return searchInterfaces;
     }
-
-    public List<String> getSearchInterfaceNames()
-    {
-        List<String> names = new ArrayList<String>(searchInterfaces.size());
-        for (JAXBSearchInterface searchInterface : searchInterfaces)
-            names.add(searchInterface.getName());
-        return names;
-    }
 }
