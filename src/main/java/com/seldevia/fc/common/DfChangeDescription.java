@@ -24,11 +24,6 @@ public class DfChangeDescription implements IDfChangeDescription
         return m_contextTag;
     }
 
-    public String getDescription()
-    {
-        return m_description;
-    }
-
     public String toString()
     {
         return m_sequenceNumber + ": " + m_changeCode + " " + m_objectId + " " + m_description;

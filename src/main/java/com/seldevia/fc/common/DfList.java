@@ -97,24 +97,9 @@ public class DfList implements IDfList, Serializable
         throw new DfException("Element " + index + " of the list is not a value: " + element.getClass().getName());
     }
 
-    public IDfTime getTime(int index) throws DfException
-    {
-        return getValue(index).asTime();
-    }
-
     public boolean getBoolean(int index) throws DfException
     {
         return getValue(index).asBoolean();
-    }
-
-    public int getInt(int index) throws DfException
-    {
-        return getValue(index).asInteger();
-    }
-
-    public double getDouble(int index) throws DfException
-    {
-        return getValue(index).asDouble();
     }
 
     public IDfList getList(int index) throws DfException
@@ -143,46 +128,6 @@ public class DfList implements IDfList, Serializable
     public void appendValue(IDfValue value) throws DfException
     {
         m_elements.add(value);
-    }
-
-    public void appendTime(IDfTime value) throws DfException
-    {
-        m_elements.add(value);
-    }
-
-    public void appendBoolean(boolean value) throws DfException
-    {
-        m_elements.add(Boolean.valueOf(value));
-    }
-
-    public void appendInt(int value) throws DfException
-    {
-        m_elements.add(Integer.valueOf(value));
-    }
-
-    public void appendDouble(double value) throws DfException
-    {
-        m_elements.add(Double.valueOf(value));
-    }
-
-    public void set(int index, Object value) throws DfException
-    {
-        m_elements.set(index, value);
-    }
-
-    public void setString(int index, String value) throws DfException
-    {
-        m_elements.set(index, value);
-    }
-
-    public void insert(int index, Object value) throws DfException
-    {
-        m_elements.add(index, value);
-    }
-
-    public void insertString(int index, String value) throws DfException
-    {
-        m_elements.add(index, value);
     }
 
     public void remove(int index) throws DfException

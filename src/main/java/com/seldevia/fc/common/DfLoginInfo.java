@@ -3,6 +3,8 @@ package com.seldevia.fc.common;
 import com.seldevia.fc.common.impl.documentation.Visibility;
 import com.seldevia.fc.common.impl.documentation.VisibilityType;
 
+import java.util.Objects;
+
 /**
  * The login information (user, password, domain ...) used to connect to a Repository.
  */
@@ -137,14 +139,14 @@ public class DfLoginInfo implements IDfLoginInfo
     public boolean matches(IDfLoginInfo their)
     {
         return their != null
-            && same(m_user, their.getUser())
-            && same(m_password, their.getPassword())
-            && same(m_domain, their.getDomain())
-            && same(m_userArg1, their.getUserArg1())
-            && same(m_userArg2, their.getUserArg2())
-            && same(m_applicationId, their.getApplicationId())
-            && same(m_applicationToken, their.getApplicationToken())
-            && same(m_securityMode, their.getSecurityMode())
+            && Objects.equals(m_user, their.getUser())
+            && Objects.equals(m_password, their.getPassword())
+            && Objects.equals(m_domain, their.getDomain())
+            && Objects.equals(m_userArg1, their.getUserArg1())
+            && Objects.equals(m_userArg2, their.getUserArg2())
+            && Objects.equals(m_applicationId, their.getApplicationId())
+            && Objects.equals(m_applicationToken, their.getApplicationToken())
+            && Objects.equals(m_securityMode, their.getSecurityMode())
             && m_principalMode == their.getPrincipalMode()
             && m_forceAuthentication == their.getForceAuthentication();
     }
@@ -160,11 +162,6 @@ public class DfLoginInfo implements IDfLoginInfo
         for (String s : new String[] { m_user, m_domain, m_userArg1, m_userArg2, m_applicationId, m_securityMode })
             hash = 31 * hash + (s == null ? 0 : s.hashCode());
         return hash;
-    }
-
-    private static boolean same(String a, String b)
-    {
-        return a == null ? b == null : a.equals(b);
     }
 
     private String m_user;

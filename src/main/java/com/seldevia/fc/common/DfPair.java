@@ -1,5 +1,7 @@
 package com.seldevia.fc.common;
 
+import java.util.Objects;
+
 /**
  * An immutable pair of values.
  */
@@ -26,7 +28,7 @@ public class DfPair<F, S> implements IDfPair<F, S>
         if (!(obj instanceof IDfPair))
             return false;
         IDfPair<?, ?> other = (IDfPair<?, ?>)obj;
-        return same(m_first, other.getFirst()) && same(m_second, other.getSecond());
+        return Objects.equals(m_first, other.getFirst()) && Objects.equals(m_second, other.getSecond());
     }
 
     public int hashCode()
@@ -37,11 +39,6 @@ public class DfPair<F, S> implements IDfPair<F, S>
     public String toString()
     {
         return "(" + m_first + ", " + m_second + ")";
-    }
-
-    private static boolean same(Object a, Object b)
-    {
-        return a == null ? b == null : a.equals(b);
     }
 
     private final F m_first;

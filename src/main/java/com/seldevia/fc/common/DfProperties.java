@@ -19,11 +19,6 @@ public class DfProperties implements IDfProperties, Serializable
         return m_properties.containsKey(name);
     }
 
-    public boolean containsValue(Object value)
-    {
-        return m_properties.containsValue(value);
-    }
-
     public Object get(String name)
     {
         return m_properties.get(name);
@@ -110,11 +105,6 @@ public class DfProperties implements IDfProperties, Serializable
         return m_properties.size();
     }
 
-    public boolean isEmpty()
-    {
-        return m_properties.isEmpty();
-    }
-
     public void put(String name, Object value)
     {
         m_properties.put(name, value);
@@ -163,11 +153,6 @@ public class DfProperties implements IDfProperties, Serializable
     public void remove(String name)
     {
         m_properties.remove(name);
-    }
-
-    public void clear()
-    {
-        m_properties.clear();
     }
 
     public String toString()

@@ -13,6 +13,4 @@ public interface IDfChangeDescription
     public IDfId getObjectId();
 
     public String getContextTag();
-
-    public String getDescription();
 }

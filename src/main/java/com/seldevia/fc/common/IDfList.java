@@ -19,13 +19,7 @@ public interface IDfList
 
     public IDfValue getValue(int index) throws DfException;
 
-    public IDfTime getTime(int index) throws DfException;
-
     public boolean getBoolean(int index) throws DfException;
-
-    public int getInt(int index) throws DfException;
-
-    public double getDouble(int index) throws DfException;
 
     public IDfList getList(int index) throws DfException;
 
@@ -36,22 +30,6 @@ public interface IDfList
     public void appendId(IDfId value) throws DfException;
 
     public void appendValue(IDfValue value) throws DfException;
-
-    public void appendTime(IDfTime value) throws DfException;
-
-    public void appendBoolean(boolean value) throws DfException;
-
-    public void appendInt(int value) throws DfException;
-
-    public void appendDouble(double value) throws DfException;
-
-    public void set(int index, Object value) throws DfException;
-
-    public void setString(int index, String value) throws DfException;
-
-    public void insert(int index, Object value) throws DfException;
-
-    public void insertString(int index, String value) throws DfException;
 
     public void remove(int index) throws DfException;
 

@@ -11,8 +11,6 @@ public interface IDfProperties
 {
     public boolean containsProperty(String name);
 
-    public boolean containsValue(Object value);
-
     public Object get(String name) throws DfException;
 
     public boolean getBoolean(String name) throws DfException;
@@ -43,8 +41,6 @@ public interface IDfProperties
 
     public int getCount();
 
-    public boolean isEmpty();
-
     public void put(String name, Object value);
 
     public void putBoolean(String name, boolean value);
@@ -64,6 +60,4 @@ public interface IDfProperties
     public void putValue(String name, IDfValue value);
 
     public void remove(String name);
-
-    public void clear();
 }

@@ -1,13 +1,17 @@
 package com.seldevia.operations.impl;
 
 import com.seldevia.fc.client.IDfSession;
+import com.seldevia.fc.client.IDfSessionManager;
+import com.seldevia.fc.client.impl.bof.classmgmt.ModuleManager;
 import com.seldevia.fc.common.DfException;
 import com.seldevia.operations.IDfNodeAction;
+import com.seldevia.operations.populators.DfPopulator;
 import com.seldevia.operations.stepactions.impl.IStepAction;
 
 /**
- * Makes the node actions and step actions named by the operation definitions: a name is the
- * class name of an action with a public constructor that takes no argument.
+ * Makes the node actions, step actions and populators named by the operation definitions: a
+ * name is a module name of the module registry (the class name of the module), and the module
+ * manager makes the module of that name for the repository of the session.
  */
 public class OperationObjectFactory
 {
@@ -20,26 +24,31 @@ public class OperationObjectFactory
 
     public IDfNodeAction newNodeAction(String actionName, IDfSession session) throws DfException
     {
-        return (IDfNodeAction) newInstance(actionName, IDfNodeAction.class);
+        return (IDfNodeAction) newModule(actionName, session, IDfNodeAction.class);
     }
 
     public IStepAction newStepAction(String actionName, IDfSession session) throws DfException
     {
-        return (IStepAction) newInstance(actionName, IStepAction.class);
+        return (IStepAction) newModule(actionName, session, IStepAction.class);
     }
 
-    private Object newInstance(String className, Class<?> expectedType) throws DfException
+    public DfPopulator newPopulator(String populatorName, IDfSession session) throws DfException
     {
-        try
+        return (DfPopulator) newModule(populatorName, session, DfPopulator.class);
+    }
+
+    private Object newModule(String moduleName, IDfSession session, Class<?> expectedType) throws DfException
+    {
+        IDfSessionManager sessionManager = null;
+        String docbaseName = null;
+        if (session != null)
         {
-            Class<?> actionClass = Class.forName(className);
-            if (!expectedType.isAssignableFrom(actionClass))
-                throw new DfException(className + " is not a " + expectedType.getName());
-            return actionClass.getDeclaredConstructor().newInstance();
+            sessionManager = session.getSessionManager();
+            docbaseName = session.getDocbaseName();
         }
-        catch (ReflectiveOperationException e)
-        {
-            throw new DfException("Cannot make the action " + className, e);
-        }
+        Object module = ModuleManager.getInstance().newModule(moduleName, sessionManager, docbaseName);
+        if (!expectedType.isInstance(module))
+            throw new DfException(moduleName + " is not a " + expectedType.getName());
+        return module;
     }
 }

@@ -1,5 +1,6 @@
 package com.seldevia.operations.nodeactions;
 
+import com.seldevia.fc.client.IDfModule;
 import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.IDfException;
@@ -14,7 +15,7 @@ import com.seldevia.operations.nodes.impl.IOperationNode;
  * Base of the node actions: holds the node acted on and reaches its operation through it.
  */
 @Visibility(visibility = VisibilityType.PUBLIC)
-public abstract class DfNodeAction implements INodeAction
+public abstract class DfNodeAction implements INodeAction, IDfModule
 {
     private IOperationNode m_oNode;
 

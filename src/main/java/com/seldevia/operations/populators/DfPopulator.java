@@ -1,8 +1,10 @@
 package com.seldevia.operations.populators;
 
+import com.seldevia.fc.client.IDfModule;
 import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.impl.documentation.Visibility;
 import com.seldevia.fc.common.impl.documentation.VisibilityType;
+import com.seldevia.operations.IDfNodePopulator;
 import com.seldevia.operations.IDfOperationNode;
 import com.seldevia.operations.impl.INodePopulatorContext;
 
@@ -11,7 +13,7 @@ import com.seldevia.operations.impl.INodePopulatorContext;
  * turn.
  */
 @Visibility(visibility = VisibilityType.PUBLIC)
-public abstract class DfPopulator
+public abstract class DfPopulator implements IDfNodePopulator, IDfModule
 {
     private INodePopulatorContext m_context;
 

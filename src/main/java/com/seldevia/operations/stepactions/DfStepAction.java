@@ -1,5 +1,6 @@
 package com.seldevia.operations.stepactions;
 
+import com.seldevia.fc.client.IDfModule;
 import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.impl.documentation.Visibility;
 import com.seldevia.fc.common.impl.documentation.VisibilityType;
@@ -10,7 +11,7 @@ import com.seldevia.operations.stepactions.impl.IStepAction;
  * Base of the step actions: holds the operation the action runs for.
  */
 @Visibility(visibility = VisibilityType.PUBLIC)
-public abstract class DfStepAction implements IStepAction
+public abstract class DfStepAction implements IStepAction, IDfModule
 {
     private IOperation m_operation;
 

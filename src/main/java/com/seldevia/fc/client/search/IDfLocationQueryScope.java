@@ -9,8 +9,6 @@ import com.seldevia.fc.common.impl.documentation.VisibilityType;
 @Visibility(visibility = VisibilityType.PUBLIC)
 public interface IDfLocationQueryScope extends IDfQueryScope
 {
-    public String getDocbaseName();
-
     public String getPath();
 
     public boolean isDescend();

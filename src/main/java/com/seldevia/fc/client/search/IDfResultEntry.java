@@ -33,8 +33,6 @@ public interface IDfResultEntry
 
     public boolean isRepositoryObject();
 
-    public String getURL();
-
     public IDfEnumeration getMatchingTerms();
 
     public boolean hasAttr(String attrName);
@@ -42,8 +40,6 @@ public interface IDfResultEntry
     public IDfAttr getAttr(String attrName);
 
     public int getAttrCount();
-
-    public IDfEnumeration enumAttrs();
 
     public int getValueCount(String attrName);
 
@@ -55,11 +51,7 @@ public interface IDfResultEntry
 
     public double getDouble(String attrName);
 
-    public boolean getBoolean(String attrName);
-
     public IDfTime getTime(String attrName);
-
-    public IDfId getId(String attrName);
 
     public String getRepeatingString(String attrName, int valueIndex);
 }

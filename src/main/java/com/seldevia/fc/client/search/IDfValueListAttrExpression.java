@@ -11,7 +11,4 @@ import com.seldevia.fc.common.impl.documentation.VisibilityType;
 @Visibility(visibility = VisibilityType.PUBLIC)
 public interface IDfValueListAttrExpression extends IDfAttrExpression
 {
-    public IDfList getValues();
-
-    public void addValue(String value);
 }

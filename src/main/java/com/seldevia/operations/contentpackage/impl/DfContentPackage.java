@@ -1,10 +1,10 @@
 package com.seldevia.operations.contentpackage.impl;
 
+import com.seldevia.fc.client.DfIteratorWrapper;
 import com.seldevia.fc.client.IDfEnumeration;
 import com.seldevia.operations.contentpackage.IDfContentPackage;
 import com.seldevia.operations.contentpackage.IDfContentPackageItem;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -32,19 +32,7 @@ abstract class DfContentPackage implements IDfContentPackage, IDfContentPackageI
             if (((DfContentPackageItem) item).getParentImpl() == null)
                 rootItems.add(item);
         }
-        final Iterator<IDfContentPackageItem> it = rootItems.iterator();
-        return new IDfEnumeration()
-        {
-            public boolean hasMoreElements()
-            {
-                return it.hasNext();
-            }
-
-            public Object nextElement()
-            {
-                return it.next();
-            }
-        };
+        return new DfIteratorWrapper(rootItems.iterator());
     }
 
     /** No boolean setting of its own: the subclasses say which of theirs were set */

@@ -1,5 +1,6 @@
 package com.seldevia.operations.contentpackage.impl;
 
+import com.seldevia.fc.client.DfIteratorWrapper;
 import com.seldevia.fc.client.IDfEnumeration;
 import com.seldevia.fc.client.IDfVirtualDocument;
 import com.seldevia.fc.client.IDfVirtualDocumentNode;
@@ -8,7 +9,6 @@ import com.seldevia.operations.contentpackage.IDfContentPackage;
 import com.seldevia.operations.contentpackage.IDfContentPackageItem;
 import com.seldevia.operations.contentpackage.IDfDataValue;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -125,7 +125,7 @@ public class DfContentPackageItem implements IDfContentPackageItem, IDfContentPa
 
     public IDfEnumeration getAttrNames()
     {
-        return enumerate(m_attrValues.keySet().iterator());
+        return new DfIteratorWrapper(m_attrValues.keySet().iterator());
     }
 
     public IDfDataValue getAttrValue(String attrName)
@@ -135,12 +135,12 @@ public class DfContentPackageItem implements IDfContentPackageItem, IDfContentPa
 
     public IDfEnumeration getAppendRepeatingAttrNames()
     {
-        return enumerate(m_appendValues.keySet().iterator());
+        return new DfIteratorWrapper(m_appendValues.keySet().iterator());
     }
 
     public IDfEnumeration getReplaceRepeatingAttrNames()
     {
-        return enumerate(m_replaceValues.keySet().iterator());
+        return new DfIteratorWrapper(m_replaceValues.keySet().iterator());
     }
 
     /** The number of values to append to, or to replace the values of, the repeating attribute */
@@ -153,28 +153,12 @@ public class DfContentPackageItem implements IDfContentPackageItem, IDfContentPa
     public IDfEnumeration getRepeatingAttrValues(String attrName)
     {
         List<IDfDataValue> values = repeatingValues(attrName);
-        return enumerate(values == null ? new ArrayList<IDfDataValue>().iterator() : values.iterator());
+        return new DfIteratorWrapper(values == null ? new ArrayList<IDfDataValue>().iterator() : values.iterator());
     }
 
     private List<IDfDataValue> repeatingValues(String attrName)
     {
         List<IDfDataValue> values = m_appendValues.get(attrName);
         return values != null ? values : m_replaceValues.get(attrName);
-    }
-
-    private static IDfEnumeration enumerate(final Iterator<?> it)
-    {
-        return new IDfEnumeration()
-        {
-            public boolean hasMoreElements()
-            {
-                return it.hasNext();
-            }
-
-            public Object nextElement()
-            {
-                return it.next();
-            }
-        };
     }
 }

@@ -14,21 +14,25 @@ import java.util.Map;
 
 /**
  * Gives the definition of an operation by its name: the steps it runs and the actions of each
- * step. An operation can be given its own definition by registerOperation; the others have the
- * definition built in here.
+ * step, and the populators that build its node tree. Actions and populators are named by their
+ * module names in the module registry. An operation can be given its own definition by
+ * registerOperation; the others have the definition built in here.
  */
 public class ConfigManager
 {
     private static final String NODE_ACTIONS = "com.seldevia.operations.nodeactions.";
     private static final String STEP_ACTIONS = "com.seldevia.operations.stepactions.";
+    private static final String POPULATORS = "com.seldevia.operations.populators.";
 
     private static ConfigManager s_instance;
 
     private Map<String, IOperationDefinition> m_definitions;
+    private Map<String, List<String>> m_populators;
 
     private ConfigManager()
     {
         m_definitions = new HashMap<String, IOperationDefinition>();
+        m_populators = new HashMap<String, List<String>>();
         addBuiltInDefinitions();
     }
 
@@ -62,23 +66,32 @@ public class ConfigManager
     {
         OperationDefinition importDef = new OperationDefinition("Import");
         importDef.addStepDefinition(nodeStep("import",
-                list("inbound.DfCreateNewObject", "inbound.DfSetContentFile", "inbound.DfSaveNewObject"),
+                list("inbound.DfCreateNewFolderObject", "inbound.DfCreateNewObject", "inbound.DfSetContentFile",
+                        "inbound.DfSaveObject"),
                 list("DfAddNewObjectIdToPackageItemMap")));
         importDef.addStepDefinition(nodeStep("fixup", list("inbound.DfFixUpContainments", "inbound.DfFixUpRelations"),
                 list()));
+        importDef.addStepDefinition(nodeStep("localfiles", list("DfCleanUpLocalFile"), list()));
         importDef.addStepDefinition(stepActionStep("cleanup", list("DfCleanupTemporaryFiles")));
-        registerOperation("Import", importDef);
+        importDef.addStepDefinition(stepActionStep("abort", list("DfAbortImport")));
+        registerOperation("Import", importDef, list("DfPackagePopulator", "DfDirectoryPopulator", "DfFilePopulator"));
 
         OperationDefinition exportDef = new OperationDefinition("Export");
-        exportDef.addStepDefinition(nodeStep("export", list("outbound.DfGetContentFile"), list()));
+        exportDef.addStepDefinition(nodeStep("export", list("outbound.DfCreateDirectory", "outbound.DfGetContentFile"),
+                list()));
         exportDef.addStepDefinition(nodeStep("registry", list("DfUpdateRegistry"), list()));
-        registerOperation("Export", exportDef);
+        exportDef.addStepDefinition(stepActionStep("abort", list("DfAbortExport")));
+        registerOperation("Export", exportDef,
+                list("DfPackagePopulator", "DfVirtualDocumentPopulator", "DfFolderPopulator", "DfSysObjectPopulator"));
 
         OperationDefinition checkoutDef = new OperationDefinition("Checkout");
+        checkoutDef.addStepDefinition(nodeStep("precheckout", list("DfPreCheckout"), list()));
         checkoutDef.addStepDefinition(nodeStep("lock", list("DfObtainLock"), list()));
         checkoutDef.addStepDefinition(nodeStep("download", list("outbound.DfGetContentFile"), list()));
         checkoutDef.addStepDefinition(nodeStep("registry", list("DfUpdateRegistry"), list()));
-        registerOperation("Checkout", checkoutDef);
+        checkoutDef.addStepDefinition(stepActionStep("abort", list("DfAbortCheckout")));
+        registerOperation("Checkout", checkoutDef,
+                list("DfPackagePopulator", "DfVirtualDocumentPopulator", "DfSysObjectPopulator"));
 
         OperationDefinition checkinDef = new OperationDefinition("Checkin");
         checkinDef.addStepDefinition(nodeStep("precheckin", list("DfPreCheckin"), list()));
@@ -87,26 +100,60 @@ public class ConfigManager
         checkinDef.addStepDefinition(nodeStep("fixup", list("inbound.DfFixUpContainments", "inbound.DfFixUpRelations"),
                 list()));
         checkinDef.addStepDefinition(nodeStep("registry", list("DfUpdateRegistry"), list()));
+        checkinDef.addStepDefinition(nodeStep("localfiles", list("DfCleanUpLocalFile"), list()));
         checkinDef.addStepDefinition(stepActionStep("cleanup", list("DfCleanupTemporaryFiles")));
-        registerOperation("Checkin", checkinDef);
+        registerOperation("Checkin", checkinDef,
+                list("DfPackagePopulator", "DfVirtualDocumentPopulator", "DfSysObjectPopulator"));
 
         OperationDefinition cancelDef = new OperationDefinition("CancelCheckout");
-        cancelDef.addStepDefinition(nodeStep("cancel", list("DfCancelCheckoutObject"), list()));
+        cancelDef.addStepDefinition(nodeStep("precancel", list("DfPreCancelCheckout"), list()));
+        cancelDef.addStepDefinition(nodeStep("xml", list("DfApplyXMLForCancelCheckout"), list()));
+        cancelDef.addStepDefinition(nodeStep("cancel", list("DfReleaseLock"), list()));
         cancelDef.addStepDefinition(nodeStep("registry", list("DfUpdateRegistry"), list()));
-        registerOperation("CancelCheckout", cancelDef);
+        cancelDef.addStepDefinition(nodeStep("localfiles", list("DfCleanUpLocalFile"), list()));
+        registerOperation("CancelCheckout", cancelDef,
+                list("DfPackagePopulator", "DfVirtualDocumentPopulator", "DfSysObjectPopulator"));
 
         OperationDefinition copyDef = new OperationDefinition("Copy");
-        copyDef.addStepDefinition(nodeStep("copy", list("DfCopyObject"), list()));
-        registerOperation("Copy", copyDef);
+        copyDef.addStepDefinition(stepActionStep("postpopulation", list("DfCopyPostPopulation")));
+        copyDef.addStepDefinition(nodeStep("precopy", list("DfPreCopy"), list()));
+        copyDef.addStepDefinition(nodeStep("copy", list("DfCopyFolders", "DfCopyDocuments"), list()));
+        copyDef.addStepDefinition(nodeStep("fixup", list("DfCopyFixRelations"), list()));
+        copyDef.addStepDefinition(stepActionStep("abort", list("DfAbortCopy")));
+        registerOperation("Copy", copyDef,
+                list("DfPackagePopulator", "DfVirtualDocumentPopulator", "DfFolderPopulator", "DfSysObjectPopulator"));
 
         OperationDefinition moveDef = new OperationDefinition("Move");
+        moveDef.addStepDefinition(nodeStep("premove", list("DfPreMove"), list()));
         moveDef.addStepDefinition(nodeStep("move", list("DfMoveObject"), list()));
         moveDef.addStepDefinition(nodeStep("abort", list("DfAbortMove"), list()));
-        registerOperation("Move", moveDef);
+        registerOperation("Move", moveDef, list("DfPackagePopulator", "DfSysObjectPopulator"));
 
         OperationDefinition deleteDef = new OperationDefinition("Delete");
-        deleteDef.addStepDefinition(nodeStep("delete", list("DfDestroyObject"), list()));
-        registerOperation("Delete", deleteDef);
+        deleteDef.addStepDefinition(nodeStep("predelete", list("DfPreDelete"), list()));
+        deleteDef.addStepDefinition(nodeStep("delete", list("DfDeleteObject"), list()));
+        deleteDef.addStepDefinition(nodeStep("postdelete", list("DfPostDelete"), list()));
+        registerOperation("Delete", deleteDef, list("DfPackagePopulator", "DfSysObjectPopulator"));
+    }
+
+    /** Makes the operation of this name run the given definition, its tree built by the given populators */
+    private void registerOperation(String operationName, IOperationDefinition definition, List<String> populators)
+    {
+        registerOperation(operationName, definition);
+        m_populators.put(operationName, qualify(POPULATORS, populators));
+    }
+
+    /**
+     * The module names of the populators that build the node tree of the named operation, in
+     * the order they are asked; an operation with none of its own gets them all.
+     */
+    public synchronized List<String> getPopulators(String operationName)
+    {
+        List<String> populators = m_populators.get(operationName);
+        if (populators == null)
+            populators = qualify(POPULATORS, list("DfPackagePopulator", "DfVirtualDocumentPopulator",
+                    "DfSysObjectPopulator", "DfDirectoryPopulator", "DfFilePopulator"));
+        return populators;
     }
 
     private static StepDefinition nodeStep(String name, List<String> actions, List<String> mandatoryActions)

@@ -10,8 +10,8 @@ import com.seldevia.operations.nodeactions.DfNodeAction;
 import com.seldevia.operations.nodes.inbound.impl.DfInboundOperationNode;
 
 /**
- * Makes the new object of an import node: a folder for a directory, else an object of the
- * node's type (a document by default), named after the file, in the node's destination folder.
+ * Makes the new object of an import node of a file: an object of the node's type (a document by
+ * default), named after the file, in the node's destination folder.
  * The object is saved by a later action.
  */
 @Visibility(visibility = VisibilityType.PUBLIC)
@@ -22,19 +22,17 @@ public class DfCreateNewObject extends DfNodeAction
         setNode(node);
         DfInboundOperationNode inNode = (DfInboundOperationNode) node;
         IDfId existingId = inNode.getNewObjectId();
-        if ((existingId != null && !existingId.isNull()) || inNode.isReadOnly())
+        // the folder of a directory is made by DfCreateNewFolderObject
+        if ((existingId != null && !existingId.isNull()) || inNode.isReadOnly() || inNode.getIsFileDirectory())
             return;
         String typeName = inNode.getObjectType();
         if (typeName == null || typeName.length() == 0)
-            typeName = inNode.getIsFileDirectory() ? "dm_folder" : "dm_document";
+            typeName = "dm_document";
         IDfSysObject newObject = (IDfSysObject) inNode.getSession().newObject(typeName);
         newObject.setObjectName(inNode.getNewObjectName());
-        if (!inNode.getIsFileDirectory())
-        {
-            String format = inNode.getResolvedFormat();
-            if (format != null && format.length() > 0)
-                newObject.setContentType(format);
-        }
+        String format = inNode.getResolvedFormat();
+        if (format != null && format.length() > 0)
+            newObject.setContentType(format);
         IDfId folderId = inNode.getDestinationFolderId();
         if (folderId == null || folderId.isNull())
         {

@@ -5,8 +5,6 @@ import com.seldevia.fc.client.IDfCollection;
 import com.seldevia.fc.client.IDfQuery;
 import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.client.IDfSysObject;
-import com.seldevia.fc.client.IDfVirtualDocument;
-import com.seldevia.fc.client.IDfVirtualDocumentNode;
 import com.seldevia.fc.common.DfDocbaseConstants;
 import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.DfList;
@@ -21,35 +19,37 @@ import com.seldevia.operations.impl.DfNodeRelationship;
 import com.seldevia.operations.impl.DfOperationObject;
 import com.seldevia.operations.impl.INodeRelationship;
 import com.seldevia.operations.impl.IOperation;
+import com.seldevia.operations.impl.OperationObjectFactory;
+import com.seldevia.operations.impl.config.ConfigManager;
 import com.seldevia.operations.internal.IOperationNodeTreeBuilder;
 import com.seldevia.operations.nodes.impl.IOperationNode;
-import com.seldevia.operations.populators.DfDirectoryPopulator;
 import com.seldevia.operations.populators.DfPopulator;
 import java.io.File;
 import java.io.InputStream;
 import java.io.Reader;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 import org.w3c.dom.Document;
 
 /**
- * Builds the node tree of an operation: the populators make the nodes of the kinds of object
- * they know (directories ...), the builder makes the others (sysobjects, virtual documents, ids,
- * files, XML inputs).
+ * Builds the node tree of an operation: the populators the configuration names for the operation
+ * make the nodes of the kinds of object they know (packages, virtual documents, folders,
+ * sysobjects, ids, directories, files); the builder makes those of XML inputs.
  */
 public class OperationNodeTreeBuilder implements IOperationNodeTreeBuilder
 {
     private IOperation m_operation;
     private OperationNodeFactory m_nodeFactory;
-    private DfPopulator[] m_populators;
+    private NodePopulatorContext m_context;
+    private List<DfPopulator> m_populators;
 
     public OperationNodeTreeBuilder(IOperation operation, OperationNodeFactory nodeFactory,
             NodePopulatorContext context)
     {
         m_operation = operation;
         m_nodeFactory = nodeFactory;
-        DfPopulator directoryPopulator = new DfDirectoryPopulator();
-        directoryPopulator.setContext(context);
-        m_populators = new DfPopulator[] {directoryPopulator};
+        m_context = context;
     }
 
     public IDfOperationNode add(Object newObject) throws DfException
@@ -80,105 +80,60 @@ public class OperationNodeTreeBuilder implements IOperationNodeTreeBuilder
         return node;
     }
 
-    /** The node made by the first populator that knows the object, or null */
+    /** The node made by the first populator of the operation that knows the object, or null */
     private IDfOperationNode populate(Object newObject) throws DfException
     {
         IDfOperationNode node = null;
-        for (int i = 0; node == null && i < m_populators.length; i++)
-            node = m_populators[i].process(newObject);
+        List<DfPopulator> populators = getPopulators();
+        for (int i = 0; node == null && i < populators.size(); i++)
+            node = populators.get(i).process(newObject);
         return node;
     }
 
-    /** Makes the node of an object no populator knows */
+    /**
+     * The populators the configuration names for the operation, made on first use (the name of
+     * the operation is not known yet when this builder is made).
+     */
+    private List<DfPopulator> getPopulators() throws DfException
+    {
+        if (m_populators == null)
+        {
+            List<DfPopulator> populators = new ArrayList<DfPopulator>();
+            for (String populatorName : ConfigManager.getInstance().getPopulators(m_operation.getName()))
+            {
+                DfPopulator populator = OperationObjectFactory.getInstance().newPopulator(populatorName,
+                        m_operation.getSession());
+                populator.setContext(m_context);
+                populators.add(populator);
+            }
+            m_populators = populators;
+        }
+        return m_populators;
+    }
+
+    /** Makes the node of an XML input (URL, reader, stream or DOM), which no populator takes */
     private IDfOperationNode createNode(IDfOperationNode parentNode, IDfNodeRelationship relationship,
             Object newObject) throws DfException
     {
-        IDfOperationNode node;
-        if (newObject instanceof IDfVirtualDocument)
-        {
-            IDfVirtualDocumentNode rootNode = ((IDfVirtualDocument) newObject).getRootNode();
-            node = createVirtualDocumentNode(parentNode, relationship, rootNode);
-        }
-        else if (newObject instanceof IDfSysObject)
-        {
-            DfOperationObject object = m_nodeFactory.newOperationObject((IDfSysObject) newObject);
-            node = m_nodeFactory.createOperationNode(parentNode, relationship, object);
-        }
-        else if (newObject instanceof IDfId)
-        {
-            IDfSession session = m_operation.getSession();
-            if (session == null)
-                throw new DfException("The " + m_operation.getName() + " operation needs a session to add " + newObject);
-            DfOperationObject object = m_nodeFactory.newOperationObject((IDfSysObject) session.getObject((IDfId) newObject));
-            node = m_nodeFactory.createOperationNode(parentNode, relationship, object);
-        }
-        else if (newObject instanceof IDfFile || newObject instanceof String || newObject instanceof File)
-        {
-            IDfFile file = toFile(newObject);
-            DfOperationObject object = m_nodeFactory.getOperationObjectByFile(file);
-            if (object == null)
-            {
-                object = m_operation.createOperationObject();
-                object.setFileSpec(file);
-                object.setSession(m_operation.getSession());
-                m_nodeFactory.addOperationObject(object);
-            }
-            node = m_nodeFactory.createOperationNode(parentNode, relationship, object);
-        }
-        else if (newObject instanceof URL || newObject instanceof Reader || newObject instanceof InputStream
-                || newObject instanceof Document)
-        {
-            DfOperationObject object = m_operation.createOperationObject();
-            object.setSession(m_operation.getSession());
-            m_nodeFactory.addOperationObjectForSource(newObject, object);
-            IOperationNode xmlNode = (IOperationNode) m_nodeFactory.createOperationNode(parentNode, relationship, object);
-            if (newObject instanceof URL)
-                xmlNode.setURL((URL) newObject);
-            else if (newObject instanceof Reader)
-                xmlNode.setReader((Reader) newObject);
-            else if (newObject instanceof InputStream)
-                xmlNode.setInputStream((InputStream) newObject);
-            else
-                xmlNode.setInputDom((Document) newObject);
-            node = xmlNode;
-        }
-        else
+        if (!(newObject instanceof URL || newObject instanceof Reader || newObject instanceof InputStream
+                || newObject instanceof Document))
         {
             throw new DfException("The " + m_operation.getName() + " operation cannot add an object of class "
                     + newObject.getClass().getName());
         }
-        return node;
-    }
-
-    private IDfFile toFile(Object newObject) throws DfException
-    {
-        if (newObject instanceof IDfFile)
-            return (IDfFile) newObject;
-        if (newObject instanceof File)
-            return new DfFile(((File) newObject).getPath());
-        return new DfFile((String) newObject);
-    }
-
-    /** The node of a virtual document node, with the nodes of its children under it */
-    private IDfOperationNode createVirtualDocumentNode(IDfOperationNode parentNode,
-            IDfNodeRelationship relationship, IDfVirtualDocumentNode vdNode) throws DfException
-    {
-        DfOperationObject object = m_nodeFactory.newOperationObject(vdNode.getSelectedObject());
-        IOperationNode node = (IOperationNode) m_nodeFactory.createOperationNode(parentNode, relationship, object);
-        int childCount = vdNode.getChildCount();
-        for (int i = 0; i < childCount; i++)
-        {
-            IDfVirtualDocumentNode vdChild = vdNode.getChild(i);
-            if (vdChild.getSelectedObject() == null)
-                continue;
-            DfNodeRelationship childEdge = new DfNodeRelationship();
-            childEdge.setType(DfDocbaseConstants.DMR_CONTAINMENT);
-            childEdge.setRelationId(vdChild.getRelationshipId());
-            childEdge.setBindingLabel(vdChild.getBinding());
-            IDfOperationNode childNode = createVirtualDocumentNode(node, childEdge, vdChild);
-            node.appendChild(childNode);
-        }
-        return node;
+        DfOperationObject object = m_operation.createOperationObject();
+        object.setSession(m_operation.getSession());
+        m_nodeFactory.addOperationObjectForSource(newObject, object);
+        IOperationNode xmlNode = (IOperationNode) m_nodeFactory.createOperationNode(parentNode, relationship, object);
+        if (newObject instanceof URL)
+            xmlNode.setURL((URL) newObject);
+        else if (newObject instanceof Reader)
+            xmlNode.setReader((Reader) newObject);
+        else if (newObject instanceof InputStream)
+            xmlNode.setInputStream((InputStream) newObject);
+        else
+            xmlNode.setInputDom((Document) newObject);
+        return xmlNode;
     }
 
     /** Builds again the nodes under the root node of the file */

@@ -30,11 +30,6 @@ public class DfFtPersistentObjectExporter implements IIndexingExporter
         return m_context;
     }
 
-    protected IDfPersistentObject getObject()
-    {
-        return m_object;
-    }
-
     public void export(ILiteType liteType) throws DfException
     {
         Document document = m_context.getDocument();

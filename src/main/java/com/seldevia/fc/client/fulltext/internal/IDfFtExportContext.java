@@ -19,8 +19,6 @@ public interface IDfFtExportContext
 
     public Document getDocument();
 
-    public String getOperation();
-
     public IDfFtOptions getOptions();
 
     /**

@@ -13,10 +13,6 @@ import org.w3c.dom.Element;
  */
 public interface IDfFtExportContextInternal extends IDfFtExportContext
 {
-    public DfFtServerVersion getServerVersion();
-
-    public boolean isSuperUser();
-
     /**
      * Adds the root element of the document, keyed by the exported object.
      */

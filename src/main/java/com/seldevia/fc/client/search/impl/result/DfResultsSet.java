@@ -56,14 +56,6 @@ public class DfResultsSet implements IDfModifiableResultsSet
         return m_resultsByKey.get(key);
     }
 
-    /**
-     * @return the results from index from (included) to index to (excluded).
-     */
-    public synchronized List<IDfResultEntry> getResults(int from, int to)
-    {
-        return new ArrayList<IDfResultEntry>(m_results.subList(Math.max(0, from), Math.min(to, m_results.size())));
-    }
-
     private final List<IDfResultEntry> m_results;
     private final Map<String, IDfResultEntry> m_resultsByKey;
     private PerceptualRater m_rater;

@@ -40,11 +40,6 @@ public abstract class DfExpression implements IDfExpression
         m_dateFormat = dateFormat;
     }
 
-    public DfExpressionSet getParent()
-    {
-        return m_parent;
-    }
-
     public void setParent(DfExpressionSet parent)
     {
         m_parent = parent;

@@ -64,16 +64,6 @@ public class DfValueListAttrExpression extends DfAttrExpression implements IDfVa
         }
     }
 
-    public IDfList getValues()
-    {
-        return new DfList(m_values);
-    }
-
-    public void addValue(String value)
-    {
-        m_values.add(value);
-    }
-
     public int getExpressionType()
     {
         return 5;

@@ -38,16 +38,6 @@ public class DfCachedTypeAssistant implements IDfSearchTypeAssistant
         return m_superName;
     }
 
-    public String getLocale()
-    {
-        return m_locale;
-    }
-
-    public boolean isFullTextCompliant()
-    {
-        return m_fullTextCompliant;
-    }
-
     private final String m_name;
     private final String m_label;
     private final String m_superName;

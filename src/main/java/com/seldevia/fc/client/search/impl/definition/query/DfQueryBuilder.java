@@ -53,11 +53,6 @@ public class DfQueryBuilder extends DfQueryDefinition implements IDfQueryBuilder
             return IDfQueryScope.SCOPE_LOCATION;
         }
 
-        public String getDocbaseName()
-        {
-            return m_docbaseName;
-        }
-
         public String getPath()
         {
             return m_path;

@@ -63,11 +63,6 @@ public abstract class SourceAdapter extends Action
         m_failed = true;
     }
 
-    public boolean isFailed()
-    {
-        return m_failed;
-    }
-
     /**
      * Reports an event of a source to the query.
      */

@@ -20,11 +20,6 @@ public abstract class Action
         return m_priority;
     }
 
-    public void setPriority(int priority)
-    {
-        m_priority = priority;
-    }
-
     public ServerQuery getServerQuery()
     {
         return m_serverQuery;

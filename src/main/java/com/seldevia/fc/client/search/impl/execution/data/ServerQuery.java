@@ -61,11 +61,6 @@ public class ServerQuery
         return status;
     }
 
-    public synchronized List<String> getSourceNames()
-    {
-        return new ArrayList<String>(m_sourceStatus.keySet());
-    }
-
     /**
      * Records an event of a source and hands it to the listener of the query.
      */
@@ -86,11 +81,6 @@ public class ServerQuery
         {
             m_results.add(result);
         }
-    }
-
-    public IDfModifiableResultsSet getResults()
-    {
-        return m_results;
     }
 
     public String toString()

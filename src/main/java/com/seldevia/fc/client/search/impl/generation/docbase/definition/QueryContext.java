@@ -45,11 +45,6 @@ public class QueryContext
         return new DfSearchSource(sourceName, IDfSearchSource.SRC_TYPE_DOCBASE, sessionManager);
     }
 
-    public IDfQueryBuilder getQueryBuilder()
-    {
-        return m_queryBuilder;
-    }
-
     public IDfSessionManager getSessionManager()
     {
         return m_sessionManager;

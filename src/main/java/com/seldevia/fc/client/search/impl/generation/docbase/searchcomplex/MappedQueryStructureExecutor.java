@@ -24,16 +24,6 @@ public class MappedQueryStructureExecutor implements IQueryStructureExecutor, IP
         m_queryContext = queryContext;
     }
 
-    public MappingQueryStructure.MappedQueryStructure getMappedQueryStructure()
-    {
-        return m_mappedQueryStructure;
-    }
-
-    public QueryContext getQueryContext()
-    {
-        return m_queryContext;
-    }
-
     /**
      * @return the statement, or null when none could be generated.
      */

@@ -25,16 +25,6 @@ public class PassThroughQueryStructureExecutor implements IQueryStructureExecuto
         return m_queryString;
     }
 
-    public String getSourceName()
-    {
-        return m_sourceName;
-    }
-
-    public IDfSearchMetadataManager getMetadataMgr()
-    {
-        return m_metadataMgr;
-    }
-
     public IDfCollection execute(IDfSession session) throws DfException
     {
         if (DfLogger.isDebugEnabled(this))

@@ -24,11 +24,6 @@ public class QueryStructureExecutor implements IQueryStructureExecutor
         return m_queryStatement;
     }
 
-    public QueryContext getQueryContext()
-    {
-        return m_queryContext;
-    }
-
     public IDfCollection execute(IDfSession session) throws DfException
     {
         if (DfLogger.isDebugEnabled(this))

@@ -22,11 +22,6 @@ public class DfDocExprStatus
         return m_fullTextExpression;
     }
 
-    public boolean isEmpty()
-    {
-        return m_expression == null && m_fullTextExpression == null;
-    }
-
     private final String m_expression;
     private final String m_fullTextExpression;
 }

@@ -4,30 +4,28 @@ import com.seldevia.fc.client.IDfSysObject;
 import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.impl.documentation.Visibility;
 import com.seldevia.fc.common.impl.documentation.VisibilityType;
-import com.seldevia.operations.IDfFile;
 import com.seldevia.operations.IDfOperationNode;
 import com.seldevia.operations.nodes.impl.IOperationNode;
 
 /**
- * Releases the lock of the node's object, and deletes its local file unless it is kept; the
- * registry entry goes in a later step.
+ * Destroys the node's object, or every version of it when the operation asks so; a checkout
+ * of the session user is cancelled first.
  */
 @Visibility(visibility = VisibilityType.PUBLIC)
-public class DfCancelCheckoutObject extends DfNodeAction
+public class DfDeleteObject extends DfNodeAction
 {
     public void execute(IDfOperationNode node) throws DfException
     {
         setNode(node);
-        IOperationNode opNode = (IOperationNode) node;
-        IDfSysObject object = opNode.getObject();
+        IDfSysObject object = ((IOperationNode) node).getObject();
         if (object == null)
             return;
+        // DfPreDelete lets through only a lock of the session user, which goes with the object
         if (object.isCheckedOut())
             object.cancelCheckout();
-        opNode.setUpdateRegistryType(1);
-        opNode.setUpdateRegistryAction(2);
-        IDfFile file = opNode.getFile();
-        if (file != null && !opNode.getKeepLocalFile())
-            opNode.addLocalFileForCleanup(file);
+        if (getOperation().getProperties().getBoolean("DeleteAllVersions"))
+            object.destroyAllVersions();
+        else
+            object.destroy();
     }
 }

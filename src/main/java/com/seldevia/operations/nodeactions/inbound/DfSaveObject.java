@@ -13,7 +13,7 @@ import com.seldevia.operations.nodes.inbound.impl.DfInboundOperationNode;
  * Saves the new object of an import node, then deletes the local file unless it is kept.
  */
 @Visibility(visibility = VisibilityType.PUBLIC)
-public class DfSaveNewObject extends DfNodeAction
+public class DfSaveObject extends DfNodeAction
 {
     public void execute(IDfOperationNode node) throws DfException
     {
