@@ -15,9 +15,6 @@ public interface RandomRW
 	/** The number of bytes. */
 	long length() throws IOException;
 
-	/** The position of the next read. */
-	long getFilePointer() throws IOException;
-
 	void seek(long position) throws IOException;
 
 	/** Reads up to len bytes at the current position; -1 at the end. */

@@ -23,11 +23,6 @@ public class RandomRWFile implements RandomRW
 		return raf.length();
 	}
 
-	public long getFilePointer() throws IOException
-	{
-		return raf.getFilePointer();
-	}
-
 	public void seek(long position) throws IOException
 	{
 		raf.seek(position);

@@ -75,11 +75,6 @@ public class MacBinaryPiecer
 			return length;
 		}
 
-		public long getFilePointer()
-		{
-			return position;
-		}
-
 		public void seek(long position) throws IOException
 		{
 			checkOpen();

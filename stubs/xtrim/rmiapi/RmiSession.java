@@ -52,11 +52,6 @@ public class RmiSession
         return m_id;
     }
 
-    public String getUser()
-    {
-        return m_user;
-    }
-
     public synchronized void search(List sources, EditableQuery query, BackendSettingsMap settings, RmiResultReceiverProxy receiver)
         throws RmiApiException
     {

@@ -5227,11 +5227,6 @@ abstract public class DfApplication
             return tagname;
         }
 
-        public String getNamespaceURI()
-        {
-            return namespaceURI;
-        }
-
         /**
          * True when this element type names the given element: the same local or qualified name
          * ("*" names every element) and, when this type has a namespace, the same namespace.
@@ -5391,21 +5386,6 @@ abstract public class DfApplication
             this.name = name;
             this.namespaceURI = namespaceURI;
             this.value = value;
-        }
-
-        public String getName()
-        {
-            return name;
-        }
-
-        public String getNamespaceURI()
-        {
-            return namespaceURI;
-        }
-
-        public String getValue()
-        {
-            return value;
         }
 
         public boolean matches(Attributes attrs)
@@ -5979,8 +5959,7 @@ abstract public class DfApplication
                 if (template[i] != null)
                     expression.append(template[i].evaluate(resolver, contextStack));
             }
-            return javax.xml.xpath.XPathFactory.newInstance().newXPath().evaluate(expression.toString(),
-                DfParserFactory.newDocument());
+            return new com.seldevia.xml.DfXPathEngine().evaluate(expression.toString());
         }
 
         public void addVariables(VariableResolver.Collector collector)

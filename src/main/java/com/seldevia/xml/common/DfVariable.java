@@ -30,12 +30,6 @@ public class DfVariable
         return m_values.isEmpty() ? m_definition.getDefault() : m_values.get(0);
     }
 
-    /** All values collected, for repeating attributes. */
-    public List<String> getValues()
-    {
-        return m_values;
-    }
-
     public void addValue(String value)
     {
         m_values.add(value);

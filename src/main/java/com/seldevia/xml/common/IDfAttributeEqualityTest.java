@@ -5,9 +5,4 @@ package com.seldevia.xml.common;
  */
 public interface IDfAttributeEqualityTest extends DfApplication.IXmlCloneable
 {
-    public String getName();
-
-    public String getNamespaceURI();
-
-    public String getValue();
 }

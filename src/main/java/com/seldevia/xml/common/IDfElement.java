@@ -6,6 +6,4 @@ package com.seldevia.xml.common;
 public interface IDfElement extends DfApplication.IXmlCloneable
 {
     public String getTagname();
-
-    public String getNamespaceURI();
 }

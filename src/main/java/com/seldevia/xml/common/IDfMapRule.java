@@ -60,11 +60,7 @@ public interface IDfMapRule extends DfApplication.IXmlCloneable
 
     public void setLocations(DfApplication.Location[] locations);
 
-    public String getRuleName();
-
     public void setRuleName(String ruleName);
-
-    public String getComments();
 
     public void setComments(String comments);
 }

@@ -5,11 +5,7 @@ package com.seldevia.xml.common;
  */
 public interface IDfXMLContentRule extends IDfMapRule
 {
-    public boolean isVDEditable();
-
     public boolean isInline();
 
     public boolean isMakeEntity();
-
-    public String getVersionLabel();
 }

@@ -5,5 +5,4 @@ package com.seldevia.xml.common;
  */
 public interface IDfXPathEngine
 {
-    public String evaluate(String expression) throws Exception;
 }

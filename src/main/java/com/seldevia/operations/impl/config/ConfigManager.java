@@ -65,6 +65,7 @@ public class ConfigManager
     private void addBuiltInDefinitions()
     {
         OperationDefinition importDef = new OperationDefinition("Import");
+        importDef.addStepDefinition(nodeStep("xml", list("inbound.DfApplyXMLForImport"), list()));
         importDef.addStepDefinition(nodeStep("import",
                 list("inbound.DfCreateNewFolderObject", "inbound.DfCreateNewObject", "inbound.DfSetContentFile",
                         "inbound.DfSaveObject"),
@@ -74,10 +75,13 @@ public class ConfigManager
         importDef.addStepDefinition(nodeStep("localfiles", list("DfCleanUpLocalFile"), list()));
         importDef.addStepDefinition(stepActionStep("cleanup", list("DfCleanupTemporaryFiles")));
         importDef.addStepDefinition(stepActionStep("abort", list("DfAbortImport")));
-        registerOperation("Import", importDef, list("DfPackagePopulator", "DfDirectoryPopulator", "DfFilePopulator"));
+        registerOperation("Import", importDef,
+                list("DfPackagePopulator", "DfDirectoryPopulator", "DfFilePopulator", "DfSysObjectPopulator"));
 
         OperationDefinition exportDef = new OperationDefinition("Export");
-        exportDef.addStepDefinition(nodeStep("export", list("outbound.DfCreateDirectory", "outbound.DfGetContentFile"),
+        exportDef.addStepDefinition(nodeStep("related", list("outbound.DfAddRelatedFiles"), list()));
+        exportDef.addStepDefinition(nodeStep("export", list("outbound.DfCreateDirectory", "outbound.DfGetContentFile",
+                "outbound.DfPatchFileRefs"),
                 list()));
         exportDef.addStepDefinition(nodeStep("registry", list("DfUpdateRegistry"), list()));
         exportDef.addStepDefinition(stepActionStep("abort", list("DfAbortExport")));
@@ -85,9 +89,11 @@ public class ConfigManager
                 list("DfPackagePopulator", "DfVirtualDocumentPopulator", "DfFolderPopulator", "DfSysObjectPopulator"));
 
         OperationDefinition checkoutDef = new OperationDefinition("Checkout");
+        checkoutDef.addStepDefinition(nodeStep("related", list("outbound.DfAddRelatedFiles"), list()));
         checkoutDef.addStepDefinition(nodeStep("precheckout", list("DfPreCheckout"), list()));
         checkoutDef.addStepDefinition(nodeStep("lock", list("DfObtainLock"), list()));
-        checkoutDef.addStepDefinition(nodeStep("download", list("outbound.DfGetContentFile"), list()));
+        checkoutDef.addStepDefinition(nodeStep("download", list("outbound.DfGetContentFile", "outbound.DfPatchFileRefs"),
+                list()));
         checkoutDef.addStepDefinition(nodeStep("registry", list("DfUpdateRegistry"), list()));
         checkoutDef.addStepDefinition(stepActionStep("abort", list("DfAbortCheckout")));
         registerOperation("Checkout", checkoutDef,
@@ -118,7 +124,7 @@ public class ConfigManager
         copyDef.addStepDefinition(stepActionStep("postpopulation", list("DfCopyPostPopulation")));
         copyDef.addStepDefinition(nodeStep("precopy", list("DfPreCopy"), list()));
         copyDef.addStepDefinition(nodeStep("copy", list("DfCopyFolders", "DfCopyDocuments"), list()));
-        copyDef.addStepDefinition(nodeStep("fixup", list("DfCopyFixRelations"), list()));
+        copyDef.addStepDefinition(nodeStep("fixup", list("DfCopyFixRelations", "DfCopyFixAssemblies"), list()));
         copyDef.addStepDefinition(stepActionStep("abort", list("DfAbortCopy")));
         registerOperation("Copy", copyDef,
                 list("DfPackagePopulator", "DfVirtualDocumentPopulator", "DfFolderPopulator", "DfSysObjectPopulator"));

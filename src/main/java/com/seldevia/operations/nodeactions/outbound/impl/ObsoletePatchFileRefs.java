@@ -26,7 +26,7 @@ import com.seldevia.operations.nodes.impl.IOperationNode;
 import com.seldevia.operations.nodes.outbound.impl.DfCheckoutNode;
 import com.seldevia.operations.nodes.outbound.impl.DfOutboundOperationNode;
 import com.seldevia.operations.outbound.impl.DfOutboundOperationObject;
-import com.seldevia.operations.outbound.impl.ObsoleteOutboundOperation;
+import com.seldevia.operations.outbound.impl.IOutboundOperation;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -334,7 +334,7 @@ public class ObsoletePatchFileRefs extends ObsoleteNodeAction
     throws DfException
   {
     String filePath = null;
-    ObsoleteOutboundOperation operation = (ObsoleteOutboundOperation)this.m_node.getOperation();
+    IOutboundOperation operation = (IOutboundOperation)this.m_node.getOperation();
     try
     {
       IOperationNode matchingChildNode = this.m_node.getChildByEdgeId(containmentId);

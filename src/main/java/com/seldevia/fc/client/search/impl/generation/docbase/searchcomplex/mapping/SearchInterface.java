@@ -23,11 +23,6 @@ public class SearchInterface implements ISearchInterface
         m_mappedObjects = new ArrayList<DocumentumType>();
     }
 
-    public String getName()
-    {
-        return m_name;
-    }
-
     public MappingQueryStructure map(IDfQueryBuilder queryBuilder, DocumentumType defaultMappedDocumentumType,
         boolean isBasedMapperUsed, QueryContext queryContext) throws DfException
     {
