@@ -79,8 +79,4 @@ public class DfFormatRecognizer implements IDfFormatRecognizer
         return m_session;
     }
 
-    protected String getFilePath()
-    {
-        return m_filePath;
-    }
 }

@@ -78,11 +78,6 @@ public class DfDRL
         return m_docbase.length() > 0 && m_objSpec.length() > 0 && m_specType != 0;
     }
 
-    public String docbase()
-    {
-        return m_docbase;
-    }
-
     public String objSpec()
     {
         return m_objSpec;

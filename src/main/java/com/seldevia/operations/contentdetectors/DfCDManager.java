@@ -43,11 +43,6 @@ public class DfCDManager
         return !m_detectors.isEmpty();
     }
 
-    public IDfSession getSession()
-    {
-        return m_session;
-    }
-
     /** Adds to the document the references the detectors knowing it find */
     public void scan(IDfCDScanDocument document)
     {

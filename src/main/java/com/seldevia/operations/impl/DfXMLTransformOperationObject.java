@@ -76,8 +76,4 @@ public class DfXMLTransformOperationObject extends DfOperationObject
         m_oOpProps.setTransformOption(option);
     }
 
-    public int getTransformOption()
-    {
-        return m_oOpProps.getTransformOption();
-    }
 }

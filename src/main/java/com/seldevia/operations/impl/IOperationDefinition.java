@@ -8,7 +8,6 @@ import java.util.List;
  */
 public interface IOperationDefinition
 {
-    String getName();
 
     List<String> getStepNames();
 

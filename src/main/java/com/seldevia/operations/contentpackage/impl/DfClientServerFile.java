@@ -33,8 +33,4 @@ public class DfClientServerFile implements IDfClientServerFile
         m_isDirectory = isDirectory;
     }
 
-    public boolean isDirectory()
-    {
-        return m_isDirectory;
-    }
 }

@@ -19,11 +19,6 @@ abstract class DfContentPackage implements IDfContentPackage, IDfContentPackageI
         m_items = new ArrayList<IDfContentPackageItem>();
     }
 
-    protected void addItem(IDfContentPackageItem item)
-    {
-        m_items.add(item);
-    }
-
     public IDfEnumeration getRootLevelItems()
     {
         List<IDfContentPackageItem> rootItems = new ArrayList<IDfContentPackageItem>();

@@ -55,11 +55,6 @@ public class DfContentPackageItem implements IDfContentPackageItem, IDfContentPa
         return m_objectId;
     }
 
-    public IDfContentPackage getPackage()
-    {
-        return m_package;
-    }
-
     protected IDfContentPackageItem getParentImpl()
     {
         return m_parent;

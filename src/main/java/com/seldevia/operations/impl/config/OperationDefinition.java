@@ -36,11 +36,6 @@ public class OperationDefinition implements IOperationDefinition
         definitions.add(stepDefinition);
     }
 
-    public String getName()
-    {
-        return m_name;
-    }
-
     public List<String> getStepNames()
     {
         return Collections.unmodifiableList(new ArrayList<String>(m_steps.keySet()));

@@ -97,30 +97,14 @@ public abstract class DfInboundOperationObject extends DfOperationObject
         m_oleProcessingDone = done;
     }
 
-    public String getACLDomain()
-    {
-        return m_aclDomain;
-    }
-
     public void setACLDomain(String aclDomain)
     {
         m_aclDomain = aclDomain;
     }
 
-    public String getACLName()
-    {
-        return m_aclName;
-    }
-
     public void setACLName(String aclName)
     {
         m_aclName = aclName;
-    }
-
-    /** The default ACL mode the XML application rule names for the new object, or null */
-    public String getDefaultACL()
-    {
-        return m_defaultACL;
     }
 
     public void setDefaultACL(String defaultACL)

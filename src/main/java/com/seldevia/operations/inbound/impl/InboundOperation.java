@@ -20,11 +20,6 @@ public abstract class InboundOperation extends DfOperation implements IInboundOp
         getOperationCache().setKeepLocalFile(keepLocalFile);
     }
 
-    public boolean getKeepLocalFile()
-    {
-        return getOperationCache().isKeepLocalFile();
-    }
-
     public IDfId getDestinationFolderId() throws DfException
     {
         return getOperationCache().getDestinationFolderId();

@@ -57,11 +57,6 @@ public class DfOutboundOperationObject extends DfOperationObject
         return m_acsRequests != null && !m_acsRequests.isEmpty();
     }
 
-    public List<IDfAcsRequest> getAcsRequests()
-    {
-        return m_acsRequests;
-    }
-
     /** True when the object's content is XML */
     public boolean isNodeXml() throws DfException
     {

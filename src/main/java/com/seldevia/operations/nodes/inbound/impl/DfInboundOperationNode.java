@@ -35,11 +35,6 @@ public abstract class DfInboundOperationNode extends DfOperationNode
         return (IContentSaverManager) m_properties.get("ContentSaverManager");
     }
 
-    public void setContentSaverManager(IContentSaverManager contentSaver)
-    {
-        m_properties.put("ContentSaverManager", contentSaver);
-    }
-
     public void setNewObjectId(IDfId id) throws DfException
     {
         m_properties.put("NewObjectId", id);

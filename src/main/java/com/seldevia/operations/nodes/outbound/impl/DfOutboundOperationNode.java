@@ -103,11 +103,6 @@ public abstract class DfOutboundOperationNode extends DfOperationNode
         return !operationProperties.containsProperty("DownloadContent") || operationProperties.getBoolean("DownloadContent");
     }
 
-    public void setDownloadContent(boolean downloadContent)
-    {
-        m_properties.putBoolean("DownloadContent", downloadContent);
-    }
-
     public boolean getProcessDfcOLELinks() throws DfException
     {
         return m_properties.getBoolean("ProcessDfcOLELinks");
