@@ -1,0 +1,157 @@
+package com.seldevia.fc.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.seldevia.com.DfClientX;
+import com.seldevia.fc.common.DfException;
+import com.seldevia.fc.common.DfPreferences;
+import com.seldevia.fc.common.IDfLoginInfo;
+import com.seldevia.standin.StandInServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Properties;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * DQL through DfQuery against the stand-in server: an UPDATE ... OBJECTS SET changes what a later
+ * SELECT returns, and a query the server refuses (unknown type, unknown attribute) or an unknown
+ * query type comes back as a DfException with its message id.
+ */
+public class DfQueryTest
+{
+    private static final String DOCBASE = "query_test";
+
+    private static StandInServer s_server;
+    private static IDfSessionManager s_manager;
+
+    @BeforeClass
+    public static void startServer() throws IOException, DfException
+    {
+        Properties config = new Properties();
+        config.setProperty("docbase.name", DOCBASE);
+        config.setProperty("docbase.id", "9");
+        config.setProperty("docbroker.host", "localhost");
+        config.setProperty("docbroker.port", "0");
+        config.setProperty("user.tester", "secret");
+        s_server = new StandInServer(config);
+        s_server.start();
+        Properties preferences = new Properties();
+        preferences.setProperty("dfc.docbroker.host[0]", "localhost");
+        preferences.setProperty("dfc.docbroker.port[0]", Integer.toString(s_server.getDocbrokerPort()));
+        preferences.setProperty("dfc.session.secure_connect_default", "native");
+        // what the client writes (keystore, data) goes under target/
+        File directory = new File(System.getProperty("user.dir"), "target/query-test");
+        preferences.setProperty("dfc.data.dir", directory.getPath());
+        preferences.setProperty("dfc.security.keystore.file", new File(directory, "dfc.keystore").getPath());
+        directory.mkdirs();
+        File file = new File(directory, "dfc.properties");
+        OutputStream out = new FileOutputStream(file);
+        try
+        {
+            preferences.store(out, "query test");
+        }
+        finally
+        {
+            out.close();
+        }
+        System.setProperty("dfc.properties.file", file.getPath());
+        DfPreferences.getInstance().loadProperties(preferences, false);
+
+        DfClientX clientX = new DfClientX();
+        IDfLoginInfo loginInfo = clientX.getLoginInfo();
+        loginInfo.setUser("tester");
+        loginInfo.setPassword("secret");
+        s_manager = clientX.getLocalClient().newSessionManager();
+        s_manager.setIdentity(DOCBASE, loginInfo);
+    }
+
+    @AfterClass
+    public static void stopServer()
+    {
+        s_server.stop();
+    }
+
+    private static List<String> run(IDfSession session, String dql, int queryType, String attribute) throws DfException
+    {
+        IDfCollection rows = new DfQuery(dql).execute(session, queryType);
+        List<String> values = new ArrayList<String>();
+        try
+        {
+            while (rows.next())
+                values.add(rows.getString(attribute));
+        }
+        finally
+        {
+            rows.close();
+        }
+        return values;
+    }
+
+    @Test
+    public void updateChangesWhatASelectReturns() throws DfException
+    {
+        IDfSession session = s_manager.getSession(DOCBASE);
+        try
+        {
+            for (String name : new String[] { "first", "second" })
+            {
+                IDfSysObject document = (IDfSysObject) session.newObject("dm_document");
+                document.setObjectName(name);
+                document.setTitle("old");
+                document.save();
+            }
+            run(session, "UPDATE dm_document OBJECTS SET title = 'new' WHERE object_name = 'second'",
+                    3, "objects_updated");
+            List<String> titles = run(session, "SELECT object_name, title FROM dm_document ORDER BY object_name",
+                    IDfQuery.DF_READ_QUERY, "title");
+            assertEquals("[old, new]", titles.toString());
+        }
+        finally
+        {
+            s_manager.release(session);
+        }
+    }
+
+    @Test
+    public void refusedQueriesRaiseTheirMessage() throws DfException
+    {
+        IDfSession session = s_manager.getSession(DOCBASE);
+        try
+        {
+            String[][] cases = {
+                    { "SELECT r_object_id FROM no_such_type", "0", "DM_QUERY_E_REG_TABLE_QUAL" },
+                    { "SELECT no_such_attribute FROM dm_document", "0", "DM_QUERY_E_NOT_ATTRIBUTE" },
+                    { "SELECT r_object_id FROM dm_document", "77", "DM_DFCCOLL_E_BAD_QUERY_TYPE" }
+            };
+            for (String[] c : cases)
+            {
+                try
+                {
+                    run(session, c[0], Integer.parseInt(c[1]), "r_object_id");
+                    fail("ran " + c[0]);
+                }
+                catch (DfException e)
+                {
+                    StringBuilder messages = new StringBuilder();
+                    for (Throwable t = e; t != null; t = t.getCause())
+                        messages.append(t.getMessage()).append('\n');
+                    assertTrue(messages.toString(), messages.toString().contains(c[2]));
+                }
+            }
+        }
+        finally
+        {
+            s_manager.release(session);
+        }
+    }
+}
