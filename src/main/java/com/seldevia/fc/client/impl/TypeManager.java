@@ -119,8 +119,7 @@ public class TypeManager
     public IDfValidationModule getValidationModule(ISession session, String typeName, String locale, IDfId policyId,
                                                    String state, IDfId codeObjectId) throws DfException
     {
-        return new ValidationModule(session.getValidationManager().getValidator(typeName, policyId, state), locale,
-                                    codeObjectId);
+        return new ValidationModule(session.getValidationManager().getValidator(typeName, policyId, state), locale);
     }
 
     public synchronized void flush(String typeName)

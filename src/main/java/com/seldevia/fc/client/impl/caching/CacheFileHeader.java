@@ -7,6 +7,7 @@ import java.io.Externalizable;
 import java.io.IOException;
 import java.io.ObjectInput;
 import java.io.ObjectOutput;
+import java.util.Objects;
 
 /**
  * The header written at the start of a cache file: what the file holds (tag and format version)
@@ -57,13 +58,8 @@ public class CacheFileHeader implements Externalizable
         if (!(rhs instanceof CacheFileHeader))
             return false;
         CacheFileHeader that = (CacheFileHeader) rhs;
-        return m_valid && that.m_valid && m_formatVersion == that.m_formatVersion && same(m_tag, that.m_tag)
-               && same(m_docbaseName, that.m_docbaseName) && same(m_userName, that.m_userName);
-    }
-
-    private static boolean same(String a, String b)
-    {
-        return (a == null) ? b == null : a.equals(b);
+        return m_valid && that.m_valid && m_formatVersion == that.m_formatVersion && Objects.equals(m_tag, that.m_tag)
+               && Objects.equals(m_docbaseName, that.m_docbaseName) && Objects.equals(m_userName, that.m_userName);
     }
 
     public int hashCode()

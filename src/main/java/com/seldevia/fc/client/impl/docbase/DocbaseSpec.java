@@ -1,5 +1,7 @@
 package com.seldevia.fc.client.impl.docbase;
 
+import com.seldevia.fc.impl.util.StringUtil;
+
 /**
  * A docbase spec written as "docbase", "docbase.server", "docbase@host" or "docbase.server@host".
  */
@@ -27,20 +29,15 @@ public final class DocbaseSpec implements IDocbaseSpec
             spec = spec.substring(0, dot);
         }
         m_docbase = spec;
-        m_server = emptyToNull(server);
-        m_host = emptyToNull(host);
+        m_server = StringUtil.emptyToNull(server);
+        m_host = StringUtil.emptyToNull(host);
     }
 
     public DocbaseSpec(String docbase, String server, String host)
     {
         m_docbase = docbase;
-        m_server = emptyToNull(server);
-        m_host = emptyToNull(host);
-    }
-
-    private static String emptyToNull(String s)
-    {
-        return (s == null || s.length() == 0) ? null : s;
+        m_server = StringUtil.emptyToNull(server);
+        m_host = StringUtil.emptyToNull(host);
     }
 
     public String getDocbase()

@@ -30,11 +30,6 @@ public class DocbaseMap extends DfTypedObject implements IDfDocbaseMap
         return getRepeatingString("r_docbase_id", index);
     }
 
-    public String getDocbaseDescription(int index) throws DfException
-    {
-        return getRepeatingString("r_docbase_description", index);
-    }
-
     public String getServerVersion(int index) throws DfException
     {
         return getRepeatingString("r_server_version", index);

@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * The folder paths of a set of objects, by object id.
@@ -18,11 +17,6 @@ public class ObjectPathMap implements IDfObjectPathsMap
     public ObjectPathMap(Map<String, List<String>> paths)
     {
         m_paths = paths;
-    }
-
-    public Set<String> getObjectIds()
-    {
-        return Collections.unmodifiableSet(m_paths.keySet());
     }
 
     /**

@@ -17,11 +17,6 @@ final class Scope implements IDfScope
         m_nested = nested;
     }
 
-    public ScopeBoundary getBoundary()
-    {
-        return m_boundary;
-    }
-
     public boolean isNested()
     {
         return m_nested;

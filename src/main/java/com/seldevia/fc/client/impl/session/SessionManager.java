@@ -440,11 +440,6 @@ public class SessionManager implements IDfSessionManager
         return previous;
     }
 
-    public synchronized IDfSessionManagerEventListener getListener()
-    {
-        return m_listener;
-    }
-
     public IDfScopeManager getScopeManager()
     {
         return m_scopeManager;

@@ -46,11 +46,6 @@ final class SessionManagerConfig implements IDfSessionManagerConfig
         return m_dateFormat;
     }
 
-    public synchronized void setDateFormat(String dateFormat)
-    {
-        m_dateFormat = dateFormat;
-    }
-
     public synchronized TimeZone getTimeZone()
     {
         return m_timeZone;
@@ -64,17 +59,6 @@ final class SessionManagerConfig implements IDfSessionManagerConfig
     public synchronized List<String> getApplicationCodes()
     {
         return new ArrayList<String>(m_applicationCodes);
-    }
-
-    public synchronized void appendApplicationCode(String applicationCode)
-    {
-        if (!m_applicationCodes.contains(applicationCode))
-            m_applicationCodes.add(applicationCode);
-    }
-
-    public synchronized void removeApplicationCode(String applicationCode)
-    {
-        m_applicationCodes.remove(applicationCode);
     }
 
     /**

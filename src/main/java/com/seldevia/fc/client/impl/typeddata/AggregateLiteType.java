@@ -37,11 +37,6 @@ public class AggregateLiteType extends LiteType
         return m_childType;
     }
 
-    public ILiteType getParentType()
-    {
-        return m_parentType;
-    }
-
     public boolean isLightObjectType()
     {
         return true;

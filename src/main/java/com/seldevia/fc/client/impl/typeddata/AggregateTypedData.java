@@ -10,8 +10,6 @@ public class AggregateTypedData extends TypedData
 {
     private static final long serialVersionUID = 1L;
 
-    private transient ITypedData m_parentData;
-
     public AggregateTypedData(AggregateLiteType type, ITypedData parentData, IDfId objectId, boolean autoFill)
     {
         super(type, objectId);
@@ -25,17 +23,11 @@ public class AggregateTypedData extends TypedData
         return (AggregateLiteType) getType();
     }
 
-    public ITypedData getParentData()
-    {
-        return m_parentData;
-    }
-
     /**
      * Joins this object to another parent and takes over that parent's attribute values.
      */
     public void reparent(ITypedData parentData)
     {
-        m_parentData = parentData;
         AggregateLiteType type = getAggregateType();
         boolean readOnly = isReadOnly();
         setReadOnly(false);
@@ -96,7 +88,6 @@ public class AggregateTypedData extends TypedData
     public AggregateTypedData getMaterializedData()
     {
         AggregateTypedData copy = (AggregateTypedData) newWritableCopy();
-        copy.m_parentData = null;
         AggregateLiteType type = getAggregateType();
         for (int i = 0, limit = copy.getAttrCount(); i < limit; i++)
         {

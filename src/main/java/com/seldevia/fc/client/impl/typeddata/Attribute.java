@@ -88,11 +88,6 @@ public class Attribute implements IDfAttr, Serializable
         return m_length;
     }
 
-    public int getRestriction()
-    {
-        return m_restriction;
-    }
-
     public void setRestriction(int restriction)
     {
         m_restriction = restriction;
@@ -120,11 +115,6 @@ public class Attribute implements IDfAttr, Serializable
     public boolean isLocal()
     {
         return m_local;
-    }
-
-    public void setLocal(boolean local)
-    {
-        m_local = local;
     }
 
     /**

@@ -78,11 +78,6 @@ public class LiteType implements ILiteType, Serializable
         m_aspectName = aspectName;
     }
 
-    public boolean isAspectDataShareable()
-    {
-        return m_aspectDataShareable;
-    }
-
     public void setAspectDataShareable(boolean aspectDataShareable)
     {
         m_aspectDataShareable = aspectDataShareable;

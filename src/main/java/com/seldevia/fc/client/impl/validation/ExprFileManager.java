@@ -30,14 +30,6 @@ public class ExprFileManager
     }
 
     /**
-     * The local file of the expression object.
-     */
-    public File getExprFile(String exprObjectId)
-    {
-        return new File(getDirectory(), exprObjectId + ".expr");
-    }
-
-    /**
      * Deletes the kept expression files, so that they are fetched again.
      */
     public void flush()

@@ -50,12 +50,12 @@ public class ValidationManager
 
     public IDfValidator getValidator(String typeName, IDfId policyId, String stateName) throws DfException
     {
-        return new TypeValidator(this, typeName, policyId, stateName);
+        return new TypeValidator(typeName);
     }
 
     public IDfValidator getValidator(IDfPersistentObject object) throws DfException
     {
-        return new TypeValidator(this, object.getType().getName(), null, null);
+        return new TypeValidator(object.getType().getName());
     }
 
     public void flush(String typeName)

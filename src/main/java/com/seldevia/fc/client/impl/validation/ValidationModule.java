@@ -1,24 +1,20 @@
 package com.seldevia.fc.client.impl.validation;
 
 import com.seldevia.fc.client.IDfValidator;
-import com.seldevia.fc.common.IDfId;
 import com.seldevia.fc.expr.IDfValidationModule;
 
 /**
- * The validation of a type in a lifecycle state and locale, with the object holding its compiled
- * rules.
+ * The validation of a type in a lifecycle state and locale.
  */
 public class ValidationModule implements IDfValidationModule
 {
     private final IDfValidator m_validator;
     private final String m_locale;
-    private final IDfId m_codeObjectId;
 
-    public ValidationModule(IDfValidator validator, String locale, IDfId codeObjectId)
+    public ValidationModule(IDfValidator validator, String locale)
     {
         m_validator = validator;
         m_locale = locale;
-        m_codeObjectId = codeObjectId;
     }
 
     public IDfValidator getValidator()
@@ -29,10 +25,5 @@ public class ValidationModule implements IDfValidationModule
     public String getLocale()
     {
         return m_locale;
-    }
-
-    public IDfId getCodeObjectId()
-    {
-        return m_codeObjectId;
     }
 }

@@ -11,8 +11,6 @@ public interface IAcsUrlExportContentInfo
 
 	public abstract String getFormat();
 
-	public abstract int getPageNumber();
-
 	public abstract String getPageModifier();
 
 	public abstract long getLength();

@@ -24,12 +24,4 @@ public class SelectiveTransformingClassLoader extends AbstractTransformingClassL
     {
         m_transformers.put(className, transformer);
     }
-
-    /**
-     * Registers the transformer for the class; it applies to classes not loaded yet.
-     */
-    public void addTransformer(String className, IClassTransformer transformer)
-    {
-        setTransformer(className, transformer);
-    }
 }

@@ -41,7 +41,7 @@ public final class AspectMgr
         {
             if (s_builtinAspects.containsKey(name))
                 throw new IllegalStateException("Aspect " + name + " is registered already");
-            s_builtinAspects.put(name, new AspectTypeInfo(name, className, attrDefName, targetTypes, builtin, implicit,
+            s_builtinAspects.put(name, new AspectTypeInfo(name, className, attrDefName, implicit,
                                                           isDataShared));
         }
     }
@@ -58,27 +58,6 @@ public final class AspectMgr
             }
             children.add(new Object[] { child, relationType });
         }
-    }
-
-    /**
-     * Names of the built-in aspects related to the given one by the relation type.
-     */
-    public static List<String> getBuiltinRelatedAspects(String parent, int relationType)
-    {
-        List<String> result = new ArrayList<String>();
-        synchronized (s_builtinRelations)
-        {
-            List<Object[]> children = s_builtinRelations.get(parent);
-            if (children != null)
-            {
-                for (Object[] child : children)
-                {
-                    if (((Integer) child[1]).intValue() == relationType)
-                        result.add((String) child[0]);
-                }
-            }
-        }
-        return result;
     }
 
     public String getDocbaseName()
@@ -108,7 +87,7 @@ public final class AspectMgr
         if (aspectType != null)
         {
             info = new AspectTypeInfo(aspectName, aspectType.getString("i_class_name"), aspectType.getString("i_attr_def"),
-                                      null, false, false, aspectType.getBoolean("i_attr_def_shared"));
+                                      false, aspectType.getBoolean("i_attr_def_shared"));
         }
         synchronized (m_aspects)
         {

@@ -1,31 +1,24 @@
 package com.seldevia.fc.client.impl.bof.compoundclass;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
 /**
  * What is known about an aspect: its implementation class, the type holding its attributes,
- * whether light objects share its data with their parent, and whether it is built in.
+ * whether light objects share its data with their parent,
+ * and whether it is implicit.
  */
 public final class AspectTypeInfo
 {
     private final String m_name;
     private final String m_className;
     private final String m_attrDefName;
-    private final List<String> m_targetTypes;
-    private final boolean m_builtin;
     private final boolean m_implicit;
     private final boolean m_dataShared;
 
-    AspectTypeInfo(String name, String className, String attrDefName, List<String> targetTypes, boolean builtin,
+    AspectTypeInfo(String name, String className, String attrDefName, 
                    boolean implicit, boolean dataShared)
     {
         m_name = name;
         m_className = className;
         m_attrDefName = (attrDefName == null) ? "" : attrDefName;
-        m_targetTypes = Collections.unmodifiableList(targetTypes == null ? new ArrayList<String>() : new ArrayList<String>(targetTypes));
-        m_builtin = builtin;
         m_implicit = implicit;
         m_dataShared = dataShared;
     }
@@ -46,16 +39,6 @@ public final class AspectTypeInfo
     public String getAttrDefName()
     {
         return m_attrDefName;
-    }
-
-    public List<String> getTargetTypes()
-    {
-        return m_targetTypes;
-    }
-
-    public boolean isBuiltin()
-    {
-        return m_builtin;
     }
 
     public boolean isImplicit()

@@ -2,7 +2,6 @@ package com.seldevia.fc.client.impl.bof.security;
 
 import java.security.PermissionCollection;
 import java.security.Permissions;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -29,14 +28,6 @@ public final class PrivilegedRoleManager
     private static String key(String moduleName, String docbaseName)
     {
         return docbaseName + "/" + moduleName;
-    }
-
-    /**
-     * Records the roles a privileged module of the docbase is allowed.
-     */
-    public synchronized void setPrivilegeRoles(String moduleName, String docbaseName, List<String> roleNames)
-    {
-        m_roles.put(key(moduleName, docbaseName), new ArrayList<String>(roleNames));
     }
 
     /**

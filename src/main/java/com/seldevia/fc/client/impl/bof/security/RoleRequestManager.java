@@ -30,19 +30,6 @@ public final class RoleRequestManager
         return s_instance;
     }
 
-    public void addRoleRequest(RoleRequest request)
-    {
-        m_requests.get().add(request);
-    }
-
-    public void removeRoleRequest(RoleRequest request)
-    {
-        List<RoleRequest> requests = m_requests.get();
-        int last = requests.lastIndexOf(request);
-        if (last >= 0)
-            requests.remove(last);
-    }
-
     /**
      * A snapshot of the current thread's requests.
      */

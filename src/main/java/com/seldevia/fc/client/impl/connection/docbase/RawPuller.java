@@ -26,11 +26,6 @@ public class RawPuller
                                                          isOther, compression, noAccessUpdate);
     }
 
-    public int getHandle()
-    {
-        return m_handle;
-    }
-
     /**
      * Starts reading a content with a puller made without one.
      */
@@ -54,11 +49,6 @@ public class RawPuller
         byte[] block = m_connection.getBlock(m_handle, m_nextBlock++, lastBlockHolder);
         m_lastBlockRead = lastBlockHolder.value;
         return block;
-    }
-
-    public boolean isLastBlockRead()
-    {
-        return m_lastBlockRead;
     }
 
     public boolean endPull() throws DfException

@@ -22,11 +22,6 @@ public class RawPusher
             throw new UnknownServerResponseException("MAKE_PUSHER", null, null);
     }
 
-    public int getHandle()
-    {
-        return m_handle;
-    }
-
     public boolean startPush(IDfId contentId, IDfId formatId, int storeTicket, int sizeLow, int sizeHigh, boolean isOther,
                              boolean compression, String encodedContentAttrs, ITypedData extraData, int partitionNum)
             throws DfException

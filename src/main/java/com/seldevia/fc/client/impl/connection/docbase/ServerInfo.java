@@ -40,11 +40,6 @@ public class ServerInfo
         return m_data;
     }
 
-    public int[] getServerOptions()
-    {
-        return m_serverOptions.clone();
-    }
-
     public Map<String, Integer> getMethodMap()
     {
         return m_methodMap;

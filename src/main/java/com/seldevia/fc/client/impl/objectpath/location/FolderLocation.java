@@ -29,11 +29,6 @@ public final class FolderLocation
         return m_objectName;
     }
 
-    public String[] getLineageIds()
-    {
-        return m_lineageIds.clone();
-    }
-
     public String[] getLineagePaths()
     {
         return m_lineagePaths.clone();

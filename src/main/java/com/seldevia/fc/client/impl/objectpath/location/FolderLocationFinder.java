@@ -35,14 +35,4 @@ public final class FolderLocationFinder
         new FolderLocationRetriever(session, sink).retrieveForObjects(objectIds);
         return sink.m_locations;
     }
-
-    /**
-     * The given folders' ancestors.
-     */
-    public static List<FolderLocation> findForFolders(IDfSession session, List<String> folderIds) throws DfException
-    {
-        ListSink sink = new ListSink();
-        new FolderLocationRetriever(session, sink).retrieveForFolder(folderIds);
-        return sink.m_locations;
-    }
 }

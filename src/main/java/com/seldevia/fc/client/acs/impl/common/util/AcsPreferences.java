@@ -28,21 +28,9 @@ public final class AcsPreferences
 		return s_configRefreshInterval;
 	}
 
-	public static void setConfigRefreshInterval(long millis)
-	{
-		s_configRefreshInterval = millis;
-		s_observable.changed();
-	}
-
 	public static long getAvailabilityRefreshInterval()
 	{
 		return s_availabilityRefreshInterval;
-	}
-
-	public static void setAvailabilityRefreshInterval(long millis)
-	{
-		s_availabilityRefreshInterval = millis;
-		s_observable.changed();
 	}
 
 	public static final ITimeInterval CONFIG_REFRESH_INTERVAL = new ITimeInterval() {

@@ -19,9 +19,4 @@ public abstract class SinkRowHandler
     }
 
     public abstract void handle(IDfTypedObject row) throws DfException;
-
-    public int getColumnCount()
-    {
-        return m_columnCount;
-    }
 }

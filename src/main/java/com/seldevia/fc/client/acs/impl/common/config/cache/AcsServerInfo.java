@@ -53,11 +53,6 @@ public abstract class AcsServerInfo implements IAcsServerBaseInfo
 		return m_url;
 	}
 
-	public int getProtocolIndex()
-	{
-		return m_protocolIndex;
-	}
-
 	public String getWsPushUrl()
 	{
 		return m_wsPushUrl;

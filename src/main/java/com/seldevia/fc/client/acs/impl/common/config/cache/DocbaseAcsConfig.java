@@ -29,19 +29,9 @@ public class DocbaseAcsConfig
 		return m_docbase;
 	}
 
-	public DocbaseAcsInfo getDocbaseAcsInfo()
-	{
-		return m_docbaseAcsInfo;
-	}
-
 	public ContentTransferInfo getContentTransferInfo()
 	{
 		return m_contentTransferInfo;
-	}
-
-	public int getVstamp()
-	{
-		return m_vstamp;
 	}
 
 	/**

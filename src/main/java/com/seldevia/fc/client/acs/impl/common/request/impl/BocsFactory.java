@@ -29,10 +29,5 @@ public class BocsFactory
 		return m_secondServers;
 	}
 
-	public boolean hasServers()
-	{
-		return !m_secondServers.getServers().isEmpty();
-	}
-
 	private final SecondServers m_secondServers;
 }

@@ -69,11 +69,6 @@ abstract class WriteContentSaverBase implements IContentSaver
 		return m_processableSink;
 	}
 
-	protected IContentMoverData.ResourceForkMode getResourceForkMode()
-	{
-		return m_resourceForkMode;
-	}
-
 	public boolean isDirect()
 	{
 		return false;

@@ -26,11 +26,6 @@ public final class DfDmsFactory
 		return s_dmsEnabled;
 	}
 
-	public static void setDmsEnabled(boolean dmsEnabled)
-	{
-		s_dmsEnabled = dmsEnabled;
-	}
-
 	public static void send(String dmsUrl, IAcsDmsMessage message)
 		throws DfDmsException
 	{

@@ -76,11 +76,6 @@ public class AcsExportContentInfo extends AcsContentInfoBase implements IAcsCont
 		return m_format;
 	}
 
-	public int getPageNumber()
-	{
-		return m_pageNumber;
-	}
-
 	public String getPageModifier()
 	{
 		return m_pageModifier;

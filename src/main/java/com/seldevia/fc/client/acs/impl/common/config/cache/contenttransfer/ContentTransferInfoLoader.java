@@ -20,8 +20,6 @@ public final class ContentTransferInfoLoader
 		if (config == null)
 			return new ContentTransferInfo(true);
 		boolean disabled = config.hasAttr("is_disabled") && config.getBoolean("is_disabled");
-		boolean preCaching = config.hasAttr("allow_bocs_pre_caching") && config.getBoolean("allow_bocs_pre_caching");
-		String encryption = config.hasAttr("bocs_encryption") ? config.getString("bocs_encryption") : null;
-		return new ContentTransferInfo(!disabled, preCaching, encryption);
+		return new ContentTransferInfo(!disabled);
 	}
 }

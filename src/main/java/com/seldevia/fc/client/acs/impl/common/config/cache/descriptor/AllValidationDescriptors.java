@@ -7,7 +7,7 @@ import com.seldevia.fc.common.DfException;
 import java.util.List;
 
 /**
- * The validation descriptors (dm_validation_descriptor) of the global registry, by name.
+ * The validation descriptors (dm_validation_descriptor) of the global registry.
  */
 public class AllValidationDescriptors extends GlobalRegistryConfigs
 {
@@ -20,16 +20,5 @@ public class AllValidationDescriptors extends GlobalRegistryConfigs
 		throws DfException
 	{
 		return new AllValidationDescriptors(readConfigs(session, "dm_validation_descriptor"));
-	}
-
-	public IDfPersistentObject getDescriptor(String name)
-		throws DfException
-	{
-		for (IDfPersistentObject config : getConfigs())
-		{
-			if (name.equals(config.getString("object_name")))
-				return config;
-		}
-		return null;
 	}
 }

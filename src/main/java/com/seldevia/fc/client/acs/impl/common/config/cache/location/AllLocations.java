@@ -4,7 +4,6 @@ import com.seldevia.fc.client.IDfPersistentObject;
 import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.client.acs.impl.common.config.cache.common.GlobalRegistryConfigs;
 import com.seldevia.fc.common.DfException;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -21,20 +20,5 @@ public class AllLocations extends GlobalRegistryConfigs
 		throws DfException
 	{
 		return new AllLocations(readConfigs(session, "dm_network_location_map"));
-	}
-
-	public List<String> getLocationIdentifiers()
-		throws DfException
-	{
-		List<String> names = new ArrayList<String>();
-		for (IDfPersistentObject config : getConfigs())
-			names.add(config.getString("object_name"));
-		return names;
-	}
-
-	public boolean hasLocation(String locationIdentifier)
-		throws DfException
-	{
-		return getLocationIdentifiers().contains(locationIdentifier);
 	}
 }
