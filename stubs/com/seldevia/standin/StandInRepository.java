@@ -40,7 +40,7 @@ final class StandInRepository
                 "r_has_events:BOOL", "r_is_public:BOOL", "r_lock_owner:STRING", "r_lock_date:TIME",
                 "r_lock_machine:STRING", "i_folder_id:ID:R", "i_cabinet_id:ID", "i_has_folder:BOOL",
                 "i_contents_id:ID", "r_page_cnt:INT", "r_content_size:INT", "r_full_content_size:DOUBLE",
-                "a_storage_type:STRING", "a_full_text:BOOL", "a_status:STRING", "a_special_app:STRING",
+                "a_storage_type:STRING", "a_full_text:BOOL", "a_status:STRING", "a_category:STRING", "a_special_app:STRING",
                 "a_compound_architecture:STRING", "a_archive:BOOL", "a_link_resolved:BOOL",
                 "a_last_review_date:TIME", "a_publish_formats:STRING:R", "a_retention_date:TIME",
                 "r_link_cnt:INT", "r_link_high_cnt:INT", "r_assembled_from_id:ID", "r_frzn_assembly_cnt:INT",
@@ -52,7 +52,8 @@ final class StandInRepository
                 "i_sharing_type:ID", "i_sharing_parent:ID", "r_aspect_name:STRING:R", "language_code:STRING",
                 "log_entry:STRING", "i_vstamp:INT");
         addType(new StandInType("dm_document", sysobject, 9));
-        addType(new StandInType("dm_folder", sysobject, 11)).attrs("r_folder_path:STRING:R:740");
+        StandInType folder = addType(new StandInType("dm_folder", sysobject, 11)).attrs("r_folder_path:STRING:R:740");
+        addType(new StandInType("dm_cabinet", folder, 12)).attrs("is_private:BOOL");
         addType(new StandInType("dm_docbase_config", sysobject, 0x3c)).attrs(
                 "r_docbase_id:INT", "r_dbms_name:STRING", "security_mode:STRING");
         addType(new StandInType("dm_server_config", sysobject, 0x3d)).attrs(
@@ -72,6 +73,13 @@ final class StandInRepository
                 "mime_type:STRING:S:64", "mac_creator:STRING:S:4", "mac_type:STRING:S:4", "can_index:BOOL",
                 "format_class:STRING:R:32", "default_storage:ID", "i_vstamp:INT");
         addType(new StandInType("dm_acs_config", sysobject, 0x08));
+        addType(new StandInType("dmr_containment", null, 5)).attrs(
+                "r_object_id:ID", "parent_id:ID", "component_id:ID", "version_label:STRING:S:32", "order_no:INT",
+                "follow_assembly:BOOL", "copy_child:INT", "use_node_ver_label:BOOL", "i_vstamp:INT");
+        addType(new StandInType("dm_ssa_policy", sysobject, 8));
+        addType(new StandInType("dm_relation_ssa_policy", null, 0x37)).attrs(
+                "r_object_id:ID", "relation_name:STRING", "parent_id:ID", "child_id:ID", "child_label:STRING",
+                "i_vstamp:INT");
         addType(new StandInType("dmi_type_info", null, 46)).attrs(
                 "r_object_id:ID", "r_type_name:STRING", "default_storage:ID", "i_vstamp:INT");
         StandInType store = addType(new StandInType("dm_store", null, 14)).attrs(
@@ -254,10 +262,34 @@ final class StandInRepository
                 set(values, "i_chronicle_id", objectId);
             if (!values.containsKey("r_version_label") || values.get("r_version_label").isEmpty())
                 values.put("r_version_label", new ArrayList<String>(Arrays.asList("1.0", "CURRENT")));
-            set(values, "i_latest_flag", "T");
+            if (isNew)
+                set(values, "i_latest_flag", "T");
         }
+        if (type.isKindOf("dm_folder"))
+            values.put("r_folder_path", folderPaths(type, values));
         m_objects.put(objectId, values);
         m_objectTypes.put(objectId, type.m_name);
+    }
+
+    /**
+     * The paths of a folder, as the server keeps them in r_folder_path: a cabinet's is its name
+     * under the root, a folder's its name under each path of each folder it is linked to.
+     */
+    private List<String> folderPaths(StandInType type, Map<String, List<String>> values)
+    {
+        String name = first(values, "object_name");
+        List<String> paths = new ArrayList<String>();
+        if (type.isKindOf("dm_cabinet"))
+            paths.add("/" + name);
+        List<String> parents = values.get("i_folder_id");
+        for (int i = 0; parents != null && i < parents.size(); i++)
+        {
+            Map<String, List<String>> parent = m_objects.get(parents.get(i));
+            List<String> parentPaths = (parent == null) ? null : parent.get("r_folder_path");
+            for (int j = 0; parentPaths != null && j < parentPaths.size(); j++)
+                paths.add(parentPaths.get(j) + "/" + name);
+        }
+        return paths;
     }
 
     synchronized boolean destroyObject(String objectId)
@@ -496,9 +528,10 @@ final class StandInRepository
 
     /**
      * Reads OR, AND, NOT, parentheses and the predicates attr op value (=, <>, !=, <, >, <=, >=),
-     * attr [NOT] LIKE 'pattern', attr IS [NOT] NULL and ANY attr op value.
+     * attr [NOT] LIKE 'pattern', attr IS [NOT] NULL, ANY attr op value, lower(attr) or upper(attr)
+     * for attr, and attr IN (SELECT attr FROM type WHERE ...).
      */
-    private static final class ConditionParser
+    private final class ConditionParser
     {
         private static final Pattern TOKEN = Pattern.compile(
                 "\\s*('(?:[^']|'')*'|<>|!=|<=|>=|=|<|>|\\(|\\)|[^\\s()=<>!']+)");
@@ -600,8 +633,19 @@ final class StandInRepository
             final boolean any = peek().equalsIgnoreCase("ANY");
             if (any)
                 next();
-            final String name = next().toLowerCase();
+            String word = next().toLowerCase();
+            final String function = (word.equals("lower") || word.equals("upper")) && peek().equals("(") ? word : null;
+            if (function != null)
+            {
+                next();
+                word = next().toLowerCase();
+                if (!next().equals(")"))
+                    throw new QueryException("DM_QUERY_E_SYNTAX", "Missing )");
+            }
+            final String name = word;
             String op = next().toUpperCase();
+            if (op.equals("IN"))
+                return in(name);
             boolean negate = false;
             if (op.equals("IS"))
             {
@@ -642,6 +686,8 @@ final class StandInRepository
                         list = list.subList(0, 1);
                     for (String actual : list)
                     {
+                        if (function != null)
+                            actual = function.equals("lower") ? actual.toLowerCase() : actual.toUpperCase();
                         if (isNot != matches(attr, actual, operator, value))
                             return true;
                     }
@@ -650,7 +696,36 @@ final class StandInRepository
             };
         }
 
-        private static boolean matches(StandInType.Attr attr, String actual, String operator, String expected)
+        /**
+         * name IN (SELECT attr FROM type WHERE ...): the values of the sub query's first column.
+         */
+        private Condition in(final String name) throws QueryException
+        {
+            if (!next().equals("("))
+                throw new QueryException("DM_QUERY_E_SYNTAX", "Missing (");
+            StringBuilder subQuery = new StringBuilder();
+            for (int depth = 1; ; )
+            {
+                String token = next();
+                depth += token.equals("(") ? 1 : token.equals(")") ? -1 : 0;
+                if (depth == 0)
+                    break;
+                subQuery.append(token).append(' ');
+            }
+            Result result = query(subQuery.toString(), null);
+            final List<String> values = new ArrayList<String>();
+            for (Map<String, List<String>> row : result.m_rows)
+                values.add(first(row, result.m_type.m_ownAttrs.get(0).m_name));
+            return new Condition()
+            {
+                public boolean test(StandInType type, Map<String, List<String>> row)
+                {
+                    return values.contains(first(row, name));
+                }
+            };
+        }
+
+        private boolean matches(StandInType.Attr attr, String actual, String operator, String expected)
                 throws QueryException
         {
             if (attr.m_dataType == StandInType.DM_BOOLEAN)

@@ -70,7 +70,8 @@ public final class StandInServer
             "SET_LOCALE", "SET_SESSION_PARAMETERS", "RESET_SESSION", "TIME", "NEXT_ID", "EXEC", "FETCH",
             "SysObjFullFetch", "FETCH_CONTENT", "FETCH_STORAGE", "SAVE", "SysObjSave", "SAVE_CONT_ATTRS",
             "EXPUNGE", "SysObjExpunge", "IsCurrent", "SysObjGetPermit", "SysObjGetXPermit", "FlushSessionCache",
-            "SysObjFlushCache", "BEGIN_TRANS", "END_TRANS");
+            "SysObjFlushCache", "BEGIN_TRANS", "END_TRANS", "FolderSave", "CabinetSave", "FolderExpunge", "CabinetExpunge",
+            "SysObjCheckout", "SysObjUnlock", "SysObjCheckin", "RelationCopy", "SysObjRevert");
     private static final int GET_ERRORS_DEFAULT_NUMBER = 558;
 
     private final String m_docbaseName;
@@ -673,20 +674,33 @@ public final class StandInServer
             if (method.equals("GET_DOCBASE_CONFIG"))
                 return fetch(m_repository.findFirst("dm_docbase_config"));
             if (method.equals("FETCH") || method.equals("SysObjFullFetch") || method.equals("FETCH_CONTENT")
-                    || method.equals("FETCH_STORAGE"))
+                    || method.equals("FETCH_STORAGE") || method.equals("SysObjRevert"))
                 return fetch(objectId);
-            if (method.equals("SAVE") || method.equals("SysObjSave") || method.equals("SAVE_CONT_ATTRS"))
+            if (method.equals("SAVE") || method.equals("SysObjSave") || method.equals("SAVE_CONT_ATTRS")
+                    || method.equals("FolderSave") || method.equals("CabinetSave"))
                 return save(objectId, arguments);
-            if (method.equals("EXPUNGE") || method.equals("SysObjExpunge"))
+            if (method.equals("EXPUNGE") || method.equals("SysObjExpunge") || method.equals("FolderExpunge")
+                    || method.equals("CabinetExpunge"))
             {
                 if (!m_repository.destroyObject(objectId))
                     throw new CallFailed("DM_API_E_EXIST", "Document/object specified by " + objectId + " does not exist.");
                 return Boolean.TRUE;
             }
+            if (method.equals("IsCurrent"))
+            {
+                Map<String, List<String>> values = m_repository.getObject(objectId);
+                return Boolean.valueOf(values != null
+                        && StandInRepository.first(values, "i_vstamp").equals(arguments.get("i_vstamp").trim()));
+            }
+            if (method.equals("SysObjCheckout") || method.equals("SysObjUnlock"))
+                return lock(objectId, method.equals("SysObjCheckout"));
+            if (method.equals("SysObjCheckin"))
+                return checkin(objectId, arguments);
             if (method.equals("SysObjGetPermit") || method.equals("SysObjGetXPermit"))
                 return Integer.valueOf(7);
-            // SET_LOCALE, SET_SESSION_PARAMETERS, RESET_SESSION, IsCurrent, FlushSessionCache,
-            // SysObjFlushCache, BEGIN_TRANS, END_TRANS: nothing for the stand-in to keep
+            // SET_LOCALE, SET_SESSION_PARAMETERS, RESET_SESSION, FlushSessionCache,
+            // SysObjFlushCache, BEGIN_TRANS, END_TRANS, RelationCopy (it keeps no relations): nothing
+            // for the stand-in to keep
             if (METHODS.contains(method))
             {
                 switch (rpcId)
@@ -753,6 +767,17 @@ public final class StandInServer
          */
         private Object save(String objectId, StandInText.ParsedObject arguments) throws CallFailed
         {
+            Map<String, List<String>> values = merge(objectId, arguments);
+            m_repository.saveObject(objectId, m_repository.getType(StandInRepository.first(values, "r_object_type")),
+                                    values, m_user);
+            return Integer.valueOf(1);
+        }
+
+        /**
+         * The object's values with the changes the client sends applied.
+         */
+        private Map<String, List<String>> merge(String objectId, StandInText.ParsedObject arguments) throws CallFailed
+        {
             String typeName = m_repository.getTypeNameOf(objectId);
             if (typeName == null)
                 typeName = arguments.has("r_object_type") ? arguments.get("r_object_type")
@@ -792,8 +817,81 @@ public final class StandInServer
                 }
                 values.put(name, list);
             }
-            m_repository.saveObject(objectId, type, values, m_user);
-            return Integer.valueOf(1);
+            values.put("r_object_type", values(type.m_name));
+            return values;
+        }
+
+        /**
+         * Locks the object for the user (SysObjCheckout), or releases the lock (SysObjUnlock).
+         */
+        private Object lock(String objectId, boolean lock) throws CallFailed
+        {
+            Map<String, List<String>> values = m_repository.getObject(objectId);
+            if (values == null)
+                throw new CallFailed("DM_API_E_EXIST", "Document/object specified by " + objectId + " does not exist.");
+            String owner = StandInRepository.first(values, "r_lock_owner");
+            if (lock && owner.length() > 0)
+                throw new CallFailed("DM_SYSOBJECT_E_LOCKED", "The object " + objectId + " is locked by " + owner + ".");
+            values = new LinkedHashMap<String, List<String>>(values);
+            values.put("r_lock_owner", values(lock ? m_user : ""));
+            values.put("r_lock_date", values(lock ? StandInText.now() : ""));
+            values.put("r_lock_machine", values(lock ? m_host : ""));
+            m_repository.saveObject(objectId, m_repository.getType(m_repository.getTypeNameOf(objectId)), values, m_user);
+            return lock ? fetch(objectId) : Boolean.TRUE;
+        }
+
+        /**
+         * Saves the checked out object as its new version (SysObjCheckin): a new object of the same
+         * chronicle, labelled with the labels the client adds (_ADD_LABEL_), its version label
+         * being the one given or the next minor one; the old version loses its lock and the
+         * symbolic labels given to the new one.
+         */
+        private Object checkin(String objectId, StandInText.ParsedObject arguments) throws CallFailed
+        {
+            Map<String, List<String>> old = m_repository.getObject(objectId);
+            if (old == null || !m_user.equals(StandInRepository.first(old, "r_lock_owner")))
+                throw new CallFailed("DM_SYSOBJECT_E_NOT_CHECKED_OUT", "The object " + objectId + " is not checked out.");
+            old = new LinkedHashMap<String, List<String>>(old);
+            Map<String, List<String>> values = merge(objectId, arguments);
+            StandInType type = m_repository.getType(m_repository.getTypeNameOf(objectId));
+            String oldVersion = StandInRepository.first(old, "r_version_label");
+            String version = null;
+            List<String> labels = new ArrayList<String>();
+            List<String> added = arguments.m_values.get("_add_label_");
+            for (String label : added == null ? new ArrayList<String>() : added)
+            {
+                if (label.length() > 0 && Character.isDigit(label.charAt(0)))
+                {
+                    if (version == null && !label.equals(oldVersion))
+                        version = label;
+                }
+                else if (!labels.contains(label))
+                    labels.add(label);
+            }
+            if (version == null)
+            {
+                int dot = oldVersion.lastIndexOf('.');
+                version = oldVersion.substring(0, dot + 1) + (Integer.parseInt(oldVersion.substring(dot + 1)) + 1);
+            }
+            labels.add(0, version);
+            String newId = m_repository.nextId(type.m_tag);
+            boolean keepLock = StandInText.isTrue(arguments.get("_KEEP_LOCK_"));
+            values.put("r_version_label", labels);
+            values.put("i_antecedent_id", values(objectId));
+            values.put("r_creation_date", values(""));
+            for (String name : new String[] { "r_lock_owner", "r_lock_date", "r_lock_machine" })
+            {
+                if (!keepLock)
+                    values.put(name, values(""));
+                old.put(name, values(""));
+            }
+            List<String> oldLabels = new ArrayList<String>(old.get("r_version_label"));
+            oldLabels.removeAll(labels.subList(1, labels.size()));
+            old.put("r_version_label", oldLabels);
+            old.put("i_latest_flag", values("F"));
+            m_repository.saveObject(newId, type, values, m_user);
+            m_repository.saveObject(objectId, type, old, m_user);
+            return fetch(newId);
         }
     }
 

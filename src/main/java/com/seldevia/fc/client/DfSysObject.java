@@ -6140,20 +6140,12 @@ public class DfSysObject extends DfPersistentObject implements ISysObject, IAlia
 
     // The lifecycle resume operations, like suspend above.
 
-    public void resume(String state, boolean toBase, boolean override, boolean fTestOnly) throws DfException {
-        doResume(state, toBase, override, fTestOnly, NO_ARGS);
-    }
-
     @ReplicaMethodBehavior(value = ReplicaRedirectPolicy.ALWAYS_WITH_REFRESH, allowDirty = false)
     protected void doResume(String state, boolean toBase, boolean override, boolean fTestOnly, Object[] args) throws DfException {
         verifyPolicyChangeAllowed("resume", true);
         String stateName = getStateNameFromStateNameOrIndex(state);
         getDocbaseApi().sysObjectResume(getObjectId(), stateName, toBase, override, fTestOnly, false, DfTime.DF_NULLDATE);
         requestDelayedDataRefresh();
-    }
-
-    public void scheduleResume(String state, IDfTime date, boolean toBase, boolean override) throws DfException {
-        doScheduleResume(state, date, toBase, override, NO_ARGS);
     }
 
     protected void doScheduleResume(String state, IDfTime date, boolean toBase, boolean override, Object[] args) throws DfException {
@@ -6163,10 +6155,6 @@ public class DfSysObject extends DfPersistentObject implements ISysObject, IAlia
         String stateName = getStateNameFromStateNameOrIndex(state);
         getDocbaseApi().sysObjectResume(getObjectId(), stateName, toBase, override, false, false, date);
         requestDelayedDataRefresh();
-    }
-
-    public void cancelScheduledResume(IDfTime date) throws DfException {
-        doCancelScheduledResume(date, NO_ARGS);
     }
 
     protected void doCancelScheduledResume(IDfTime date, Object[] args) throws DfException {
@@ -6179,16 +6167,8 @@ public class DfSysObject extends DfPersistentObject implements ISysObject, IAlia
 
     // Event registration for the object.
 
-    public void registerEvent(String message, String event, int priority, boolean sendMail) throws DfException {
-        doRegisterEvent(message, event, priority, sendMail, NO_ARGS);
-    }
-
     protected void doRegisterEvent(String message, String event, int priority, boolean sendMail, Object[] args) throws DfException {
         getDocbaseApi().eventRegister(getObjectId(), message, event, priority, sendMail, false);
-    }
-
-    public void unRegisterEvent(String event) throws DfException {
-        doUnRegisterEvent(event, NO_ARGS);
     }
 
     protected void doUnRegisterEvent(String event, Object[] args) throws DfException {
@@ -6211,10 +6191,6 @@ public class DfSysObject extends DfPersistentObject implements ISysObject, IAlia
     protected void doRemove(String attrName, int start, int end, Object[] args) throws DfException {
         for (int i = end; i >= start; i--)
             remove(attrName, i);
-    }
-
-    public void setIsVirtualDocument(boolean treatAsVirtual) throws DfException {
-        doSetIsVirtualDocument(treatAsVirtual, NO_ARGS);
     }
 
     protected void doSetIsVirtualDocument(boolean treatAsVirtual, Object[] args) throws DfException {
@@ -6253,10 +6229,6 @@ public class DfSysObject extends DfPersistentObject implements ISysObject, IAlia
      * Builds an assembly of the virtual document into this object and gives the collection of its
      * components; it runs as the ASSEMBLE server method on this object.
      */
-    public IDfCollection assemble(IDfId virtualDocumentId, int interruptFrequency, String qualification, String nodesortList) throws DfException {
-        return doAssemble(virtualDocumentId, interruptFrequency, qualification, nodesortList, NO_ARGS);
-    }
-
     protected IDfCollection doAssemble(IDfId virtualDocumentId, int interruptFrequency, String qualification, String nodesortList, Object[] args) throws DfException {
         IDfList names = new DfList();
         IDfList types = new DfList();

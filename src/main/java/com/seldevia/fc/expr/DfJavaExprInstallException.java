@@ -37,10 +37,5 @@ public class DfJavaExprInstallException extends DfException
         m_exceptionList = new ArrayList<DfJavaExprInstallException>(exceptions);
     }
 
-    public List<DfJavaExprInstallException> getExceptionList()
-    {
-        return m_exceptionList;
-    }
-
     private List<DfJavaExprInstallException> m_exceptionList;
 }

@@ -1900,10 +1900,11 @@ public void setXmlPolicyScope(String strXmlPolicyScope)
      */
     public abstract DfOpObjProps getOpProperties();
 
-    /** The key of this object in the operation: its own id, not that of the repository object */
+    /** The key of this object in the operation: the id of the repository object, else its own id */
     public IDfId getId() throws DfException
     {
-        return getOpProperties().getOpObjId();
+        IDfId objectId = getObjectId();
+        return (objectId != null && !objectId.isNull()) ? objectId : getOpProperties().getOpObjId();
     }
 
     /** The id of the repository object, or null when there is none */

@@ -42,6 +42,9 @@ public class DfCheckinObject extends DfNodeAction
             newId = object.checkin(retainLock, labels);
         }
         checkinNode.setNewObjectId(newId);
+        // the checked out entry goes from the registry, or moves to the new version that keeps the lock
+        checkinNode.setUpdateRegistryType(2);
+        checkinNode.setUpdateRegistryAction(retainLock ? 3 : 2);
         IDfFile file = checkinNode.getFile();
         if (file != null && !checkinNode.getKeepLocalFile())
             checkinNode.addLocalFileForCleanup(file);

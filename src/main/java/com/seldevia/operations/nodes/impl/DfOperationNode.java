@@ -1318,9 +1318,11 @@ public abstract class DfOperationNode extends DfObject implements IOperationNode
         return getOperationInternal().getOperationCache().getContentPageNumber(this);
     }
 
+    /** The file to record in the registry: the one set for it, else the node's file */
     public IDfFile getFileSpecForRegistration() throws DfException
     {
-        return getOperationObject().getFileSpecForRegistration();
+        IDfFile file = getOperationObject().getFileSpecForRegistration();
+        return file != null ? file : getFile();
     }
 
     public void setFileSpecForRegistration(IDfFile fileToRegister) throws DfException

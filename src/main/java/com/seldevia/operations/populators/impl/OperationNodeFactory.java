@@ -185,6 +185,7 @@ public class OperationNodeFactory implements IOperationNodeFactory
         if (parentNode != null && relationship instanceof INodeRelationship
                 && ((INodeRelationship) relationship).getParentId() == null)
             ((INodeRelationship) relationship).setParentId(parentNode.getId());
+        node.setupFilePathFromClientRegistry();
         return node;
     }
 

@@ -6,7 +6,7 @@ import com.seldevia.fc.common.DfException;
 
 /**
  * Decides whether cached data fetched at a given time is still current, by its currency check
- * value: "check_never" (or none) keeps it, "check_always" never does, "check_once_per_scope"
+ * value: "check_never" keeps it, "check_always" (or none) never does, "check_once_per_scope"
  * keeps it while a scope is open, a number keeps it for that many seconds (a negative number
  * for ever), and any other value names a cache config object on the server whose last change
  * must not be newer than the data.
@@ -24,10 +24,10 @@ public final class CacheCurrencyChecker
     public static boolean isCurrent(ISession session, String currencyCheckValue, long fetchTimestamp) throws DfException
     {
         if (currencyCheckValue == null || currencyCheckValue.length() == 0
-            || currencyCheckValue.equalsIgnoreCase(CHECK_NEVER))
-            return true;
-        if (currencyCheckValue.equalsIgnoreCase(CHECK_ALWAYS))
+            || currencyCheckValue.equalsIgnoreCase(CHECK_ALWAYS))
             return false;
+        if (currencyCheckValue.equalsIgnoreCase(CHECK_NEVER))
+            return true;
         if (currencyCheckValue.equalsIgnoreCase(CHECK_ONCE_PER_SCOPE))
             return session.getSessionScopeManager().getCurrentScope() != null;
         try

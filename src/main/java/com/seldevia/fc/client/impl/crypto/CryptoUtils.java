@@ -53,35 +53,18 @@ public final class CryptoUtils
      */
     public synchronized void initCrypto(String keyFile) throws DfException
     {
-        File file = new File((keyFile == null || keyFile.length() == 0) ? DEFAULT_KEY_FILE : keyFile);
-        try
-        {
-            if (!file.exists())
-            {
-                byte[] key = new byte[KEY_LENGTH];
-                m_random.nextBytes(key);
-                if (file.getParentFile() != null)
-                    file.getParentFile().mkdirs();
-                Files.write(file.toPath(), key);
-                m_key = key;
-            }
-            else
-            {
-                m_key = Files.readAllBytes(file.toPath());
-                if (m_key.length != KEY_LENGTH && m_key.length != 2 * KEY_LENGTH)
-                    throw new DfException("Key file " + file + " does not hold a key");
-            }
-        }
-        catch (IOException e)
-        {
-            throw new DfException("Cannot use key file " + file, e);
-        }
+        initKey(keyFile, false, null);
     }
 
     /**
      * As initCrypto, with a key file whose key is itself encrypted with the given password.
      */
     public synchronized void initCryptoEx(String keyFile, String keyFilePassword) throws DfException
+    {
+        initKey(keyFile, true, keyFilePassword);
+    }
+
+    private void initKey(String keyFile, boolean sealed, String keyFilePassword) throws DfException
     {
         File file = new File((keyFile == null || keyFile.length() == 0) ? DEFAULT_KEY_FILE : keyFile);
         try
@@ -92,12 +75,18 @@ public final class CryptoUtils
                 m_random.nextBytes(key);
                 if (file.getParentFile() != null)
                     file.getParentFile().mkdirs();
-                Files.write(file.toPath(), encryptWithPassword(key, keyFilePassword));
+                Files.write(file.toPath(), sealed ? encryptWithPassword(key, keyFilePassword) : key);
                 m_key = key;
+            }
+            else if (sealed)
+            {
+                m_key = decryptWithPassword(Files.readAllBytes(file.toPath()), keyFilePassword);
             }
             else
             {
-                m_key = decryptWithPassword(Files.readAllBytes(file.toPath()), keyFilePassword);
+                m_key = Files.readAllBytes(file.toPath());
+                if (m_key.length != KEY_LENGTH && m_key.length != 2 * KEY_LENGTH)
+                    throw new DfException("Key file " + file + " does not hold a key");
             }
         }
         catch (IOException e)

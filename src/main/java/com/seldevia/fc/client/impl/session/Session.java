@@ -6706,7 +6706,12 @@ final class Session implements IDfSession, ISession {
     }
 
     public IDfId getIdByQualification(String qualification) throws DfException {
-        return getIdByQualificationEx(qualification, false);
+        try {
+            return getIdByQualificationEx(qualification, false);
+        } catch (DfNoMatchException e) {
+            // No object qualifies: the null id, which the callers test for.
+            return DfId.DF_NULLID;
+        }
     }
 
     public IDfPersistentObject newObject(String typeName) throws DfException {

@@ -41,26 +41,6 @@ final class SessionManagerConfig implements IDfSessionManagerConfig
         m_locale = locale;
     }
 
-    public synchronized String getDateFormat()
-    {
-        return m_dateFormat;
-    }
-
-    public synchronized TimeZone getTimeZone()
-    {
-        return m_timeZone;
-    }
-
-    public synchronized void setTimeZone(TimeZone timeZone)
-    {
-        m_timeZone = (timeZone != null) ? timeZone : TimeZone.getDefault();
-    }
-
-    public synchronized List<String> getApplicationCodes()
-    {
-        return new ArrayList<String>(m_applicationCodes);
-    }
-
     /**
      * The group is added to the dynamic groups of the sessions when their client info is next sent.
      */
@@ -80,11 +60,6 @@ final class SessionManagerConfig implements IDfSessionManagerConfig
         m_addedDynamicGroups.remove(groupName);
         if (!m_removedDynamicGroups.contains(groupName))
             m_removedDynamicGroups.add(groupName);
-    }
-
-    public synchronized List<String> getDynamicGroups()
-    {
-        return new ArrayList<String>(m_addedDynamicGroups);
     }
 
     synchronized ClientInfo toClientInfo()

@@ -39,16 +39,6 @@ abstract class EncodedToken
         }
     }
 
-    public String getField(String name)
-    {
-        return m_fields.get(name);
-    }
-
-    public Map<String, String> getFields()
-    {
-        return new LinkedHashMap<String, String>(m_fields);
-    }
-
     public String toString()
     {
         StringBuilder sb = new StringBuilder(m_kind).append(':');

@@ -27,5 +27,5 @@ public final class AcsModificationManagers
 	private static final AllDocbasesOneObjectType s_acsConfig = new AllDocbasesOneObjectType("acs_config_modification", FOLDER,
 			AcsPreferences.CONFIG_REFRESH_INTERVAL);
 	private static final AllDocbasesOneObjectType s_globalRegistry = new AllDocbasesOneObjectType("global_registry_acs_modification", FOLDER,
-			AcsPreferences.CONFIG_REFRESH_INTERVAL);
+			AcsPreferences.GR_REFRESH_INTERVAL);
 }

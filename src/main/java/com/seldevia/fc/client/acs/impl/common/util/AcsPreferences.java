@@ -1,11 +1,14 @@
 package com.seldevia.fc.client.acs.impl.common.util;
 
+import com.seldevia.fc.common.DfPreferences;
+import com.seldevia.fc.common.impl.preferences.IPreferencesObserver;
+import com.seldevia.fc.common.impl.preferences.TypedPreferences;
 import java.util.Observable;
 import java.util.Observer;
 
 /**
- * The ACS settings of this client: how often ACS configurations are looked at again and how
- * often server availability is checked. Observers hear of every change.
+ * The ACS settings of this client, from the dfc.acs preferences: how often the ACS configurations
+ * of the repositories and of the global registry are looked at again. Observers hear of every change of an ACS preference.
  */
 public final class AcsPreferences
 {
@@ -18,34 +21,27 @@ public final class AcsPreferences
 		s_observable.addObserver(observer);
 	}
 
-	public static void deleteObserver(Observer observer)
-	{
-		s_observable.deleteObserver(observer);
-	}
+	public static final ITimeInterval CONFIG_REFRESH_INTERVAL = new PreferenceInterval(DfPreferences.DFC_ACS_CONFIG_REFRESH_INTERVAL);
 
-	public static long getConfigRefreshInterval()
-	{
-		return s_configRefreshInterval;
-	}
+	public static final ITimeInterval GR_REFRESH_INTERVAL = new PreferenceInterval(DfPreferences.DFC_ACS_GR_REFRESH_INTERVAL);
 
-	public static long getAvailabilityRefreshInterval()
+	/**
+	 * An interval preference, given in seconds, in milliseconds.
+	 */
+	private static final class PreferenceInterval implements ITimeInterval
 	{
-		return s_availabilityRefreshInterval;
-	}
+		PreferenceInterval(String name)
+		{
+			m_name = name;
+		}
 
-	public static final ITimeInterval CONFIG_REFRESH_INTERVAL = new ITimeInterval() {
 		public long getInterval()
 		{
-			return getConfigRefreshInterval();
+			return DfPreferences.getInstance().getIntUnchecked(m_name) * 1000L;
 		}
-	};
 
-	public static final ITimeInterval AVAILABILITY_REFRESH_INTERVAL = new ITimeInterval() {
-		public long getInterval()
-		{
-			return getAvailabilityRefreshInterval();
-		}
-	};
+		private final String m_name;
+	}
 
 	private static final class ChangeNotifier extends Observable
 	{
@@ -57,6 +53,15 @@ public final class AcsPreferences
 	}
 
 	private static final ChangeNotifier s_observable = new ChangeNotifier();
-	private static volatile long s_configRefreshInterval = 10 * 60 * 1000L;
-	private static volatile long s_availabilityRefreshInterval = 5 * 60 * 1000L;
+
+	static
+	{
+		DfPreferences.getInstance().addObserver(new IPreferencesObserver() {
+			public void update(TypedPreferences preferences, String preferenceName)
+			{
+				if (preferenceName == null || preferenceName.startsWith(DfPreferences.GROUP_ACS))
+					s_observable.changed();
+			}
+		});
+	}
 }

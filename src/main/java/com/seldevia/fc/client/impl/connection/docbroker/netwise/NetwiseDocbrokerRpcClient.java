@@ -34,32 +34,27 @@ final class NetwiseDocbrokerRpcClient extends AbstractNetwiseRpcClient implement
 
     public synchronized ITypedData getDocbaseMap() throws DfException
     {
-        ByteBuffer buffer = getByteBuffer();
-        try
-        {
-            int sequenceNumber = getNextSequenceNumber();
-            NetwiseProtocol.serializeRequestHeader(buffer, sequenceNumber, RPC_GET_DOCBASE_MAP, NETWISE_VERSION,
-                                                   NETWISE_RELEASE, NETWISE_INUMBER);
-            sendMessage(buffer);
-            receiveMessage(buffer);
-            validateResponseHeader(buffer, sequenceNumber);
-            return deserializeMap(buffer);
-        }
-        finally
-        {
-            releaseByteBuffer(buffer);
-        }
+        return requestMap(RPC_GET_DOCBASE_MAP, null);
     }
 
     public synchronized ITypedData getServerMap(String docbaseName) throws DfException
+    {
+        return requestMap(RPC_GET_SERVER_MAP, docbaseName);
+    }
+
+    /**
+     * Sends the request, with the docbase name when one is given, and reads the map answered.
+     */
+    private ITypedData requestMap(int rpc, String docbaseName) throws DfException
     {
         ByteBuffer buffer = getByteBuffer();
         try
         {
             int sequenceNumber = getNextSequenceNumber();
-            NetwiseProtocol.serializeRequestHeader(buffer, sequenceNumber, RPC_GET_SERVER_MAP, NETWISE_VERSION,
+            NetwiseProtocol.serializeRequestHeader(buffer, sequenceNumber, rpc, NETWISE_VERSION,
                                                    NETWISE_RELEASE, NETWISE_INUMBER);
-            NetwiseProtocol.serializeString(buffer, docbaseName);
+            if (docbaseName != null)
+                NetwiseProtocol.serializeString(buffer, docbaseName);
             sendMessage(buffer);
             receiveMessage(buffer);
             validateResponseHeader(buffer, sequenceNumber);
