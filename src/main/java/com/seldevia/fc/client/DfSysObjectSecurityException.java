@@ -14,49 +14,42 @@ public class DfSysObjectSecurityException extends DfSysObjectException
 
     public static DfSysObjectSecurityException newNoBrowseAccessException(IDfSysObject sysObject)
     {
-        return new DfSysObjectSecurityException("DM_SYSOBJECT_E_NO_BROWSE_ACCESS", sysObject, new Object[] {
-            getObjectName(sysObject)
-        });
+        return newException("DM_SYSOBJECT_E_NO_BROWSE_ACCESS", sysObject);
     }
 
     public static DfSysObjectSecurityException newNoDeleteAccessException(IDfSysObject sysObject)
     {
-        return new DfSysObjectSecurityException("DM_SYSOBJECT_E_NO_DELETE_ACCESS", sysObject, new Object[] {
-            getObjectName(sysObject)
-        });
+        return newException("DM_SYSOBJECT_E_NO_DELETE_ACCESS", sysObject);
     }
 
     public static DfSysObjectSecurityException newNoReadAccessException(IDfSysObject sysObject)
     {
-        return new DfSysObjectSecurityException("DM_SYSOBJECT_E_NO_READ_ACCESS", sysObject, new Object[] {
-            getObjectName(sysObject)
-        });
+        return newException("DM_SYSOBJECT_E_NO_READ_ACCESS", sysObject);
     }
 
     public static DfSysObjectSecurityException newNoRelateAccessException(IDfSysObject sysObject)
     {
-        return new DfSysObjectSecurityException("DM_SYSOBJECT_E_NO_RELATE_ACCESS", sysObject, new Object[] {
-            getObjectName(sysObject)
-        });
+        return newException("DM_SYSOBJECT_E_NO_RELATE_ACCESS", sysObject);
     }
 
     public static DfSysObjectSecurityException newNoVersionAccessException(IDfSysObject sysObject)
     {
-        return new DfSysObjectSecurityException("DM_SYSOBJECT_E_NO_VERSION_ACCESS", sysObject, new Object[] {
-            getObjectName(sysObject)
-        });
+        return newException("DM_SYSOBJECT_E_NO_VERSION_ACCESS", sysObject);
     }
 
     public static DfSysObjectSecurityException newNoWriteAccessException(IDfSysObject sysObject)
     {
-        return new DfSysObjectSecurityException("DM_SYSOBJECT_E_NO_WRITE_ACCESS", sysObject, new Object[] {
-            getObjectName(sysObject)
-        });
+        return newException("DM_SYSOBJECT_E_NO_WRITE_ACCESS", sysObject);
     }
 
     public static DfSysObjectSecurityException newSecurityException(IDfSysObject sysObject)
     {
-        return new DfSysObjectSecurityException("DM_SYSOBJECT_E_SECURITY", sysObject, new Object[] {
+        return newException("DM_SYSOBJECT_E_SECURITY", sysObject);
+    }
+
+    private static DfSysObjectSecurityException newException(String errorString, IDfSysObject sysObject)
+    {
+        return new DfSysObjectSecurityException(errorString, sysObject, new Object[] {
             getObjectName(sysObject)
         });
     }
