@@ -13,7 +13,8 @@ import java.util.regex.Pattern;
 
 /**
  * Stands in for the repository behind a content server: its types, its objects with their
- * attribute values (content objects keep their content in i_contents, as in a turbo store), and a
+ * attribute values (content objects keep their content in i_contents, as in a turbo store, or a
+ * data ticket of the file store filestore_01, the default store of the binary format), and a
  * plain DQL for them (SELECT ... FROM type WHERE ... ORDER BY ..., UPDATE type OBJECTS SET ...
  * WHERE ..., DELETE type OBJECTS WHERE ...).
  * Everything is kept in memory for the life of the server.
@@ -68,6 +69,10 @@ final class StandInRepository
                 "materialize_allowed:BOOL", "default_aspects:STRING:R", "default_storage:ID",
                 "fetch_optimized:BOOL", "ft_support_base:BOOL", "ft_indexed_attrs:STRING:R",
                 "ft_only_ft_index_attrs:STRING:R", "has_property_bag:BOOL", "i_vstamp:INT");
+        addType(new StandInType("dm_user", null, 0x11)).attrs(
+                "r_object_id:ID", "user_name:STRING", "user_os_name:STRING", "user_address:STRING",
+                "user_group_name:STRING", "user_privileges:INT", "default_folder:STRING", "user_state:INT",
+                "r_is_group:BOOL", "i_vstamp:INT");
         addType(new StandInType("dm_format", null, 39)).attrs(
                 "r_object_id:ID", "name:STRING:S:64", "description:STRING", "dos_extension:STRING:S:10",
                 "mime_type:STRING:S:64", "mac_creator:STRING:S:4", "mac_type:STRING:S:4", "can_index:BOOL",
@@ -80,6 +85,12 @@ final class StandInRepository
         addType(new StandInType("dm_relation_ssa_policy", null, 0x37)).attrs(
                 "r_object_id:ID", "relation_name:STRING", "parent_id:ID", "child_id:ID", "child_label:STRING",
                 "i_vstamp:INT");
+        addType(new StandInType("dm_relation", null, 0x37)).attrs(
+                "r_object_id:ID", "r_object_type:STRING", "relation_name:STRING", "parent_id:ID", "child_id:ID",
+                "child_label:STRING", "description:STRING", "permanent_link:BOOL", "order_no:INT", "i_vstamp:INT");
+        addType(new StandInType("dm_assembly", null, 0x0d)).attrs(
+                "r_object_id:ID", "book_id:ID", "parent_id:ID", "component_id:ID", "component_chron_id:ID",
+                "depth_no:INT", "order_no:INT", "i_vstamp:INT");
         addType(new StandInType("dmi_type_info", null, 46)).attrs(
                 "r_object_id:ID", "r_type_name:STRING", "default_storage:ID", "i_vstamp:INT");
         StandInType store = addType(new StandInType("dm_store", null, 14)).attrs(
@@ -89,6 +100,7 @@ final class StandInRepository
                 "base_url:STRING", "crypto_mode:INT", "crypto_key:STRING", "digital_shredding:BOOL",
                 "compression_mode:INT", "content_dupl_pref:INT", "content_hash_mode:INT", "i_vstamp:INT");
         addType(new StandInType("dm_turbo_store", store, 14));
+        addType(new StandInType("dm_filestore", store, 14)).attrs("root:STRING");
         addType(new StandInType("dmr_content", null, 6)).attrs(
                 "r_object_id:ID", "parent_id:ID:R", "page:INT:R", "page_modifier:STRING:R", "rendition:INT",
                 "parent_count:INT", "storage_id:ID", "data_ticket:INT", "other_ticket:INT", "content_size:INT",
@@ -126,6 +138,11 @@ final class StandInRepository
         Map<String, List<String>> turbo = new LinkedHashMap<String, List<String>>();
         set(turbo, "name", "dm_turbo_store");
         saveObject(nextId(14), getType("dm_turbo_store"), turbo, owner);
+        // binary content is kept in the file store (StandInContent), the rest in the turbo store
+        Map<String, List<String>> fileStore = new LinkedHashMap<String, List<String>>();
+        set(fileStore, "name", "filestore_01");
+        String fileStoreId = nextId(14);
+        saveObject(fileStoreId, getType("dm_filestore"), fileStore, owner);
         String[][] formats = { { "crtext", "Text document", "txt", "text/plain" },
                                { "text", "Text", "txt", "text/plain" },
                                { "binary", "Binary data", "bin", "application/octet-stream" } };
@@ -136,6 +153,8 @@ final class StandInRepository
             set(values, "description", format[1]);
             set(values, "dos_extension", format[2]);
             set(values, "mime_type", format[3]);
+            if (format[0].equals("binary"))
+                set(values, "default_storage", fileStoreId);
             saveObject(nextId(39), getType("dm_format"), values, owner);
         }
         for (StandInType type : new ArrayList<StandInType>(m_types.values()))
@@ -169,6 +188,18 @@ final class StandInRepository
         set(info, "nls_key", "en");
         set(info, "label_text", type.m_name);
         saveObject(nextId(0x69), getType("dmi_dd_type_info"), info, owner);
+    }
+
+    /**
+     * The dm_user object of a user the server accepts.
+     */
+    synchronized void addUser(String name, String owner)
+    {
+        Map<String, List<String>> user = new LinkedHashMap<String, List<String>>();
+        set(user, "user_name", name);
+        set(user, "user_os_name", name);
+        set(user, "default_folder", "/" + name);
+        saveObject(nextId(0x11), getType("dm_user"), user, owner);
     }
 
     /**
@@ -246,6 +277,8 @@ final class StandInRepository
         set(values, "r_object_id", objectId);
         int vstamp = isNew ? 0 : toInt(first(values, "i_vstamp")) + 1;
         set(values, "i_vstamp", Integer.toString(vstamp));
+        if (type.isKindOf("dm_relation"))
+            set(values, "r_object_type", type.m_name);
         if (type.isKindOf("dm_sysobject"))
         {
             set(values, "r_object_type", type.m_name);

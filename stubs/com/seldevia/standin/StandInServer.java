@@ -33,7 +33,8 @@ import java.util.Properties;
  * NetwiseProtocol encodes the values here too. The server answers the calls a session makes to
  * start (new session, server information, authentication), to fetch types, to create, save and
  * fetch objects and their content objects (whose content is kept in them, as a turbo store keeps
- * it) and to run plain DQL. Users and passwords come from the stand-in's configuration; a wrong
+ * it; binary content goes to the file store of StandInContent, pushed and pulled in blocks) and to
+ * run plain DQL. Users and passwords come from the stand-in's configuration; a wrong
  * password is refused.
  *
  * Start: java com.seldevia.standin.StandInServer [dfc.properties [standin.properties]]
@@ -71,7 +72,9 @@ public final class StandInServer
             "SysObjFullFetch", "FETCH_CONTENT", "FETCH_STORAGE", "SAVE", "SysObjSave", "SAVE_CONT_ATTRS",
             "EXPUNGE", "SysObjExpunge", "IsCurrent", "SysObjGetPermit", "SysObjGetXPermit", "FlushSessionCache",
             "SysObjFlushCache", "BEGIN_TRANS", "END_TRANS", "FolderSave", "CabinetSave", "FolderExpunge", "CabinetExpunge",
-            "SysObjCheckout", "SysObjUnlock", "SysObjCheckin", "RelationCopy", "SysObjRevert");
+            "SysObjCheckout", "SysObjUnlock", "SysObjCheckin", "RelationCopy", "SysObjRevert",
+            "MAKE_PUSHER", "START_PUSH", "END_PUSH", "END_PUSH_V2", "KILL_PUSHER", "MAKE_PULLER", "START_PULL",
+            "END_PULL", "KILL_PULLER", "GET_PATH");
     private static final int GET_ERRORS_DEFAULT_NUMBER = 558;
 
     private final String m_docbaseName;
@@ -81,6 +84,7 @@ public final class StandInServer
     private final int m_requestedServerPort;
     private final Map<String, String> m_users = new HashMap<String, String>();
     private final StandInRepository m_repository;
+    private StandInContent m_content;
     private ServerSocket m_docbrokerSocket;
     private ServerSocket m_serverSocket;
     private int m_nextSession = 1;
@@ -104,10 +108,14 @@ public final class StandInServer
         m_repository = new StandInRepository(m_docbaseId);
         m_repository.configure(m_docbaseName, SERVER_VERSION, m_host,
                                m_users.isEmpty() ? "dmadmin" : m_users.keySet().iterator().next());
+        for (String user : m_users.keySet())
+            m_repository.addUser(user, user);
     }
 
     public synchronized void start() throws IOException
     {
+        if (m_content == null)
+            m_content = new StandInContent();
         InetAddress address = InetAddress.getByName(m_host);
         m_docbrokerSocket = new ServerSocket();
         m_docbrokerSocket.setReuseAddress(true);
@@ -215,6 +223,10 @@ public final class StandInServer
                 NetwiseProtocol.serializeResponseHeader(reply, sequenceNumber.value, 0);
                 if (docbroker)
                     answerDocbroker(rpcId.value, request, reply);
+                else if (rpcId.value == StandInContent.RPC_DO_PUSH)
+                    m_content.doPush(request, reply, in, out);
+                else if (rpcId.value == StandInContent.RPC_GET_BLOCK5)
+                    m_content.getBlock(request, reply);
                 else
                     session.answer(rpcId.value, request, reply);
                 send(out, reply);
@@ -698,6 +710,9 @@ public final class StandInServer
                 return checkin(objectId, arguments);
             if (method.equals("SysObjGetPermit") || method.equals("SysObjGetXPermit"))
                 return Integer.valueOf(7);
+            if (method.endsWith("_PUSHER") || method.endsWith("_PUSH") || method.endsWith("_PUSH_V2")
+                    || method.endsWith("_PULLER") || method.endsWith("_PULL") || method.equals("GET_PATH"))
+                return transfer(method, objectId, arguments);
             // SET_LOCALE, SET_SESSION_PARAMETERS, RESET_SESSION, FlushSessionCache,
             // SysObjFlushCache, BEGIN_TRANS, END_TRANS, RelationCopy (it keeps no relations): nothing
             // for the stand-in to keep
@@ -716,6 +731,49 @@ public final class StandInServer
                 }
             }
             throw new CallFailed("DM_STANDIN_E_UNSUPPORTED", "The stand-in server does not answer " + method);
+        }
+
+        /**
+         * The content push and pull calls, answered by the file store (StandInContent).
+         */
+        private Object transfer(String method, String objectId, StandInText.ParsedObject arguments)
+        {
+            int handle = arguments.has("HANDLE") ? Integer.parseInt(arguments.get("HANDLE").trim()) : 0;
+            if (method.equals("MAKE_PUSHER"))
+                return Integer.valueOf(m_content.makePusher());
+            if (method.equals("START_PUSH"))
+                return Boolean.valueOf(m_content.startPush(handle));
+            if (method.equals("END_PUSH"))
+                return Integer.valueOf(m_content.endPush(handle));
+            if (method.equals("END_PUSH_V2"))
+            {
+                Map<String, List<String>> result = new LinkedHashMap<String, List<String>>();
+                result.put("#DATA_TICKET", values(Integer.toString(m_content.endPush(handle))));
+                result.put("CONTENT_HASH", values(""));
+                result.put("CONTENT_ADDRESS", values(""));
+                return typedObject(2, "dm_push_result", result);
+            }
+            if (method.equals("KILL_PUSHER"))
+                return Boolean.valueOf(m_content.killPusher(handle));
+            if (method.equals("MAKE_PULLER"))
+                return Integer.valueOf(m_content.makePuller(arguments.has("TICKET")
+                        ? Integer.parseInt(arguments.get("TICKET").trim()) : 0));
+            if (method.equals("START_PULL"))
+                return Boolean.valueOf(m_content.startPull(handle, Integer.parseInt(arguments.get("TICKET").trim())));
+            if (method.equals("KILL_PULLER"))
+                return Boolean.valueOf(m_content.killPuller(handle));
+            if (method.equals("GET_PATH"))
+            {
+                Map<String, List<String>> content = m_repository.getObject(objectId);
+                String ticket = content == null ? "0" : StandInRepository.first(content, "data_ticket").trim();
+                StandInType type = new StandInType("dmi_query_result", null, 0).attrs("result:STRING");
+                List<Map<String, List<String>>> rows = new ArrayList<Map<String, List<String>>>();
+                Map<String, List<String>> row = new LinkedHashMap<String, List<String>>();
+                row.put("result", values(m_content.getPath(Integer.parseInt(ticket.length() == 0 ? "0" : ticket))));
+                rows.add(row);
+                return new Collection(type, rows);
+            }
+            return Boolean.TRUE;                                            // END_PULL
         }
 
         private Collection emptyCollection()

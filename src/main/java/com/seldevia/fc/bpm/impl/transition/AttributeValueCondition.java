@@ -1,6 +1,7 @@
 package com.seldevia.fc.bpm.impl.transition;
 
 import com.seldevia.fc.bpm.IDfAttributeValueCondition;
+import com.seldevia.fc.impl.util.StringUtil;
 
 /**
  * An attribute value condition built on the client before it is stored with a route case. It is
@@ -48,6 +49,6 @@ public class AttributeValueCondition extends TransitionCondition implements IDfA
 
     public boolean isValid()
     {
-        return isSet(getObjectAlias()) && isSet(m_attributeName);
+        return !StringUtil.isEmptyOrNull(getObjectAlias()) && !StringUtil.isEmptyOrNull(m_attributeName);
     }
 }

@@ -30,9 +30,4 @@ abstract class TransitionCondition implements IDfTransitionCondition
     {
         m_relationalOperator = relationalOperator;
     }
-
-    protected static boolean isSet(String value)
-    {
-        return value != null && value.length() > 0;
-    }
 }

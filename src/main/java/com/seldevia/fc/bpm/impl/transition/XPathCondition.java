@@ -1,6 +1,7 @@
 package com.seldevia.fc.bpm.impl.transition;
 
 import com.seldevia.fc.bpm.IDfXPathCondition;
+import com.seldevia.fc.impl.util.StringUtil;
 
 /**
  * An XPath condition built on the client before it is stored with a route case. It is valid once it
@@ -48,6 +49,6 @@ public class XPathCondition extends TransitionCondition implements IDfXPathCondi
 
     public boolean isValid()
     {
-        return isSet(getObjectAlias()) && isSet(m_xpathExpression);
+        return !StringUtil.isEmptyOrNull(getObjectAlias()) && !StringUtil.isEmptyOrNull(m_xpathExpression);
     }
 }
