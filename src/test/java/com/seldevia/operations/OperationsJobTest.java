@@ -39,7 +39,8 @@ import org.junit.Test;
 /**
  * The operation jobs through DfClientX, as a user runs them, against the stand-in server started
  * in this process on a free port: a file imported into a cabinet and exported again, a document
- * checked out and checked in as a new version, a check-out cancelled, a document deleted.
+ * checked out and checked in as a new version, a check-out cancelled, a document deleted, a
+ * document copied and moved into another cabinet, a directory imported with its subdirectory.
  */
 public class OperationsJobTest
 {
@@ -141,9 +142,7 @@ public class OperationsJobTest
      */
     private IDfSysObject importDocument(String name, String text) throws Exception
     {
-        IDfFolder cabinet = (IDfFolder) m_session.newObject("dm_cabinet");
-        cabinet.setObjectName("ops " + name);
-        cabinet.save();
+        IDfFolder cabinet = newCabinet("ops " + name);
         File file = writeFile(new File(s_directory, "in-" + name), name + ".txt", text);
 
         IDfImportOperation importOperation = m_clientX.getImportOperation();
@@ -157,6 +156,14 @@ public class OperationsJobTest
         assertEquals(name, document.getObjectName());
         assertEquals(cabinet.getObjectId().getId(), document.getFolderId(0).getId());
         return document;
+    }
+
+    private IDfFolder newCabinet(String name) throws Exception
+    {
+        IDfFolder cabinet = (IDfFolder) m_session.newObject("dm_cabinet");
+        cabinet.setObjectName(name);
+        cabinet.save();
+        return cabinet;
     }
 
     @Test
@@ -259,5 +266,87 @@ public class OperationsJobTest
         delete.add(document);
         assertSucceeded(delete, delete.execute());
         assertEquals(null, m_session.getObjectByQualification("dm_sysobject where r_object_id = '" + id.getId() + "'"));
+    }
+
+    @Test
+    public void copiesADocument() throws Exception
+    {
+        IDfSysObject document = importDocument("copy", "Copied\n");
+        IDfId sourceId = document.getFolderId(0);
+        IDfFolder target = newCabinet("ops copy target");
+        IDfCopyOperation copy = m_clientX.getCopyOperation();
+        copy.setSession(m_session);
+        copy.setDestinationFolderId(target.getObjectId());
+        copy.add(document);
+        assertSucceeded(copy, copy.execute());
+
+        IDfSysObject copied = (IDfSysObject) m_session.getObjectByQualification(
+                "dm_document where any i_folder_id = '" + target.getObjectId().getId() + "'");
+        assertNotNull(copied);
+        assertFalse(document.getObjectId().getId().equals(copied.getObjectId().getId()));
+        assertEquals("copy", copied.getObjectName());
+        assertEquals(document.getContentsId().getId(), copied.getContentsId().getId());
+        // read back in a session of its own: this session still caches the shared content
+        // object as it was before the copy was linked to it
+        IDfSessionManager sessionManager = m_clientX.getLocalClient().newSessionManager();
+        sessionManager.setIdentity(DOCBASE, m_sessionManager.getIdentity(DOCBASE));
+        IDfSession session = sessionManager.newSession(DOCBASE);
+        try
+        {
+            assertEquals("Copied\n", readContent((IDfSysObject) session.getObject(copied.getObjectId())));
+        }
+        finally
+        {
+            sessionManager.release(session);
+        }
+        document.fetch(null);
+        assertEquals(1, document.getFolderIdCount());
+        assertEquals(sourceId.getId(), document.getFolderId(0).getId());
+        assertEquals("Copied\n", readContent(document));
+    }
+
+    @Test
+    public void movesADocument() throws Exception
+    {
+        IDfSysObject document = importDocument("move", "Moved\n");
+        IDfFolder target = newCabinet("ops move target");
+        IDfMoveOperation move = m_clientX.getMoveOperation();
+        move.setSession(m_session);
+        move.setSourceFolderId(document.getFolderId(0));
+        move.setDestinationFolderId(target.getObjectId());
+        move.add(document);
+        assertSucceeded(move, move.execute());
+
+        document.fetch(null);
+        assertEquals(1, document.getFolderIdCount());
+        assertEquals(target.getObjectId().getId(), document.getFolderId(0).getId());
+    }
+
+    @Test
+    public void importsADirectory() throws Exception
+    {
+        IDfFolder cabinet = newCabinet("ops tree");
+        File directory = new File(s_directory, "in-tree/tree");
+        writeFile(directory, "top.txt", "Top\n");
+        writeFile(new File(directory, "sub"), "inner.txt", "Inner\n");
+        IDfImportOperation importOperation = m_clientX.getImportOperation();
+        importOperation.setSession(m_session);
+        importOperation.setDestinationFolderId(cabinet.getObjectId());
+        importOperation.add(directory.getPath());
+        assertSucceeded(importOperation, importOperation.execute());
+
+        IDfFolder tree = (IDfFolder) m_session.getObjectByQualification(
+                "dm_folder where object_name = 'tree' and any i_folder_id = '" + cabinet.getObjectId().getId() + "'");
+        assertNotNull(tree);
+        IDfFolder sub = (IDfFolder) m_session.getObjectByQualification(
+                "dm_folder where object_name = 'sub' and any i_folder_id = '" + tree.getObjectId().getId() + "'");
+        assertNotNull(sub);
+        assertEquals("/ops tree/tree/sub", sub.getFolderPath(0));
+        IDfSysObject top = (IDfSysObject) m_session.getObjectByQualification(
+                "dm_document where object_name = 'top' and any i_folder_id = '" + tree.getObjectId().getId() + "'");
+        assertEquals("Top\n", readContent(top));
+        IDfSysObject inner = (IDfSysObject) m_session.getObjectByQualification(
+                "dm_document where object_name = 'inner' and any i_folder_id = '" + sub.getObjectId().getId() + "'");
+        assertEquals("Inner\n", readContent(inner));
     }
 }
