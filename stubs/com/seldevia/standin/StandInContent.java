@@ -22,7 +22,8 @@ import java.util.Map;
  * back block by block. Answers MAKE_PUSHER, START_PUSH, the DO_PUSH request (the stand-in asks the
  * client for the bytes with GET_BLOCK callbacks until the client flags the last block), END_PUSH,
  * END_PUSH_V2, KILL_PUSHER, MAKE_PULLER, START_PULL, the GET_BLOCK request (puller handle, block
- * number from 0), END_PULL and KILL_PULLER, and gives GET_PATH the file's path.
+ * number from 0), END_PULL and KILL_PULLER, and gives GET_PATH the file's path. It also keeps
+ * what the server itself hands out as content, an XQuery's result.
  */
 final class StandInContent
 {
@@ -136,6 +137,25 @@ final class StandInContent
     synchronized boolean killPusher(int handle)
     {
         return m_pushers.remove(handle) != null;
+    }
+
+    /**
+     * The content of a data ticket (none for a ticket the store does not have).
+     */
+    synchronized byte[] read(int ticket) throws IOException
+    {
+        File file = file(ticket);
+        return file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0];
+    }
+
+    /**
+     * Keeps bytes the server made (an XQuery's result) under a new data ticket.
+     */
+    synchronized int store(byte[] bytes) throws IOException
+    {
+        int ticket = m_nextTicket++;
+        Files.write(file(ticket).toPath(), bytes);
+        return ticket;
     }
 
     /**

@@ -33,9 +33,12 @@ import java.util.Properties;
  * NetwiseProtocol encodes the values here too. The server answers the calls a session makes to
  * start (new session, server information, authentication), to fetch types, to create, save and
  * fetch objects and their content objects (whose content is kept in them, as a turbo store keeps
- * it; binary content goes to the file store of StandInContent, pushed and pulled in blocks) and to
- * run plain DQL. Users and passwords come from the stand-in's configuration; a wrong
- * password is refused.
+ * it; binary and large content goes to the file store of StandInContent, pushed and pulled in
+ * blocks), to run DQL (StandInRepository), to check out, check in, branch and prune versions, to
+ * compute permits from ACL entries, to run the workflow engine (StandInWorkflow) and XQueries
+ * (StandInXQuery), and the admin calls PING and LIST_SESSIONS; arguments too large for one
+ * message come in chunks (SET_PUSH_OBJECT_STATUS). Users and passwords come from the stand-in's
+ * configuration; a wrong password is refused; the repository's owner is its administrator.
  *
  * Start: java com.seldevia.standin.StandInServer [dfc.properties [standin.properties]]
  * (-Dstandin.trace=1 logs each call the server answers).
@@ -44,6 +47,8 @@ public final class StandInServer
 {
     private static final int MAXIMUM_MESSAGE_SIZE = 256 * 1024;
     private static final int CACHE_VSTAMP = 1;
+    /** The most content the turbo store keeps in a content object; more goes to the file store. */
+    private static final int TURBO_STORE_LIMIT = 192 * 1024;
     private static final String SERVER_VERSION = "7.0.0.0 Linux.Stand-in";
 
     private static final int RPC_NEW_SESSION_BY_ADDR = 51;
@@ -74,7 +79,12 @@ public final class StandInServer
             "SysObjFlushCache", "BEGIN_TRANS", "END_TRANS", "FolderSave", "CabinetSave", "FolderExpunge", "CabinetExpunge",
             "SysObjCheckout", "SysObjUnlock", "SysObjCheckin", "RelationCopy", "SysObjRevert",
             "MAKE_PUSHER", "START_PUSH", "END_PUSH", "END_PUSH_V2", "KILL_PUSHER", "MAKE_PULLER", "START_PULL",
-            "END_PULL", "KILL_PULLER", "GET_PATH");
+            "END_PULL", "KILL_PULLER", "GET_PATH", "SAVE_FORMAT", "RelationSave", "RelationExpunge", "UserSave",
+            "GroupSave", "ACLSave", "ReferenceSave", "WflowSave", "RelationTypeSave", "RelationTypeExpunge",
+            "ContainmentSave", "ContainmentExpunge", "AclObjGetPermit", "AclObjGetXPermit", "SysObjBranch",
+            "SysObjPrune", "PING", "LIST_SESSIONS", "SET_PUSH_OBJECT_STATUS", "ProcStateOp", "WflowStateOp",
+            "WflowSetPerformers", "WflowAddPackage", "WITEMAcquire", "WITEMComplete", "WITEMRepeat", "WITEMReassign",
+            "EXEC_XQUERY", "CLOSE_XQUERY");
     private static final int GET_ERRORS_DEFAULT_NUMBER = 558;
 
     private final String m_docbaseName;
@@ -88,10 +98,13 @@ public final class StandInServer
     private ServerSocket m_docbrokerSocket;
     private ServerSocket m_serverSocket;
     private int m_nextSession = 1;
+    private final List<Session> m_sessions = new ArrayList<Session>();
+    private final StandInWorkflow m_workflow;
 
     /**
-     * Configuration keys: docbase.name, docbase.id, docbroker.host, docbroker.port, server.port
-     * (0 for a free port) and user.NAME=PASSWORD for each user.
+     * Configuration keys: docbase.name, docbase.id, docbase.owner (the administrator; dmadmin by
+     * default), docbroker.host, docbroker.port, server.port (0 for a free port) and
+     * user.NAME=PASSWORD for each user.
      */
     public StandInServer(Properties config)
     {
@@ -106,16 +119,21 @@ public final class StandInServer
                 m_users.put(key.substring(5), config.getProperty(key));
         }
         m_repository = new StandInRepository(m_docbaseId);
-        m_repository.configure(m_docbaseName, SERVER_VERSION, m_host,
-                               m_users.isEmpty() ? "dmadmin" : m_users.keySet().iterator().next());
+        String owner = config.getProperty("docbase.owner",
+                m_users.isEmpty() || m_users.containsKey("dmadmin") ? "dmadmin" : m_users.keySet().iterator().next()).trim();
+        m_repository.configure(m_docbaseName, SERVER_VERSION, m_host, owner);
         for (String user : m_users.keySet())
-            m_repository.addUser(user, user);
+            m_repository.addUser(user, owner);
+        m_workflow = new StandInWorkflow(m_repository);
     }
 
     public synchronized void start() throws IOException
     {
         if (m_content == null)
+        {
             m_content = new StandInContent();
+            m_repository.setContentStore(m_content);
+        }
         InetAddress address = InetAddress.getByName(m_host);
         m_docbrokerSocket = new ServerSocket();
         m_docbrokerSocket.setReuseAddress(true);
@@ -205,11 +223,14 @@ public final class StandInServer
      */
     private void serve(Socket socket, boolean docbroker)
     {
-        Session session = docbroker ? null : new Session();
+        Session session = docbroker ? null : new Session(socket);
         try
         {
             DataInputStream in = new DataInputStream(socket.getInputStream());
-            DataOutputStream out = new DataOutputStream(socket.getOutputStream());
+            // a reply goes out whole, at once: its length and its bytes in one segment
+            socket.setTcpNoDelay(true);
+            DataOutputStream out = new DataOutputStream(new java.io.BufferedOutputStream(socket.getOutputStream(),
+                                                                                         MAXIMUM_MESSAGE_SIZE + 4));
             ByteBuffer request = ByteBuffer.allocate(MAXIMUM_MESSAGE_SIZE);
             ByteBuffer reply = ByteBuffer.allocate(MAXIMUM_MESSAGE_SIZE);
             while (true)
@@ -246,6 +267,10 @@ public final class StandInServer
         finally
         {
             closeQuietly(socket);
+            synchronized (m_sessions)
+            {
+                m_sessions.remove(session);
+            }
         }
     }
 
@@ -401,7 +426,7 @@ public final class StandInServer
     /**
      * A call that failed; its message is queued for the client's GET_ERRORS.
      */
-    private static final class CallFailed extends Exception
+    static final class CallFailed extends Exception
     {
         private static final long serialVersionUID = 1L;
         final String m_messageId;
@@ -420,6 +445,21 @@ public final class StandInServer
     {
         private String m_sessionId = StandInText.NULL_ID;
         private String m_user;
+        private final String m_clientHost;
+        private final String m_start = StandInText.now();
+        private String m_lastUsed = m_start;
+        /** Set while the client sends a call's arguments in chunks (SET_PUSH_OBJECT_STATUS). */
+        private boolean m_pushing;
+        private final java.io.ByteArrayOutputStream m_chunks = new java.io.ByteArrayOutputStream();
+
+        Session(Socket socket)
+        {
+            m_clientHost = socket.getInetAddress().getHostName();
+            synchronized (m_sessions)
+            {
+                m_sessions.add(this);
+            }
+        }
         private final List<String[]> m_errors = new ArrayList<String[]>();
         private final Map<Integer, Collection> m_collections = new HashMap<Integer, Collection>();
         private int m_nextHandle = 1;
@@ -462,6 +502,19 @@ public final class StandInServer
             Object result;
             if (System.getProperty("standin.trace") != null)
                 log("call " + method + " " + new String(arguments, StandardCharsets.UTF_8).replace('\n', ' '));
+            m_lastUsed = StandInText.now();
+            if (m_pushing && !"SET_PUSH_OBJECT_STATUS".equals(method))
+            {
+                // one chunk of a call's arguments: kept until the call itself comes
+                m_chunks.write(arguments, 0, arguments.length);
+                writeApplyReply(rpcId, Integer.valueOf(arguments.length), reply);
+                return;
+            }
+            if (new String(arguments, StandardCharsets.UTF_8).equals("_USE_SESSION_CHUNKED_OBJ_STRING_"))
+            {
+                arguments = m_chunks.toByteArray();
+                m_chunks.reset();
+            }
             try
             {
                 StandInText.ParsedObject parsed = StandInText.parseObject(arguments, m_repository);
@@ -709,7 +762,55 @@ public final class StandInServer
             if (method.equals("SysObjCheckin"))
                 return checkin(objectId, arguments);
             if (method.equals("SysObjGetPermit") || method.equals("SysObjGetXPermit"))
-                return Integer.valueOf(7);
+                return sysObjPermit(objectId, arguments.get("_ACC_NAME_"), method.equals("SysObjGetXPermit"));
+            if (method.equals("AclObjGetPermit") || method.equals("AclObjGetXPermit"))
+            {
+                String user = arguments.get("_ACC_NAME_").length() == 0 ? m_user : arguments.get("_ACC_NAME_");
+                return Integer.valueOf(m_repository.permit(objectId, "", user, method.equals("AclObjGetXPermit")));
+            }
+            if (method.equals("SAVE_FORMAT") || method.equals("RelationSave") || method.equals("RelationTypeSave")
+                    || method.equals("ContainmentSave")
+                    || method.equals("UserSave")
+                    || method.equals("GroupSave") || method.equals("ACLSave") || method.equals("ReferenceSave")
+                    || method.equals("WflowSave"))
+                return save(objectId, arguments);
+            if (method.equals("RelationExpunge") || method.equals("RelationTypeExpunge") || method.equals("ContainmentExpunge"))
+            {
+                if (!m_repository.destroyObject(objectId))
+                    throw new CallFailed("DM_API_E_EXIST", "Document/object specified by " + objectId + " does not exist.");
+                return Boolean.TRUE;
+            }
+            if (method.equals("SysObjBranch"))
+                return branch(objectId, arguments);
+            if (method.equals("SysObjPrune"))
+                return Boolean.valueOf(prune(objectId, StandInText.isTrue(arguments.get("_KEEP_LABELS_"))));
+            if (method.equals("SET_PUSH_OBJECT_STATUS"))
+            {
+                m_pushing = StandInText.isTrue(arguments.get("_PUSH_STATUS_"));
+                if (m_pushing)
+                    m_chunks.reset();
+                return emptyCollection();
+            }
+            if (method.equals("PING"))
+                return resultCollection("result:BOOL", "T");
+            if (method.equals("LIST_SESSIONS"))
+                return listSessions();
+            if (method.startsWith("Proc") || method.startsWith("Wflow") || method.startsWith("WITEM"))
+                return m_workflow.call(method, objectId, arguments, m_user);
+            if (method.equals("EXEC_XQUERY"))
+            {
+                byte[] result = StandInXQuery.run(arguments.get("QUERY"));
+                try
+                {
+                    return Integer.valueOf(m_content.makePuller(m_content.store(result)));
+                }
+                catch (IOException e)
+                {
+                    throw new CallFailed("DM_XQUERY_E_RESULT", "The result of the XQuery could not be kept: " + e);
+                }
+            }
+            if (method.equals("CLOSE_XQUERY"))
+                return Boolean.valueOf(m_content.killPuller(Integer.parseInt(arguments.get("HANDLE").trim())));
             if (method.endsWith("_PUSHER") || method.endsWith("_PUSH") || method.endsWith("_PUSH_V2")
                     || method.endsWith("_PULLER") || method.endsWith("_PULL") || method.equals("GET_PATH"))
                 return transfer(method, objectId, arguments);
@@ -736,7 +837,7 @@ public final class StandInServer
         /**
          * The content push and pull calls, answered by the file store (StandInContent).
          */
-        private Object transfer(String method, String objectId, StandInText.ParsedObject arguments)
+        private Object transfer(String method, String objectId, StandInText.ParsedObject arguments) throws CallFailed
         {
             int handle = arguments.has("HANDLE") ? Integer.parseInt(arguments.get("HANDLE").trim()) : 0;
             if (method.equals("MAKE_PUSHER"))
@@ -764,6 +865,8 @@ public final class StandInServer
                 return Boolean.valueOf(m_content.killPuller(handle));
             if (method.equals("GET_PATH"))
             {
+                if (!"dmr_content".equals(m_repository.getTypeNameOf(objectId)))
+                    throw new CallFailed("DM_API_E_BADID", "The object " + objectId + " is not a content object.");
                 Map<String, List<String>> content = m_repository.getObject(objectId);
                 String ticket = content == null ? "0" : StandInRepository.first(content, "data_ticket").trim();
                 StandInType type = new StandInType("dmi_query_result", null, 0).attrs("result:STRING");
@@ -774,6 +877,128 @@ public final class StandInServer
                 return new Collection(type, rows);
             }
             return Boolean.TRUE;                                            // END_PULL
+        }
+
+        /**
+         * A collection of one row of the given attributes ("name:TYPE") and values.
+         */
+        private Collection resultCollection(String attrs, String... rowValues)
+        {
+            StandInType type = new StandInType("dmi_query_result", null, 0).attrs(attrs.split(","));
+            List<Map<String, List<String>>> rows = new ArrayList<Map<String, List<String>>>();
+            Map<String, List<String>> row = new LinkedHashMap<String, List<String>>();
+            for (int i = 0; i < rowValues.length; i++)
+                row.put(type.m_ownAttrs.get(i).m_name, values(rowValues[i]));
+            rows.add(row);
+            return new Collection(type, rows);
+        }
+
+        /**
+         * The server's sessions: a row each, with its id, user, client host, start and last call.
+         */
+        private Collection listSessions()
+        {
+            StandInType type = new StandInType("dmi_query_result", null, 0).attrs("session:ID", "user_name:STRING",
+                    "client_host:STRING", "start:TIME", "last_used:TIME", "session_status:STRING");
+            List<Map<String, List<String>>> rows = new ArrayList<Map<String, List<String>>>();
+            synchronized (m_sessions)
+            {
+                for (Session session : m_sessions)
+                {
+                    if (session.m_user == null)
+                        continue;
+                    Map<String, List<String>> row = new LinkedHashMap<String, List<String>>();
+                    row.put("session", values(session.m_sessionId));
+                    row.put("user_name", values(session.m_user));
+                    row.put("client_host", values(session.m_clientHost));
+                    row.put("start", values(session.m_start));
+                    row.put("last_used", values(session.m_lastUsed));
+                    row.put("session_status", values("Active"));
+                    rows.add(row);
+                }
+            }
+            return new Collection(type, rows);
+        }
+
+        /**
+         * The permit the object's ACL (acl_name in the domain acl_domain) gives the user; an
+         * object with no ACL restricts no one.
+         */
+        private Object sysObjPermit(String objectId, String user, boolean extended) throws CallFailed
+        {
+            Map<String, List<String>> values = m_repository.getObject(objectId);
+            if (values == null)
+                throw new CallFailed("DM_API_E_EXIST", "Document/object specified by " + objectId + " does not exist.");
+            String aclId = m_repository.findAcl(StandInRepository.first(values, "acl_name"),
+                                                StandInRepository.first(values, "acl_domain"));
+            if (aclId == null)
+                return Integer.valueOf(7);
+            return Integer.valueOf(m_repository.permit(aclId, StandInRepository.first(values, "owner_name"),
+                                                       user.length() == 0 ? m_user : user, extended));
+        }
+
+        /**
+         * A branch of the version tree from the object (SysObjBranch): a new version of the same
+         * chronicle labelled with the next branch number (1.0 gives 1.0.1.0, its second branch
+         * 1.0.2.0) or the version label given, plus the symbolic labels given; it shares the
+         * object's content.
+         */
+        private Object branch(String objectId, StandInText.ParsedObject arguments) throws CallFailed
+        {
+            Map<String, List<String>> source = m_repository.getObject(objectId);
+            if (source == null)
+                throw new CallFailed("DM_API_E_EXIST", "Document/object specified by " + objectId + " does not exist.");
+            StandInType type = m_repository.getType(m_repository.getTypeNameOf(objectId));
+            source = new LinkedHashMap<String, List<String>>(source);
+            int branches = Integer.parseInt("0" + StandInRepository.first(source, "i_branch_cnt").trim()) + 1;
+            String version = StandInRepository.first(source, "r_version_label") + "." + branches + ".0";
+            List<String> labels = new ArrayList<String>();
+            for (String label : arguments.get("_VERSION_LABEL_").split(","))
+            {
+                label = label.trim();
+                if (label.length() > 0 && Character.isDigit(label.charAt(0)))
+                    version = label;
+                else if (label.length() > 0 && !labels.contains(label))
+                    labels.add(label);
+            }
+            labels.add(0, version);
+            Map<String, List<String>> values = new LinkedHashMap<String, List<String>>(source);
+            String newId = m_repository.nextId(type.m_tag);
+            values.put("r_version_label", labels);
+            values.put("i_antecedent_id", values(objectId));
+            values.put("i_branch_cnt", values("0"));
+            values.put("r_creation_date", values(""));
+            values.put("i_latest_flag", values("T"));
+            for (String name : new String[] { "r_lock_owner", "r_lock_date", "r_lock_machine" })
+                values.put(name, values(""));
+            source.put("i_branch_cnt", values(Integer.toString(branches)));
+            source.put("i_direct_dsc", values("T"));
+            m_repository.saveObject(newId, type, values, m_user);
+            m_repository.saveObject(objectId, type, source, m_user);
+            m_repository.moveLabels(newId, labels.subList(1, labels.size()));
+            m_repository.shareContent(objectId, newId);
+            return fetch(newId);
+        }
+
+        /**
+         * Removes versions (SysObjPrune): the object's descendants in its version tree, keeping
+         * those with a symbolic label when asked to, and the object itself unless labels are
+         * kept; content no version holds any more goes with them.
+         */
+        private boolean prune(String objectId, boolean keepLabels) throws CallFailed
+        {
+            Map<String, List<String>> root = m_repository.getObject(objectId);
+            if (root == null)
+                throw new CallFailed("DM_API_E_EXIST", "Document/object specified by " + objectId + " does not exist.");
+            for (String id : m_repository.descendants(objectId))
+            {
+                boolean labelled = false;
+                for (String label : m_repository.getObject(id).get("r_version_label"))
+                    labelled |= label.length() > 0 && !Character.isDigit(label.charAt(0));
+                if (id.equals(objectId) ? !keepLabels : !(keepLabels && labelled))
+                    m_repository.destroyVersion(id);
+            }
+            return true;
         }
 
         private Collection emptyCollection()
@@ -826,6 +1051,21 @@ public final class StandInServer
         private Object save(String objectId, StandInText.ParsedObject arguments) throws CallFailed
         {
             Map<String, List<String>> values = merge(objectId, arguments);
+            byte[] inline = StandInRepository.first(values, "i_contents").getBytes(StandardCharsets.UTF_8);
+            if (inline.length > TURBO_STORE_LIMIT)
+            {
+                // too large to come back in one message: the server keeps it in the file store
+                try
+                {
+                    values.put("data_ticket", values(Integer.toString(m_content.store(inline))));
+                }
+                catch (IOException e)
+                {
+                    throw new CallFailed("DM_STORAGE_E_WRITE", "The content of " + objectId + " could not be stored: " + e);
+                }
+                values.put("storage_id", values(m_repository.findFirst("dm_filestore")));
+                values.put("i_contents", values(""));
+            }
             m_repository.saveObject(objectId, m_repository.getType(StandInRepository.first(values, "r_object_type")),
                                     values, m_user);
             return Integer.valueOf(1);
@@ -902,7 +1142,8 @@ public final class StandInServer
          * Saves the checked out object as its new version (SysObjCheckin): a new object of the same
          * chronicle, labelled with the labels the client adds (_ADD_LABEL_), its version label
          * being the one given or the next minor one; the old version loses its lock and the
-         * symbolic labels given to the new one.
+         * symbolic labels given to the new one (CURRENT when none is given). Unless its content
+         * changed, the new version shares the old one's content.
          */
         private Object checkin(String objectId, StandInText.ParsedObject arguments) throws CallFailed
         {
@@ -926,6 +1167,9 @@ public final class StandInServer
                 else if (!labels.contains(label))
                     labels.add(label);
             }
+            // with no symbolic label given, CURRENT moves to the new version
+            if (labels.isEmpty())
+                labels.add("CURRENT");
             if (version == null)
             {
                 int dot = oldVersion.lastIndexOf('.');
@@ -949,6 +1193,9 @@ public final class StandInServer
             old.put("i_latest_flag", values("F"));
             m_repository.saveObject(newId, type, values, m_user);
             m_repository.saveObject(objectId, type, old, m_user);
+            m_repository.moveLabels(newId, labels.subList(1, labels.size()));
+            if (!StandInText.isTrue(arguments.get("_CONTENTS_CHANGED_")))
+                m_repository.shareContent(objectId, newId);
             return fetch(newId);
         }
     }

@@ -601,6 +601,14 @@ public class ComJavaHelper
 					summaryLength += additionalInterfaces.length;
 				}
 			}
+			// and those of the superclasses: the class itself may implement none
+			Class superclass = clazz[i].getSuperclass();
+			Class[] superInterfaces = (superclass == null) ? null : getAllInterfaces(new Class[] { superclass });
+			if (superInterfaces != null)
+			{
+				list.add(superInterfaces);
+				summaryLength += superInterfaces.length;
+			}
 		}
 
 		if (summaryLength == 0)
@@ -729,10 +737,9 @@ public class ComJavaHelper
 			Map.Entry entry = (Map.Entry)it.next();
 			String currInterfaceName = (String)entry.getKey();
 			int currInterfaceDepth = ((Integer)entry.getValue()).intValue();
-			// Only depth-0 entries are checked, that is, plain direct interfaces. Interfaces that
-			// extend IDfTypedObject are stored at -10 and IDfModule ones at 10, so they never
-			// match here. The result is "" when nothing matches.
-			if (currInterfaceDepth == 0)
+			// Direct interfaces are kept at depth 0, those that extend IDfTypedObject at -10 and
+			// IDfModule ones at 10. The result is "" when nothing matches.
+			if (currInterfaceDepth == 0 || Math.abs(currInterfaceDepth) == s_IndexShift)
 			{
 				// this is the most derived interface, need to check
 				Class currInterfaceClass = null;

@@ -67,11 +67,11 @@ public class DfFormatRecognizer implements IDfFormatRecognizer
         return m_formats;
     }
 
-    /** The first suggested format, or null when none fits */
+    /** The first suggested format, or "unknown" when none fits */
     public String getDefaultSuggestedFileFormat() throws DfException
     {
         IDfList formats = getSuggestedFileFormats();
-        return formats.getCount() == 0 ? null : formats.getString(0);
+        return formats.getCount() == 0 ? "unknown" : formats.getString(0);
     }
 
     protected IDfSession getSession()

@@ -20,6 +20,7 @@ import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.IDfId;
 import com.seldevia.fc.common.impl.DfNotSerializableProperties;
 import com.seldevia.operations.impl.DfFile;
+import com.seldevia.operations.impl.DfFilePathResolver;
 import com.seldevia.operations.impl.OperationExecutionEngine;
 import com.seldevia.operations.impl.config.ConfigManager;
 import com.seldevia.operations.nodes.impl.IOperationNode;
@@ -112,6 +113,7 @@ public abstract class DfOperation implements IOperation, IDfModule {
 		m_nodes = null;
 		m_oCache = new DfOperationPropertiesCache();
 		m_properties = new DfNotSerializableProperties();
+		registerFilePathResolver(DfFilePathResolver.getInstance());
 		// Passes this object to the context and engine before any subclass constructor has run, so
 		// they see a partly built operation.
 		setNodePopulatorContext(new NodePopulatorContext(this));

@@ -14,8 +14,8 @@ public interface IDfOperationMonitor
     public static final int NO = 0;
     /** Answer: go on with the node */
     public static final int YES = 1;
-    /** Answer: stop the operation */
-    public static final int ABORT = 2;
+    /** Answer: stop the operation (the operation's steps compare a progress answer with -1) */
+    public static final int ABORT = -1;
     /** Answer to an error: go on */
     public static final int CONTINUE = 3;
 

@@ -23,8 +23,9 @@ import java.util.Set;
 
 /**
  * The client registry kept in a properties file in the user directory. Every entry is a key made of
- * its section and id ("Checkout\<object id>\FileName" ...); each change is written to the file at
- * once.
+ * its section and id ("Checkout\<object id>\FileName" ...); the file is read afresh before each
+ * read and change, so that every registry object sees what the others wrote, and each change is
+ * written to the file at once.
  */
 public class DfClientRegistry implements IDfClientRegistryInternal
 {
@@ -45,11 +46,7 @@ public class DfClientRegistry implements IDfClientRegistryInternal
     {
         m_file = new File(getUserDirectory(), REGISTRY_FILE);
         if (m_file.exists()) {
-            try (InputStream in = new FileInputStream(m_file)) {
-                m_values.load(in);
-            } catch (IOException e) {
-                throw new DfException(e);
-            }
+            refresh();
         } else {
             // A new registry starts its housekeeping clock now.
             getHouseKeepingObject().setLastHouseKeeping();
@@ -229,9 +226,24 @@ public class DfClientRegistry implements IDfClientRegistryInternal
     /**
      * Returns the registry key of one entry; the entries call it to write themselves.
      */
-    IDfRegistry getKey(String section, String id)
+    IDfRegistry getKey(String section, String id) throws DfException
     {
         return new Key(section, id);
+    }
+
+    /**
+     * Reads the file again; the values of a missing file are none.
+     */
+    private synchronized void refresh() throws DfException
+    {
+        m_values.clear();
+        if (!m_file.exists())
+            return;
+        try (InputStream in = new FileInputStream(m_file)) {
+            m_values.load(in);
+        } catch (IOException e) {
+            throw new DfException(e);
+        }
     }
 
     synchronized void save() throws DfException
@@ -299,6 +311,7 @@ public class DfClientRegistry implements IDfClientRegistryInternal
 
     private synchronized void remove(String section, String id) throws DfException
     {
+        refresh();
         String prefix = section + SEPARATOR + id + SEPARATOR;
         for (String name : m_values.stringPropertyNames()) {
             if (name.startsWith(prefix))
@@ -307,8 +320,9 @@ public class DfClientRegistry implements IDfClientRegistryInternal
         save();
     }
 
-    private synchronized Set<String> ids(String section)
+    private synchronized Set<String> ids(String section) throws DfException
     {
+        refresh();
         Set<String> ids = new LinkedHashSet<String>();
         String prefix = section + SEPARATOR;
         for (String name : m_values.stringPropertyNames()) {
@@ -345,9 +359,11 @@ public class DfClientRegistry implements IDfClientRegistryInternal
     {
         private final String m_prefix;
 
-        Key(String section, String id)
+        /** Made for each read or change of an entry, it reads the file afresh. */
+        Key(String section, String id) throws DfException
         {
             m_prefix = section + SEPARATOR + id + SEPARATOR;
+            refresh();
         }
 
         boolean exists()
@@ -795,23 +811,27 @@ public class DfClientRegistry implements IDfClientRegistryInternal
 
         public Calendar getLastHouseKeeping() throws DfException
         {
+            refresh();
             String lastRun = m_key.getStringValue("LastHouseKeeping");
             return lastRun.length() == 0 ? null : DfRegistryUtils.formatLastModified(lastRun);
         }
 
         public void setLastHouseKeeping() throws DfException
         {
+            refresh();
             m_key.setStringValue("LastHouseKeeping", DfRegistryUtils.formatLastModified(Calendar.getInstance()));
             save();
         }
 
         public int getHouseKeepingFrequency() throws DfException
         {
+            refresh();
             return m_key.getIntValue("HouseKeepingFrequency");
         }
 
         public int getViewedFilesCleanupFrequency() throws DfException
         {
+            refresh();
             return m_key.getIntValue("ViewedFilesCleanupFrequency");
         }
     }

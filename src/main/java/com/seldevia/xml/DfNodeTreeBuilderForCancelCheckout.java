@@ -139,6 +139,11 @@ public class DfNodeTreeBuilderForCancelCheckout extends DfConfigOutputHandler im
         m_writers.push(new StringWriter());
     }
 
+    public DfNodeMappingKey getCurrentNodeMappingKey()
+    {
+        return m_chunks.peek();
+    }
+
     public DfNodeMappingKey endChunk()
     {
         m_writers.pop();

@@ -24,6 +24,8 @@ public class DfClientRegistryTest
       DfId id = new DfId("0900000180000102");
 
       IDfClientRegistryInternal registry = (IDfClientRegistryInternal)new DfClientX().getClientRegistry();
+      // other tests of the run may have left entries in the same registry
+      int before = registry.getCheckedOutObjects().getCount();
       IDfCheckedOutObject checkedOut = registry.createCheckedOutObject(id);
       checkedOut.setFilePath(file.getPath());
       checkedOut.setDocbaseName("docbase");
@@ -35,7 +37,7 @@ public class DfClientRegistryTest
       IDfCheckedOutObject found = registry.getCheckedOutObjectById(id);
       assertEquals("docbase", found.getDocbaseName());
       assertEquals(3, found.getVStamp());
-      assertEquals(1, registry.getCheckedOutObjects().getCount());
+      assertEquals(before + 1, registry.getCheckedOutObjects().getCount());
       assertNull(registry.getCheckedOutObjectById(new DfId("0900000180000103")));
 
       registry.removeCheckedOutObject(found);

@@ -29,6 +29,15 @@ import com.seldevia.fc.impl.util.reflection.proxy.IProxyHandler;
 @ReplicaClassInfo( allowForwarding = false )
 public class DfACL extends DfPersistentObject implements IDfACL
 {
+    static {
+        // Builds the static join point descriptions used by the tracing reports of this class.
+        Factory factory = new Factory("DfACL.java", DfACL.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("4", "init", "com.seldevia.fc.client.DfACL", "", "", "com.seldevia.fc.common.DfException:",
+                "void"), 454);
+        ajc$tjp_70 = factory.makeSJP("initialization",
+            factory.makeConstructorSig("1", "com.seldevia.fc.client.DfACL", "", "", ""), 421);
+    }
     /**
      * Changing this value makes previously serialized instances fail to deserialize with
      * InvalidClassException.

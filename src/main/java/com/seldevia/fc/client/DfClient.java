@@ -22,6 +22,8 @@ import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 import com.seldevia.fc.client.impl.docbroker.DocbrokerClient;
 import com.seldevia.fc.common.DfPreferences;
+import com.seldevia.fc.common.DfLogger;
+import com.seldevia.fc.common.impl.preferences.IDfMBeanServerProvider;
 import com.seldevia.fc.common.IDfId;
 import com.seldevia.fc.client.impl.bof.classmgmt.ModuleManager;
 import com.seldevia.fc.client.impl.crypto.CryptoUtils;
@@ -65,6 +67,47 @@ public class DfClient implements IDfClient {
   private static JoinPoint.StaticPart ajc$tjp_2;
   private static JoinPoint.StaticPart ajc$tjp_42;
 
+  static {
+    // Builds the static join point descriptions used by the tracing reports of this class.
+    Factory factory = new Factory("DfClient.java", DfClient.class);
+    ajc$tjp_5 = factory.makeSJP("method-execution",
+        factory.makeMethodSig("1", "getSharedSession", "com.seldevia.fc.client.DfClient", "java.lang.String:com.seldevia.fc.common.IDfLoginInfo:java.lang.String:", "docbaseName:loginInfo:key:", "com.seldevia.fc.common.DfException:",
+            "com.seldevia.fc.client.IDfSession"), 1464);
+    ajc$tjp_6 = factory.makeSJP("method-execution",
+        factory.makeMethodSig("1", "adoptDMCLSession", "com.seldevia.fc.client.DfClient", "java.lang.String:", "dmclSessionId:", "com.seldevia.fc.common.DfException:",
+            "com.seldevia.fc.client.IDfSession"), 1526);
+    ajc$tjp_7 = factory.makeSJP("method-execution",
+        factory.makeMethodSig("1", "unadoptDMCLSession", "com.seldevia.fc.client.DfClient", "java.lang.String:", "dmclSessionId:", "com.seldevia.fc.common.DfException:",
+            "void"), 1562);
+    ajc$tjp_8 = factory.makeSJP("method-execution",
+        factory.makeMethodSig("1", "enumSharedSessions", "com.seldevia.fc.client.DfClient", "java.lang.String:", "key:", "com.seldevia.fc.common.DfException:",
+            "java.util.Enumeration"), 1599);
+    ajc$tjp_9 = factory.makeSJP("method-execution",
+        factory.makeMethodSig("1", "findSession", "com.seldevia.fc.client.DfClient", "java.lang.String:", "sessionId:", "com.seldevia.fc.common.DfException:",
+            "com.seldevia.fc.client.IDfSession"), 1634);
+    ajc$tjp_10 = factory.makeSJP("method-execution",
+        factory.makeMethodSig("1", "getClientConfig", "com.seldevia.fc.client.DfClient", "", "", "com.seldevia.fc.common.DfException:",
+            "com.seldevia.fc.client.IDfTypedObject"), 1669);
+    ajc$tjp_11 = factory.makeSJP("method-execution",
+        factory.makeMethodSig("1", "getDocbaseMap", "com.seldevia.fc.client.DfClient", "", "", "com.seldevia.fc.common.DfException:",
+            "com.seldevia.fc.client.IDfDocbaseMap"), 1705);
+    ajc$tjp_12 = factory.makeSJP("method-execution",
+        factory.makeMethodSig("1", "getDocbaseMapEx", "com.seldevia.fc.client.DfClient", "java.lang.String:java.lang.String:java.lang.String:", "protocol:hostName:portNumber:", "com.seldevia.fc.common.DfException:",
+            "com.seldevia.fc.client.IDfDocbaseMap"), 1741);
+    ajc$tjp_13 = factory.makeSJP("method-execution",
+        factory.makeMethodSig("1", "getDocbrokerMap", "com.seldevia.fc.client.DfClient", "", "", "com.seldevia.fc.common.DfException:",
+            "com.seldevia.fc.client.IDfTypedObject"), 1780);
+    ajc$tjp_14 = factory.makeSJP("method-execution",
+        factory.makeMethodSig("1", "getServerMap", "com.seldevia.fc.client.DfClient", "java.lang.String:", "docbaseName:", "com.seldevia.fc.common.DfException:",
+            "com.seldevia.fc.client.IDfTypedObject"), 1815);
+    ajc$tjp_15 = factory.makeSJP("method-execution",
+        factory.makeMethodSig("1", "getServerMapEx", "com.seldevia.fc.client.DfClient", "java.lang.String:java.lang.String:java.lang.String:java.lang.String:", "docbaseName:protocol:hostName:portNumber:", "com.seldevia.fc.common.DfException:",
+            "com.seldevia.fc.client.IDfTypedObject"), 1850);
+    ajc$tjp_16 = factory.makeSJP("method-execution",
+        factory.makeMethodSig("1", "getDocbaseNameFromId", "com.seldevia.fc.client.DfClient", "com.seldevia.fc.common.IDfId:", "objectId:", "com.seldevia.fc.common.DfException:",
+            "java.lang.String"), 1890);
+  }
+
    /**
     * Implementation behind the client. Every public method has the same shape: a tracing "before"
     * hook, the body, an "after returning" hook with the result, and an "after throwing" hook that
@@ -96,6 +139,55 @@ public class DfClient implements IDfClient {
     private static JoinPoint.StaticPart ajc$tjp_1;
     private static JoinPoint.StaticPart ajc$tjp_2;
     private static JoinPoint.StaticPart ajc$tjp_42;
+
+    static {
+        // Builds the static join point descriptions used by the tracing reports of this class.
+        Factory factory = new Factory("DfClient.java", ClientImpl.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "newSessionManager", "com.seldevia.fc.client.DfClient$ClientImpl", "", "", "",
+                "com.seldevia.fc.client.IDfSessionManager"), 505);
+        ajc$tjp_1 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "newSession", "com.seldevia.fc.client.DfClient$ClientImpl", "java.lang.String:com.seldevia.fc.common.IDfLoginInfo:", "docbaseName:loginInfo:", "com.seldevia.fc.common.DfException:",
+                "com.seldevia.fc.client.IDfSession"), 540);
+        ajc$tjp_2 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("2", "newSessionManagerWithoutPooling", "com.seldevia.fc.client.DfClient$ClientImpl", "", "", "",
+                "com.seldevia.fc.client.IDfSessionManager"), 576);
+        ajc$tjp_42 = factory.makeSJP("initialization",
+            factory.makeConstructorSig("0", "com.seldevia.fc.client.DfClient$ClientImpl", "", "", ""), 468);
+        ajc$tjp_25 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("21", "getContext", "com.seldevia.fc.client.DfClient$ClientImpl", "java.lang.String:", "strContext:", "",
+                "com.seldevia.fc.common.IDfProperties"), 811);
+        ajc$tjp_26 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("21", "removeContext", "com.seldevia.fc.client.DfClient$ClientImpl", "java.lang.String:", "strContext:", "",
+                "boolean"), 865);
+        ajc$tjp_27 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("21", "getSharedSession", "com.seldevia.fc.client.DfClient$ClientImpl", "java.lang.String:com.seldevia.fc.common.IDfLoginInfo:java.lang.String:", "strExtendedDocbaseName:loginInfo:userKey:", "com.seldevia.fc.common.DfException:",
+                "com.seldevia.fc.client.IDfSession"), 916);
+        ajc$tjp_28 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "enumSharedSessions", "com.seldevia.fc.client.DfClient$ClientImpl", "java.lang.String:", "userKey:", "",
+                "java.util.Enumeration"), 976);
+        ajc$tjp_29 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "adoptDMCLSession", "com.seldevia.fc.client.DfClient$ClientImpl", "java.lang.String:", "strDMCLSessId:", "com.seldevia.fc.common.DfException:",
+                "com.seldevia.fc.client.IDfSession"), 1034);
+        ajc$tjp_30 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "unadoptDMCLSession", "com.seldevia.fc.client.DfClient$ClientImpl", "java.lang.String:", "strDMCLSessId:", "",
+                "void"), 1083);
+        ajc$tjp_31 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "getModuleRegistry", "com.seldevia.fc.client.DfClient$ClientImpl", "", "", "com.seldevia.fc.common.DfException:",
+                "com.seldevia.fc.client.IDfGlobalModuleRegistry"), 1128);
+        ajc$tjp_32 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "newSearchService", "com.seldevia.fc.client.DfClient$ClientImpl", "com.seldevia.fc.client.IDfSessionManager:", "manager:", "",
+                "com.seldevia.fc.client.search.IDfSearchService"), 1174);
+        ajc$tjp_33 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "newSearchService", "com.seldevia.fc.client.DfClient$ClientImpl", "com.seldevia.fc.client.IDfSessionManager:java.lang.String:", "sessionMgr:defaultMetadataDocbase:", "",
+                "com.seldevia.fc.client.search.IDfSearchService"), 1216);
+        ajc$tjp_34 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "newRetentionService", "com.seldevia.fc.client.DfClient$ClientImpl", "", "", "",
+                "com.seldevia.fc.client.IDfRetentionService"), 1268);
+        ajc$tjp_35 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "getTransactionManager", "com.seldevia.fc.client.DfClient$ClientImpl", "", "", "",
+                "com.seldevia.fc.client.transaction.IDfTransactionManager"), 1314);
+    }
 
     /**
      * Identifies when a session can be shared: the docbase name, login info and user key must all
@@ -409,8 +501,8 @@ public class DfClient implements IDfClient {
     }
 
     /**
-     * Uses SessionManager's no-argument constructor, unlike newSession, which builds its manager
-     * from the runtime context's factory and registry.
+     * Uses SessionManager's no-argument constructor: its sessions are registered in the runtime
+     * context's registry like those of newSession.
      */
     public IDfSessionManager newSessionManager() {
       JoinPoint point = null;
@@ -1279,8 +1371,28 @@ public class DfClient implements IDfClient {
      */
     public static synchronized IDfClient getInstance() {
         if (s_instance == null)
+        {
             s_instance = new ClientImpl();
+            startJMX();
+        }
         return s_instance;
+    }
+
+    /**
+     * When the JMX connector port is set, asks the MBean server provider the preferences name for
+     * its server, which starts the connector there. A failure is logged; the client goes on.
+     */
+    private static void startJMX() {
+        DfPreferences preferences = DfPreferences.getInstance();
+        if (preferences.isDefaulted(DfPreferences.DFC_JMX_CONNECTOR_PORT))
+            return;
+        try {
+            Class<?> providerClass = Class.forName(preferences.getMBeanServerProvider());
+            ((IDfMBeanServerProvider) providerClass.getDeclaredConstructor().newInstance()).getMBeanServer();
+        } catch (Exception e) {
+            DfLogger.warn(DfClient.class, "DFC_JMX_CONNECTOR_NOT_STARTED",
+                          new Object[] { Integer.valueOf(preferences.getJMXConnectorServerPort()) }, e);
+        }
     }
 
     /**
@@ -1354,6 +1466,38 @@ public class DfClient implements IDfClient {
 
     public String decryptText(String cipherText, String password) throws DfException {
         return getInstance().decryptText(cipherText, password);
+    }
+
+    public String getDocbaseNameFromDocbaseId(long docbaseId) throws DfException {
+        return getInstance().getDocbaseNameFromDocbaseId(docbaseId);
+    }
+
+    public IDfDbor getDbor() {
+        return getInstance().getDbor();
+    }
+
+    public String getApplicationTokenDiagnostics(String encodedApplicationToken) throws DfException {
+        return getInstance().getApplicationTokenDiagnostics(encodedApplicationToken);
+    }
+
+    public String getLoginTicketDiagnostics(String encodedLoginTicket) throws DfException {
+        return getInstance().getLoginTicketDiagnostics(encodedLoginTicket);
+    }
+
+    public boolean removeContext(String strContext) {
+        return getInstance().removeContext(strContext);
+    }
+
+    public IDfSearchService newSearchService(IDfSessionManager manager) {
+        return getInstance().newSearchService(manager);
+    }
+
+    public IDfSearchService newSearchService(IDfSessionManager sessionMgr, String defaultMetadataDocbase) {
+        return getInstance().newSearchService(sessionMgr, defaultMetadataDocbase);
+    }
+
+    public IDfRetentionService newRetentionService() {
+        return getInstance().newRetentionService();
     }
 
    private static JoinPoint.StaticPart ajc$tjp_25;

@@ -88,6 +88,73 @@ import com.seldevia.fc.client.impl.typeddata.ILiteType;
 @ReplicaClassInfo(helperName = "com.seldevia.fc.client.distributed.replica.impl.ReplicaHelper")
 @IntrinsicObject
 public class DfPersistentObject extends DfTypedObject implements IPersistentObject, IDfPersistentObjectInternal, IProxyTarget, IDfRelatable, IDfAspects {
+    static {
+        // Builds the static join point descriptions used by the tracing reports of this class.
+        Factory factory = new Factory("DfPersistentObject.java", DfPersistentObject.class);
+        ajc$tjp_33 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("31", "replaceData", "com.seldevia.fc.client.DfPersistentObject", "com.seldevia.fc.client.impl.typeddata.ITypedData:com.seldevia.fc.client.impl.typeddata.ITypedData:boolean:boolean:", "oldData:newData:newDataDirty:forFetch:", "com.seldevia.fc.common.DfException:",
+                "void"), 832);
+        ajc$tjp_34 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("22", "markDataClean", "com.seldevia.fc.client.DfPersistentObject", "com.seldevia.fc.client.impl.typeddata.ITypedData:", "newData:", "com.seldevia.fc.common.DfException:",
+                "void"), 890);
+        ajc$tjp_35 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("2", "getNewData", "com.seldevia.fc.client.DfPersistentObject", "java.lang.String:boolean:", "ccValue:forFetch:", "com.seldevia.fc.common.DfException:",
+                "com.seldevia.fc.client.impl.typeddata.ITypedData"), 941);
+        ajc$tjp_36 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "isCurrentWithServer", "com.seldevia.fc.client.DfPersistentObject", "", "", "com.seldevia.fc.common.DfException:",
+                "boolean"), 1008);
+        ajc$tjp_37 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("2", "getDataManager", "com.seldevia.fc.client.DfPersistentObject", "", "", "",
+                "com.seldevia.fc.client.impl.objectmanager.PersistentDataManager"), 1052);
+        ajc$tjp_38 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("2", "shouldDataBeChanged", "com.seldevia.fc.client.DfPersistentObject", "com.seldevia.fc.client.impl.typeddata.ITypedData:com.seldevia.fc.client.impl.typeddata.ITypedData:boolean:", "oldData:newData:forFetch:", "",
+                "boolean"), 1091);
+        ajc$tjp_39 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("11", "scheduleClassRebuilding", "com.seldevia.fc.client.DfPersistentObject", "", "", "",
+                "void"), 1147);
+        ajc$tjp_40 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("11", "requestDelayedDataRefresh", "com.seldevia.fc.client.DfPersistentObject", "", "", "",
+                "void"), 1213);
+        ajc$tjp_41 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("14", "updateStateAfterSave", "com.seldevia.fc.client.DfPersistentObject", "", "", "",
+                "void"), 1248);
+        ajc$tjp_42 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("22", "setStale", "com.seldevia.fc.client.DfPersistentObject", "boolean:", "stale:", "",
+                "void"), 1284);
+        ajc$tjp_43 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("22", "setDirty", "com.seldevia.fc.client.DfPersistentObject", "boolean:", "dirty:", "com.seldevia.fc.common.DfException:",
+                "void"), 1324);
+        ajc$tjp_110 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("4", "doRemoveChildRelative", "com.seldevia.fc.client.DfPersistentObject", "java.lang.String:com.seldevia.fc.common.IDfId:java.lang.String:[Ljava.lang.Object;:", "relationTypeName:childId:childLabel:args:", "com.seldevia.fc.common.DfException:",
+                "void"), 1913);
+        ajc$tjp_111 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "removeParentRelative", "com.seldevia.fc.client.DfPersistentObject", "java.lang.String:com.seldevia.fc.common.IDfId:java.lang.String:", "relationTypeName:parentId:childLabel:", "com.seldevia.fc.common.DfException:",
+                "void"), 1991);
+        ajc$tjp_112 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("4", "doRemoveParentRelative", "com.seldevia.fc.client.DfPersistentObject", "java.lang.String:com.seldevia.fc.common.IDfId:java.lang.String:[Ljava.lang.Object;:", "relationTypeName:parentId:childLabel:args:", "com.seldevia.fc.common.DfException:",
+                "void"), 2036);
+        ajc$tjp_113 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "apiGet", "com.seldevia.fc.client.DfPersistentObject", "java.lang.String:java.lang.String:", "method:arguments:", "com.seldevia.fc.common.DfException:",
+                "java.lang.String"), 2107);
+        ajc$tjp_114 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("2", "prependObjectIdToArguments", "com.seldevia.fc.client.DfPersistentObject", "java.lang.String:", "arguments:", "",
+                "java.lang.String"), 2144);
+        ajc$tjp_115 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "apiSet", "com.seldevia.fc.client.DfPersistentObject", "java.lang.String:java.lang.String:java.lang.String:", "method:arguments:value:", "com.seldevia.fc.common.DfException:",
+                "boolean"), 2185);
+        ajc$tjp_116 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "apiExec", "com.seldevia.fc.client.DfPersistentObject", "java.lang.String:java.lang.String:", "method:arguments:", "com.seldevia.fc.common.DfException:",
+                "boolean"), 2225);
+        ajc$tjp_117 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "getAttrAssistance", "com.seldevia.fc.client.DfPersistentObject", "java.lang.String:", "attrName:", "com.seldevia.fc.common.DfException:",
+                "com.seldevia.fc.common.IDfList"), 2263);
+        ajc$tjp_118 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "getAttrAssistanceWithValues", "com.seldevia.fc.client.DfPersistentObject", "java.lang.String:com.seldevia.fc.common.IDfList:com.seldevia.fc.common.IDfList:", "attrName:depAttrNameList:depAttrValueListList:", "com.seldevia.fc.common.DfException:",
+                "com.seldevia.fc.common.IDfList"), 2301);
+        ajc$tjp_119 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "getAttrAsstDependencies", "com.seldevia.fc.client.DfPersistentObject", "java.lang.String:", "attrName:", "com.seldevia.fc.common.DfException:",
+                "com.seldevia.fc.common.IDfList"), 2342);
+    }
 	// Handlers for special attributes, keyed by attribute name
 	private static Map<String, IDfAttributeHandler> s_handlerMap = new HashMap<String, IDfAttributeHandler>();
 

@@ -124,6 +124,126 @@ import java.util.Collection;
 @IntrinsicObject
 public class DfSysObject extends DfPersistentObject implements ISysObject, IAliasResolution, IDfSysObjectInternal, IDfSysObjectRetention
 {
+    static {
+        // Builds the static join point descriptions used by the tracing reports of this class.
+        Factory factory = new Factory("DfSysObject.java", DfSysObject.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("4", "init", "com.seldevia.fc.client.DfSysObject", "", "", "com.seldevia.fc.common.DfException:",
+                "void"), 881);
+        ajc$tjp_1 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "onDataRefresh", "com.seldevia.fc.client.DfSysObject", "", "", "com.seldevia.fc.common.DfException:",
+                "void"), 919);
+        ajc$tjp_2 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("2", "setValues", "com.seldevia.fc.client.DfSysObject", "", "", "com.seldevia.fc.common.DfException:",
+                "void"), 960);
+        ajc$tjp_3 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "getContentTypeOnServer", "com.seldevia.fc.client.DfSysObject", "", "", "",
+                "java.lang.String"), 1015);
+        ajc$tjp_188 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("11", "addRenditionEx2", "com.seldevia.fc.client.DfSysObject", "java.lang.String:java.lang.String:int:java.lang.String:java.lang.String:boolean:boolean:boolean:", "srcPath:fmt:page:pageModifier:store:fDelet:fPreserve:fPrimary:", "com.seldevia.fc.common.DfException:",
+                "void"), 2891);
+        ajc$tjp_189 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "addRenditionEx3", "com.seldevia.fc.client.DfSysObject", "java.lang.String:java.lang.String:int:java.lang.String:java.lang.String:boolean:boolean:boolean:java.lang.String:", "srcPath:fmt:page:pageModifier:store:fDelet:fPreserve:fPrimary:srcOverride:", "com.seldevia.fc.common.DfException:",
+                "void"), 2938);
+        ajc$tjp_190 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("2", "getMyHostName", "com.seldevia.fc.client.DfSysObject", "", "", "com.seldevia.fc.common.DfException:",
+                "java.lang.String"), 2985);
+        ajc$tjp_191 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("24", "doAddRendition", "com.seldevia.fc.client.DfSysObject", "java.lang.String:java.lang.String:int:java.lang.String:java.lang.String:boolean:boolean:boolean:java.lang.String:[Ljava.lang.Object;:", "source:fmt:page:pageModifier:store:fDelet:fPreserve:fPrimary:srcOverride:hints:", "com.seldevia.fc.common.DfException:",
+                "void"), 3021);
+        ajc$tjp_192 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "getRenditions", "com.seldevia.fc.client.DfSysObject", "java.lang.String:", "attrList:", "com.seldevia.fc.common.DfException:",
+                "com.seldevia.fc.client.IDfCollection"), 3070);
+        ajc$tjp_193 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("21", "removeContent", "com.seldevia.fc.client.DfSysObject", "int:", "page:", "com.seldevia.fc.common.DfException:",
+                "void"), 3109);
+        ajc$tjp_194 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("11", "removeRendition", "com.seldevia.fc.client.DfSysObject", "java.lang.String:", "fmt:", "com.seldevia.fc.common.DfException:",
+                "void"), 3140);
+        ajc$tjp_195 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("11", "removeRenditionEx", "com.seldevia.fc.client.DfSysObject", "java.lang.String:int:boolean:", "fmt:page:checkIn:", "com.seldevia.fc.common.DfException:",
+                "void"), 3171);
+        ajc$tjp_196 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "removeRenditionEx2", "com.seldevia.fc.client.DfSysObject", "java.lang.String:int:java.lang.String:boolean:", "fmt:page:pageModifier:checkIn:", "com.seldevia.fc.common.DfException:",
+                "void"), 3211);
+        ajc$tjp_217 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("4", "doSchedulePromote", "com.seldevia.fc.client.DfSysObject", "java.lang.String:com.seldevia.fc.common.IDfTime:boolean:[Ljava.lang.Object;:", "targetState:date:bForce:extendedArgs:", "com.seldevia.fc.common.DfException:",
+                "void"), 3462);
+        ajc$tjp_218 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "cancelScheduledPromote", "com.seldevia.fc.client.DfSysObject", "com.seldevia.fc.common.IDfTime:", "date:", "com.seldevia.fc.common.DfException:",
+                "void"), 3515);
+        ajc$tjp_219 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("4", "doCancelScheduledPromote", "com.seldevia.fc.client.DfSysObject", "com.seldevia.fc.common.IDfTime:[Ljava.lang.Object;:", "date:extendedArgs:", "com.seldevia.fc.common.DfException:",
+                "void"), 3552);
+        ajc$tjp_220 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "canDemote", "com.seldevia.fc.client.DfSysObject", "", "", "com.seldevia.fc.common.DfException:",
+                "boolean"), 3595);
+        ajc$tjp_221 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "demote", "com.seldevia.fc.client.DfSysObject", "java.lang.String:boolean:", "targetState:bBase:", "com.seldevia.fc.common.DfException:",
+                "void"), 3644);
+        ajc$tjp_222 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("4", "doDemote", "com.seldevia.fc.client.DfSysObject", "java.lang.String:boolean:[Ljava.lang.Object;:", "targetState:bBase:extendedOptions:", "com.seldevia.fc.common.DfException:",
+                "void"), 3679);
+        ajc$tjp_223 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "scheduleDemote", "com.seldevia.fc.client.DfSysObject", "java.lang.String:com.seldevia.fc.common.IDfTime:", "targetState:date:", "com.seldevia.fc.common.DfException:",
+                "void"), 3718);
+        ajc$tjp_224 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "scheduleDemoteEx", "com.seldevia.fc.client.DfSysObject", "java.lang.String:com.seldevia.fc.common.IDfTime:boolean:", "targetState:date:demoteToBase:", "com.seldevia.fc.common.DfException:",
+                "void"), 3751);
+        ajc$tjp_225 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("4", "doScheduleDemote", "com.seldevia.fc.client.DfSysObject", "java.lang.String:com.seldevia.fc.common.IDfTime:[Ljava.lang.Object;:", "targetState:date:extendedArgs:", "com.seldevia.fc.common.DfException:",
+                "void"), 3789);
+        ajc$tjp_226 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "cancelScheduledDemote", "com.seldevia.fc.client.DfSysObject", "com.seldevia.fc.common.IDfTime:", "date:", "com.seldevia.fc.common.DfException:",
+                "void"), 3832);
+        ajc$tjp_348 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "setFullText", "com.seldevia.fc.client.DfSysObject", "boolean:", "fullTxt:", "com.seldevia.fc.common.DfException:",
+                "void"), 4806);
+        ajc$tjp_349 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "getLogEntry", "com.seldevia.fc.client.DfSysObject", "", "", "com.seldevia.fc.common.DfException:",
+                "java.lang.String"), 4852);
+        ajc$tjp_350 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "setLogEntry", "com.seldevia.fc.client.DfSysObject", "java.lang.String:", "logEntry:", "com.seldevia.fc.common.DfException:",
+                "void"), 4887);
+        ajc$tjp_351 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "getLockOwner", "com.seldevia.fc.client.DfSysObject", "", "", "com.seldevia.fc.common.DfException:",
+                "java.lang.String"), 4922);
+        ajc$tjp_352 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "getLockDate", "com.seldevia.fc.client.DfSysObject", "", "", "com.seldevia.fc.common.DfException:",
+                "com.seldevia.fc.common.IDfTime"), 4957);
+        ajc$tjp_353 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "getLockMachine", "com.seldevia.fc.client.DfSysObject", "", "", "com.seldevia.fc.common.DfException:",
+                "java.lang.String"), 4992);
+        ajc$tjp_354 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "getAntecedentId", "com.seldevia.fc.client.DfSysObject", "", "", "com.seldevia.fc.common.DfException:",
+                "com.seldevia.fc.common.IDfId"), 5026);
+        ajc$tjp_355 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "getChronicleId", "com.seldevia.fc.client.DfSysObject", "", "", "com.seldevia.fc.common.DfException:",
+                "com.seldevia.fc.common.IDfId"), 5061);
+        ajc$tjp_356 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "getLatestFlag", "com.seldevia.fc.client.DfSysObject", "", "", "com.seldevia.fc.common.DfException:",
+                "boolean"), 5095);
+        ajc$tjp_357 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "getVersionLabelCount", "com.seldevia.fc.client.DfSysObject", "", "", "com.seldevia.fc.common.DfException:",
+                "int"), 5132);
+        ajc$tjp_358 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "getVersionLabel", "com.seldevia.fc.client.DfSysObject", "int:", "index:", "com.seldevia.fc.common.DfException:",
+                "java.lang.String"), 5169);
+        ajc$tjp_359 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "findVersionLabel", "com.seldevia.fc.client.DfSysObject", "java.lang.String:", "label:", "com.seldevia.fc.common.DfException:",
+                "int"), 5204);
+        ajc$tjp_360 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "onChildArrive", "com.seldevia.fc.client.DfSysObject", "com.seldevia.fc.client.IDfLightObject:com.seldevia.fc.common.IDfId:", "child:versionStamp:", "com.seldevia.fc.common.DfException:",
+                "void"), 5244);
+        ajc$tjp_361 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "onChildLeave", "com.seldevia.fc.client.DfSysObject", "com.seldevia.fc.client.IDfLightObject:com.seldevia.fc.common.IDfId:", "child:versionStamp:", "com.seldevia.fc.common.DfException:",
+                "void"), 5281);
+        ajc$tjp_362 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "getImplicitVersionLabel", "com.seldevia.fc.client.DfSysObject", "", "", "com.seldevia.fc.common.DfException:",
+                "java.lang.String"), 5318);
+        ajc$tjp_452 = factory.makeSJP("initialization",
+            factory.makeConstructorSig("1", "com.seldevia.fc.client.DfSysObject", "", "", ""), 834);
+    }
     /**
      * Changing this value makes previously serialized instances fail to deserialize with
      * InvalidClassException.
@@ -1262,6 +1382,8 @@ public class DfSysObject extends DfPersistentObject implements ISysObject, IAlia
     }
 
     public void resetContentManager() {
+        if (m_contentManager != null)
+            m_contentManager.dropChangedContent();
         m_contentManager = null;
     }
 

@@ -13,13 +13,14 @@ import com.seldevia.fc.internal.util.SoftwareVersion;
  * values; starting and aborting it, its packages and performers are changes made by the server.
  * Also tells which workflow features the repository's server supports.
  */
-public class DfWorkflow extends DfSysObject implements IDfWorkflow
+public class DfWorkflow extends DfPersistentObject implements IDfWorkflow
 {
     /**
      * Service pack 1 of version 5.3, in the four-part form the server reports ("5.3.0.100").
      */
     private static final SoftwareVersion VERSION_5_3_SP1 = new SoftwareVersion("5.3.0.100");
 
+    private static final String OBJECT_NAME = "object_name";
     private static final String PROCESS_ID = "process_id";
     private static final String INSTRUCTIONS = "instructions";
     private static final String R_ACT_NAME = "r_act_name";
@@ -43,6 +44,11 @@ public class DfWorkflow extends DfSysObject implements IDfWorkflow
         throws DfException
     {
         return new SoftwareVersion(session.getServerVersion()).compareTo(VERSION_5_3_SP1) >= 0;
+    }
+
+    public void setObjectName(String objectName) throws DfException
+    {
+        setString(OBJECT_NAME, objectName);
     }
 
     public IDfId getProcessId() throws DfException

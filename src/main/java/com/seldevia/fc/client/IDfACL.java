@@ -2,6 +2,7 @@ package com.seldevia.fc.client;
 
 import com.seldevia.fc.common.IDfList;
 import com.seldevia.fc.common.DfException;
+import com.seldevia.fc.common.IDfId;
 
 public interface IDfACL extends IDfPersistentObject
 {
@@ -38,4 +39,22 @@ public interface IDfACL extends IDfPersistentObject
     public void grant(String accessorName, int permit, String extendedPermitNames) throws DfException;
 
     public String getXPermitList() throws DfException;
+
+    public int getPermit(String as) throws DfException;
+
+    public int getXPermit(String as) throws DfException;
+
+    public String getXPermitNames(String as) throws DfException;
+
+    public IDfId saveAsNew() throws DfException;
+
+    public void setObjectName(String objectName) throws DfException;
+
+    public String getDescription() throws DfException;
+
+    public void setDescription(String desc) throws DfException;
+
+    public void setDomain(String domain) throws DfException;
+
+    public String getAccessorXPermitNames(int index) throws DfException;
 }

@@ -1,5 +1,6 @@
 package com.seldevia.fc.client;
 
+import com.seldevia.fc.client.search.IDfSearchService;
 import com.seldevia.fc.client.transaction.IDfTransactionManager;
 import com.seldevia.operations.IDfOperationManager;
 import com.seldevia.fc.common.DfException;
@@ -72,6 +73,22 @@ public interface IDfClient
     public String encryptText(String clearText, String password) throws DfException;
 
     public String decryptText(String cipherText, String password) throws DfException;
+
+    public String getDocbaseNameFromDocbaseId(long docbaseId) throws DfException;
+
+    public IDfDbor getDbor();
+
+    public String getApplicationTokenDiagnostics(String encodedApplicationToken) throws DfException;
+
+    public String getLoginTicketDiagnostics(String encodedLoginTicket) throws DfException;
+
+    public boolean removeContext(String strContext);
+
+    public IDfSearchService newSearchService(IDfSessionManager manager);
+
+    public IDfSearchService newSearchService(IDfSessionManager sessionMgr, String defaultMetadataDocbase);
+
+    public IDfRetentionService newRetentionService();
 
 
 }

@@ -1,6 +1,7 @@
 package com.seldevia.fc.client;
 
 import com.seldevia.fc.common.DfException;
+import com.seldevia.fc.common.IDfId;
 
 /**
  * A DQL statement and how to run it against a session.
@@ -21,4 +22,12 @@ public interface IDfQuery
     public void setCurrencyCheckValue(String currencyCheckValue);
 
     public IDfCollection execute(IDfSession session, int queryType) throws DfException;
+
+    public int getBatchSize();
+
+    public void setBatchSize(int batchSize);
+
+    public void setFlushBatchOnQuery(boolean flushBatch);
+
+    public IDfCollection executeDocbaseScopedQuery(IDfSession session, IDfId objectId, int queryKind) throws DfException;
 }

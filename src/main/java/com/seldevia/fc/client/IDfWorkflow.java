@@ -8,8 +8,10 @@ import com.seldevia.fc.common.IDfList;
  * A running instance of a business process: its activities, their work items and the packages
  * routed between them.
  */
-public interface IDfWorkflow extends IDfSysObject
+public interface IDfWorkflow extends IDfPersistentObject
 {
+    public void setObjectName(String objectName) throws DfException;
+
     public IDfId getProcessId() throws DfException;
 
     public void setProcessId(IDfId processId) throws DfException;

@@ -739,6 +739,19 @@ public class DfPreferences extends TypedPreferences
     )
     public static final String DFC_BOF_CLASSLOADER_ENABLE_EXTENSION_LOADER_FIRST = GROUP_BOF + ".classloader.enable_extension_loader_first";
 
+    /**
+     * File of the development registry
+     */
+    @Preference(
+        dynamic = true,
+        description =
+          "Path to a properties file of modules under development. Each entry maps a module name to \"<type>,<class>\", " +
+          "the type being one of type, service, aspect or module. A module that is not intrinsic is looked up there. " +
+          "Empty for none."
+    )
+    @FileConstraint(mustExist = false)
+    public static final String DFC_BOF_DEVELOPMENT_REGISTRY_FILE = GROUP_BOF + ".development_registry.file";
+
 
 
     /**
@@ -5789,6 +5802,39 @@ public class DfPreferences extends TypedPreferences
     public boolean isExtensionLoaderFirstEnabled()
     {
         return getBooleanUnchecked(DFC_BOF_CLASSLOADER_ENABLE_EXTENSION_LOADER_FIRST);
+    }
+
+    public String getDevelopmentRegistryFile()
+    {
+        return getStringUnchecked(DFC_BOF_DEVELOPMENT_REGISTRY_FILE);
+    }
+
+    /**
+     * The port of the JMX connector; the connector is started only when it is set.
+     */
+    public int getJMXConnectorServerPort()
+    {
+        return getIntUnchecked(DFC_JMX_CONNECTOR_PORT);
+    }
+
+    public String getJMXReadOnlyUser()
+    {
+        return getStringUnchecked(DFC_JMX_CONNECTOR_READONLY_USER);
+    }
+
+    public String getJMXReadOnlyPassword()
+    {
+        return getStringUnchecked(DFC_JMX_CONNECTOR_READONLY_PASSWORD);
+    }
+
+    public String getJMXReadWriteUser()
+    {
+        return getStringUnchecked(DFC_JMX_CONNECTOR_READWRITE_USER);
+    }
+
+    public String getJMXReadWritePassword()
+    {
+        return getStringUnchecked(DFC_JMX_CONNECTOR_READWRITE_PASSWORD);
     }
 
     public String getSessionSurrogateMode()

@@ -17,4 +17,26 @@ public interface IDfBasicAttributes
     public boolean getIsLockedByCurrentUser() throws DfException;
 
     public boolean getHasChildren() throws DfException;
+
+    public String getObjectName() throws DfException;
+
+    public String getObjectType() throws DfException;
+
+    public int getVStamp() throws DfException;
+
+    public String getTitle() throws DfException;
+
+    public boolean hasOneContentPage() throws DfException;
+
+    public boolean hasContentPage() throws DfException;
+
+    public String getCategory() throws DfException;
+
+    public boolean getIsReference() throws DfException;
+
+    public boolean getIsReplica() throws DfException;
+
+    public boolean getHasFrozenAssembly() throws DfException;
+
+    public boolean isVirtualDoc() throws DfException;
 }

@@ -16,4 +16,8 @@ public interface IDfInterProcessLock
     public int release();
 
     public int getLockCount();
+
+    public int tryAcquire() throws DfException;
+
+    public void dispose();
 }

@@ -22,4 +22,16 @@ public interface IDfTime
     public boolean isNullDate();
 
     public String getPattern();
+
+    public int getDay();
+
+    public int getHour();
+
+    public int getMinutes();
+
+    public int getMonth();
+
+    public int getSeconds();
+
+    public int getYear();
 }

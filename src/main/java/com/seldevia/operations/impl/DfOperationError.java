@@ -7,11 +7,16 @@ import com.seldevia.operations.IDfOperationError;
 import com.seldevia.operations.IDfOperationNode;
 import com.seldevia.operations.common.DfResources;
 
+import java.util.MissingResourceException;
+import java.util.ResourceBundle;
+
 /**
  * An error an operation met on one of its nodes.
  */
 public class DfOperationError implements IDfOperationError
 {
+    private static final String ERRORS_BUNDLE_NAME = "com.seldevia.operations.impl.operation_errors";
+
     private IDfOperation m_operation;
     private IDfOperationNode m_node;
     private int m_errorCode;
@@ -67,11 +72,19 @@ public class DfOperationError implements IDfOperationError
     }
 
     /**
-     * The text for an operation error code.
+     * The text for an operation error code, read from the operation_errors resource beside this
+     * class; "Operation error N" when it has none.
      */
     public static String getStringForErrorCode(int errorCode)
     {
-        return "Operation error " + errorCode;
+        try
+        {
+            return ResourceBundle.getBundle(ERRORS_BUNDLE_NAME).getString(Integer.toString(errorCode));
+        }
+        catch (MissingResourceException e)
+        {
+            return "Operation error " + errorCode;
+        }
     }
 
     /**

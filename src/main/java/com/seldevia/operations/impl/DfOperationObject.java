@@ -1907,10 +1907,11 @@ public void setXmlPolicyScope(String strXmlPolicyScope)
         return (objectId != null && !objectId.isNull()) ? objectId : getOpProperties().getOpObjId();
     }
 
-    /** The id of the repository object, or null when there is none */
+    /** The id of the repository object, or the null id when there is none */
     public IDfId getObjectId() throws DfException
     {
-        return getBasicAttributes().getObjectId();
+        IDfId objectId = getBasicAttributes().getObjectId();
+        return objectId != null ? objectId : DfId.DF_NULLID;
     }
 
     public void setObjectId(IDfId objectId) throws DfException

@@ -60,6 +60,12 @@ public class DfXMLTransformOperationObject extends DfOperationObject
         m_transDestSysObj = destination;
     }
 
+    /** The repository object that gets the result when it is not the input document */
+    public IDfSysObject getTransDestSysObj()
+    {
+        return m_transDestSysObj;
+    }
+
     public void setWriter(Writer writer)
     {
         m_oOpProps.setWriter(writer);
@@ -70,7 +76,10 @@ public class DfXMLTransformOperationObject extends DfOperationObject
         m_oOpProps.setOutStream(stream);
     }
 
-    /** How the result is written: 0 to a file, 1 to a repository object, 2 to a new file, 3 to a writer or stream */
+    /**
+     * How the result is written: 0 as new content of the input document, 1 to another repository
+     * object, 2 to an operation, 3 to a writer, stream or file
+     */
     public void setTransformOption(int option)
     {
         m_oOpProps.setTransformOption(option);

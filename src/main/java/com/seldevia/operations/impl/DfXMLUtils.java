@@ -91,19 +91,16 @@ public class DfXMLUtils implements IDfXMLUtilsInternal, IDfXMLUtils
     /**
      * Static, so this one cache serves every instance and session.
      */
-    private static Hashtable m_xmlAppObjectCache = null;
+    private static Hashtable m_xmlAppObjectCache = new Hashtable();
 
-    private static String MUST_INCLUDE_DOCTYPE_IN_CONFIG = null;
+    private static String MUST_INCLUDE_DOCTYPE_IN_CONFIG = "DFC_XML_MUST_INCLUDE_DOCTYPE_IN_CONFIG";
 
-    private static Hashtable s_dtdcache = null;
-    private static String NO_NAMESPACE_SCHEMA_LOCATION = null;
-	private static String SCHEMA_LOCATION = null;
-	private static String SCHEMA_LOCATION_ALT = null;
+    private static Hashtable s_dtdcache = new Hashtable();
+    private static String NO_NAMESPACE_SCHEMA_LOCATION = "noNamespaceSchemaLocation";
+	private static String SCHEMA_LOCATION = "schemaLocation";
+	private static String SCHEMA_LOCATION_ALT = "schemalocation";
 
-    /**
-     * Not initialized, so null until assigned.
-     */
-    private static String SCHEMA_EXTENSION;
+    private static String SCHEMA_EXTENSION = ".xsd";
 
     private static boolean isXMLForTest = false;
 

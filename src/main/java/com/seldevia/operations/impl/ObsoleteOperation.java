@@ -88,7 +88,7 @@ public abstract class ObsoleteOperation extends DfObject implements IOperation {
     private ObsoleteOperationStep m_populatorStep;
     private byte m_macOption;
     private HashMap m_macTyeCreatorInfoResFork;
-    private IDfFilePathResolver m_filePathResolver;
+    private IDfFilePathResolver m_filePathResolver = DfFilePathResolver.getInstance();
     private IDfContentPackageItemMapInternal m_pkgItemMap;
     private HashMap m_xmlAppMap;
     protected HashMap m_pkgItemNodeMap;

@@ -212,6 +212,8 @@ public class DfPreCheckin extends DfNodeAction
 														4099,
 														resultString,
 														null);
+										m_node
+												.setIgnoreNodeActions(true);
 									}
 
 								}

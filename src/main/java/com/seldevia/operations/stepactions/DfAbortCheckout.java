@@ -8,10 +8,12 @@ import com.seldevia.fc.common.impl.documentation.VisibilityType;
 import com.seldevia.operations.impl.DfFile;
 import com.seldevia.operations.nodes.outbound.impl.DfCheckoutNode;
 import com.seldevia.operations.outbound.impl.DfOutboundOperationObject;
+import com.seldevia.registry.IDfCheckedOutObject;
+import com.seldevia.registry.IDfClientRegistryInternal;
 
 /**
- * Undoes a checkout: releases the locks the operation obtained and deletes the files it
- * fetched for them.
+ * Undoes a checkout: releases the locks the operation obtained, removes their checked-out
+ * entries from the client registry and deletes the files it fetched for them.
  */
 @Visibility(visibility = VisibilityType.PUBLIC)
 public class DfAbortCheckout extends DfStepAction
@@ -29,6 +31,10 @@ public class DfAbortCheckout extends DfStepAction
             if (sysObject != null && sysObject.isCheckedOut())
                 sysObject.cancelCheckout();
             object.setLockedByOperation(false);
+            IDfClientRegistryInternal registry = getOperation().getClientRegistry();
+            IDfCheckedOutObject entry = registry.getCheckedOutObjectById(node.getObjectId());
+            if (entry != null)
+                registry.removeCheckedOutObject(entry);
             String filePath = node.getFilePath();
             if (filePath != null && filePath.length() > 0)
             {

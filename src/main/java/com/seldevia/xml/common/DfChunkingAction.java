@@ -35,19 +35,21 @@ public class DfChunkingAction implements IDfElementActionFactory
             if (m_rule.isMakeEntity() && c.m_writer != null)
                 c.m_writer.write("&" + m_name + ";");
             c.m_builder.startChunk(m_name + ".xml");
+            // The chunk's node is known from its start, so that the links inside it are filed
+            // where the chunk is.
+            m_nodeMappingKey = c.m_builder.getCurrentNodeMappingKey();
+            DfChunkingAction.MyAction parent = c.getCurrentChunk();
+            m_nodeMappingKey.setLocationInfo(parent != null
+                ? new DfLocationInfo(parent.getNodeMappingKey().getLocationInfo()) : new DfLocationInfo(c.getStartFolder()));
+            m_nodeMappingKey.setXMLChunk(this);
             c.pushChunk(this);
         }
 
         public void end(DfContextStack c) throws Exception
         {
             c.popChunk();
-            m_nodeMappingKey = c.m_builder.endChunk();
-            if (m_nodeMappingKey == null)
+            if (c.m_builder.endChunk() == null)
                 return;
-            DfChunkingAction.MyAction parent = c.getCurrentChunk();
-            m_nodeMappingKey.setLocationInfo(parent != null && parent.getNodeMappingKey() != null
-                ? new DfLocationInfo(parent.getNodeMappingKey().getLocationInfo()) : new DfLocationInfo(c.getStartFolder()));
-            m_nodeMappingKey.setXMLChunk(this);
             c.m_builder.getChunkList().addElement(m_nodeMappingKey);
             if (m_rule.isMakeEntity())
                 c.m_builder.addChildEntity(m_nodeMappingKey, m_name, m_name + ".xml", m_rule.isInline());
@@ -77,7 +79,7 @@ public class DfChunkingAction implements IDfElementActionFactory
                 c.m_builder.setProperty(m_nodeMappingKey, name, value);
         }
 
-        /** The key of the chunk's node, once the chunk has ended. */
+        /** The key of the chunk's node, from the start of the chunk. */
         public DfNodeMappingKey getNodeMappingKey()
         {
             return m_nodeMappingKey;

@@ -32,7 +32,6 @@ public class DfXMLInboundConfigHandler extends DfXMLConfigHandlerBase
     private boolean m_compatibleWith4_2Clients;
     private boolean m_inProlog = true;
     private boolean m_inInternalSubset;
-    private boolean m_internalSubsetOpen;
     private int m_externalDTDDepth;
     private final List<String> m_entityChunks = new ArrayList<String>();
 
@@ -72,10 +71,9 @@ public class DfXMLInboundConfigHandler extends DfXMLConfigHandlerBase
             }
         });
         IDfMapRule[] rules = app.getMapRules();
+        // The application's link rule is one of its map rules already.
         for (int i = 0; rules != null && i < rules.length; i++)
             addRule(rules[i]);
-        if (app.getLinkRule() != null)
-            addRule(app.getLinkRule());
     }
 
     private void addRule(IDfMapRule rule)
@@ -175,25 +173,21 @@ public class DfXMLInboundConfigHandler extends DfXMLConfigHandlerBase
             doctype.append(" PUBLIC \"").append(publicId).append("\" \"").append(systemId).append('"');
         else if (systemId != null)
             doctype.append(" SYSTEM \"").append(systemId).append('"');
-        write(doctype.toString());
+        // The internal subset stays open at the end of the prolog: the node's content is written
+        // with the declarations of its entities added and the DOCTYPE closed then.
+        write(doctype.append(" [").toString());
         m_inInternalSubset = true;
     }
 
     public void endDTD() throws SAXException
     {
         m_inInternalSubset = false;
-        write(m_internalSubsetOpen ? "]>" : ">");
-        m_internalSubsetOpen = false;
     }
 
     private void writeDeclaration(String declaration) throws SAXException
     {
         if (!m_inInternalSubset || m_externalDTDDepth > 0)
             return;
-        if (!m_internalSubsetOpen) {
-            write(" [");
-            m_internalSubsetOpen = true;
-        }
         write("\n" + declaration);
     }
 

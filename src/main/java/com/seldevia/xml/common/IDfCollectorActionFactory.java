@@ -5,4 +5,5 @@ package com.seldevia.xml.common;
  */
 public interface IDfCollectorActionFactory extends IDfElementActionFactory
 {
+    public String[] getValues();
 }

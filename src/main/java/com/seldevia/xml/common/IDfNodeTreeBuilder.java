@@ -52,6 +52,9 @@ public interface IDfNodeTreeBuilder
     /** Starts a chunk: what is written next goes to a new node for chunkPath. */
     public void startChunk(String chunkPath) throws Exception;
 
+    /** The key of the node of the innermost chunk begun and not yet ended. */
+    public DfNodeMappingKey getCurrentNodeMappingKey();
+
     /** Ends the current chunk and gives the key of its node. */
     public DfNodeMappingKey endChunk() throws Exception;
 

@@ -5,17 +5,11 @@ import com.seldevia.fc.client.IDfSysObject;
 import com.seldevia.fc.common.DfDocbaseConstants;
 import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.IDfId;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-
-
-// provides functionality to add/remove/find relationships to
-// annotation note objects
-
-//$aspect$ com.seldevia.fc.tracing.impl.aspects.TracingAspect
-
 
 /**
  * Queues note relations to add or remove against parent objects; nothing reaches the repository
@@ -23,17 +17,16 @@ import java.util.List;
  */
 public class AnnotationManager
 {
+  private IDfSysObject m_noteObject;
+  private HashMap<IDfId, IDfRelation> m_relationMap;
+  private List<IDfRelation> m_deleteList;
+  private List<IDfRelation> m_addList;
   
   public AnnotationManager(IDfSysObject obj)
   {
     this.m_noteObject = obj;
     this.m_relationMap = new HashMap();
   }
-		// permit level 4 is relate access
-		// A note cannot annotate an object that shares its version tree.
-		// The child is the chronicle id, so the relation points at the note's version tree rather
-		// than one version.
-		// Only queued here; nothing is written until save().
   
   public void addNote(IDfSysObject parentObject, boolean keepPermanent)
     throws DfException
@@ -72,9 +65,6 @@ public class AnnotationManager
     // annotated before save().
     this.m_relationMap.put(parentObjectId, rel);
   }
-		// permit level 4 is relate access
-			// A relation already queued for deletion falls through to the no-annotation error, so
-			// removing the same note twice throws.
   
   public void removeNote(IDfSysObject parentObject)
     throws DfException
@@ -95,39 +85,26 @@ public class AnnotationManager
     }
     this.m_deleteList.add(rel);
   }
+  
+  private IDfRelation findNote(IDfId parentId)
+    throws DfException
+  {
+    if (parentId == null) {
+      throw DfException.newCantFetchInvalidId("0000000000000000");
+    }
+    IDfRelation rel = null;
     // The in-memory map is checked first; only on a miss is the repository queried by parent id
     // and the note's chronicle id.
-	private IDfRelation findNote(IDfId parentId) throws DfException
-	{
-		IDfRelation rel;
-		String parent_id;
-		String note_id;
-		StringBuilder qual_qry;
-		// A null id is rejected before the cache or the query is tried.
-		if(parentId == null)
-		{
-			throw DfException.newCantFetchInvalidId("0000000000000000");
-		}
-		if(m_relationMap != null)
-		{
-			// Relations queued by addNote are found here before save, so a second addNote for the
-			// same parent fails as already annotated.
-			rel = (IDfRelation)m_relationMap.get(parentId);
-			if(rel != null)
-			{
-				return rel;
-			}
-		}
-		parent_id = parentId.getId();
-		// Match on the note's chronicle id, the same value addNote stores as child_id, so a
-		// relation to any version of the note is found.
-		note_id = m_noteObject.getChronicleId().getId();
-		qual_qry = new StringBuilder("dm_relation where parent_id='");
-		qual_qry.append(parent_id).append("'").append(" and child_id='").append(note_id).append("'");
-		rel = (IDfRelation)m_noteObject.getSession().getObjectByQualification(qual_qry.toString());
-		return rel;
-	}
-		// Queued relations are saved before queued deletions are destroyed.
+    if ((this.m_relationMap == null) || ((rel = (IDfRelation)this.m_relationMap.get(parentId)) == null))
+    {
+      String parent_id = parentId.getId();
+      String note_id = this.m_noteObject.getChronicleId().getId();
+      StringBuilder qual_qry = new StringBuilder("dm_relation where parent_id='");
+      qual_qry.append(parent_id).append("'").append(" and child_id='").append(note_id).append("'");
+      rel = (IDfRelation)this.m_noteObject.getSession().getObjectByQualification(qual_qry.toString());
+    }
+    return rel;
+  }
   
   /**
    * Additions are saved before deletions run; the queues are not cleared afterwards, so calling
@@ -149,14 +126,4 @@ public class AnnotationManager
       }
     }
   }
-
-	/**
-	 * call the constructor providing the note object.
-	 */
-	private IDfSysObject m_noteObject;
-    private HashMap<IDfId, IDfRelation> m_relationMap;
-	// list of relations to be deleted.
-    private List<IDfRelation> m_deleteList;
-	// list of relations to be added.
-    private List<IDfRelation> m_addList;
 }

@@ -20,4 +20,6 @@ public interface IDfPerceptualRaterConfig
     public float getRatingWeight(String sourceName, int sourceType);
 
     public boolean needsSrcTypeForRatingWeight(String sourceName);
+
+    public float getClarityWeight();
 }

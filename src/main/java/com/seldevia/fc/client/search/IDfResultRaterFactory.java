@@ -9,4 +9,13 @@ import com.seldevia.fc.common.impl.documentation.VisibilityType;
 @Visibility(visibility = VisibilityType.PUBLIC)
 public interface IDfResultRaterFactory
 {
+    /**
+     * @return how far the rank of each source is trusted, and the bonus of each source.
+     */
+    public IDfResultRaterConfig getResultRaterConfig();
+
+    /**
+     * @return the weights of the criteria of the rating, and the weight of each source.
+     */
+    public IDfPerceptualRaterConfig getPerceptualRaterConfig();
 }

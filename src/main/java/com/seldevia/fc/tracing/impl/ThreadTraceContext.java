@@ -36,9 +36,13 @@ public class ThreadTraceContext
       m_openItems.clear();
    }
 
+   /**
+    * Never below 0: the exit of a call entered while tracing was still off has no entrance
+    * counted.
+    */
    public int adjustCallDepth(int delta)
    {
-      m_callDepth += delta;
+      m_callDepth = Math.max(0, m_callDepth + delta);
       if (m_tracer != null)
       {
          m_tracer.notifyCallDepthListeners(new CallDepthEvent(this, m_callDepth));
@@ -48,7 +52,7 @@ public class ThreadTraceContext
 
    public int adjustRpcDepth(int delta)
    {
-      m_rpcDepth += delta;
+      m_rpcDepth = Math.max(0, m_rpcDepth + delta);
       return m_rpcDepth;
    }
 

@@ -720,6 +720,12 @@ public class DfGetContentFile extends DfNodeAction {
                     if (supportDocFlag && !isModeRemote
                             && updateRegistryForSupportDoc)
                         addAppSupportDocumentToRegistry(path);
+                    // A document exported to its file is recorded in the client registry as a
+                    // viewed file.
+                    else if (m_isExport && !supportDocFlag && !isModeRemote) {
+                        m_node.setUpdateRegistryType(1);
+                        m_node.setUpdateRegistryAction(1);
+                    }
                 }
                 else {
                     String dmclFilePath;

@@ -56,6 +56,16 @@ public class DfQueuePredictiveCachingMessages extends DfNodeAction
         IDfPredictiveCachingMessageSender sender = operation.getMessageSender();
         DfPredictiveCachingOperationObject source = (DfPredictiveCachingOperationObject) cachingNode.getOperationObject();
         for (String serverName : operation.getServerNames())
-            sender.addMessage(source, sender.getMessageFactory().newMessage(session, contentId, contentSize, serverName));
+        {
+            try
+            {
+                sender.addMessage(source, sender.getMessageFactory().newMessage(session, contentId, contentSize, serverName));
+            }
+            catch (DfException e)
+            {
+                // a message that cannot be made (no such cache server) is reported with those not sent
+                source.addMessageError(e.getMessage());
+            }
+        }
     }
 }

@@ -38,10 +38,20 @@ public class DfPredictiveCachingOperation extends ObsoleteOutboundOperation impl
         return m_timeToLive;
     }
 
+    public void setTimeToLive(int timeToLive)
+    {
+        m_timeToLive = timeToLive;
+    }
+
     /** The names of the content cache servers to ask */
     public String[] getServerNames()
     {
         return m_serverNames.clone();
+    }
+
+    public void setServerNames(String[] serverNames)
+    {
+        m_serverNames = serverNames == null ? new String[0] : serverNames.clone();
     }
 
     public IDfPredictiveCachingMessageSender getMessageSender()

@@ -8,6 +8,7 @@ import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.DfList;
 import com.seldevia.fc.common.IDfList;
 import com.seldevia.operations.impl.DfOpConstants;
+import com.seldevia.operations.steps.impl.DfValidation;
 import com.seldevia.operations.steps.impl.ObsoleteOperationStep;
 import com.seldevia.operations.contentpackage.IDfContentPackage;
 import com.seldevia.operations.impl.DfFile;
@@ -26,7 +27,7 @@ public abstract class ObsoleteOutboundOperation extends ObsoleteOperation implem
 
     /**
      * The operation adds repository objects, virtual documents and readers. A validation
-     * parses each document; the other operations fetch the content of each object.
+     * parses the content of each document; the other operations fetch the content of each object.
      */
     protected ObsoleteOutboundOperation(String operationClassName) throws DfException
     {
@@ -36,15 +37,14 @@ public abstract class ObsoleteOutboundOperation extends ObsoleteOperation implem
         populators.appendString(POPULATORS + "ObsoleteAddSysObject");
         populators.appendString(POPULATORS + "ObsoleteAddReader");
         if (DfOpConstants.OPERATION_TYPE_VALIDATION.equals(operationClassName))
-            addStep("Validate", NODE_ACTIONS + "impl.DfParseContentStep");
+            addStep(new DfValidation(), "Validate", NODE_ACTIONS + "impl.DfParseContentStep");
         else
-            addStep("GetContent", NODE_ACTIONS + "outbound.impl.ObsoleteGetContentFile");
+            addStep(new ObsoleteOperationStep(), "GetContent", NODE_ACTIONS + "outbound.impl.ObsoleteGetContentFile");
     }
 
     /** Adds at the end of the steps a step that runs the named node actions on every node */
-    protected void addStep(String stepName, String... actionClassNames) throws DfException
+    protected void addStep(ObsoleteOperationStep step, String stepName, String... actionClassNames) throws DfException
     {
-        ObsoleteOperationStep step = new ObsoleteOperationStep();
         step.getProperties().putString("Name", stepName);
         step.getProperties().put("Operation", this);
         IDfList actions = new DfList();

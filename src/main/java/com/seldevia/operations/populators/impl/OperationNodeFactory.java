@@ -192,6 +192,13 @@ public class OperationNodeFactory implements IOperationNodeFactory
     /** The operation object of the repository object, made and kept on first request */
     public DfOperationObject newOperationObject(IDfSysObject sysObject) throws DfException
     {
+        if (sysObject == null)
+        {
+            // an object that is not yet in the repository (a chunk or a linked file to import)
+            DfOperationObject object = m_operation.createOperationObject();
+            object.setSession(m_operation.getSession());
+            return object;
+        }
         DfOperationObject object = getOperationObjectById(sysObject.getObjectId());
         if (object == null)
         {

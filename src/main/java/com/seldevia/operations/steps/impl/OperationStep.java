@@ -95,7 +95,7 @@ public class OperationStep implements IOperationStep {
                stepAction.execute();
             }
          } else {
-            int actionCount = 0;
+            int nodeIndex = 0;
 
             while(nextExecPair != null) {
                IOperationNode node = nextExecPair.getNode();
@@ -116,7 +116,7 @@ public class OperationStep implements IOperationStep {
                      IDfNodeAction nodeaction = OperationObjectFactory.getInstance().newNodeAction(action, session);
                      ((INodeAction)nodeaction).setNode(node);
                      nodeaction.execute(node);
-                     this.progressReport(node, stepName, this.m_operation.getNodes().getCount(), ++actionCount);
+                     this.progressReport(node, stepName, this.m_operation.getNodes().getCount(), nodeIndex);
                   }
 
                   Iterator mandatoryActions = stepDef.getMandatoryAdditionalActions();
@@ -125,7 +125,7 @@ public class OperationStep implements IOperationStep {
                      INodeAction mandatoryAction = (INodeAction)OperationObjectFactory.getInstance().newNodeAction((String)mandatoryActions.next(), session);
                      mandatoryAction.setNode(node);
                      mandatoryAction.execute(node);
-                     this.progressReport(node, stepName, this.m_operation.getNodes().getCount(), ++actionCount);
+                     this.progressReport(node, stepName, this.m_operation.getNodes().getCount(), nodeIndex);
                   }
 
                   // inbound nodes flagged with DoNotMarkNodeAsDone are not marked as done
@@ -134,6 +134,7 @@ public class OperationStep implements IOperationStep {
                   }
                }
 
+               ++nodeIndex;
                nextExecPair = travMgr.getNextStepDefNodePair();
                if (nextExecPair != null) {
                   // The step definition can change from node to node, so it is taken from each new

@@ -17,7 +17,7 @@ import java.util.Map;
 /**
  * Finds the content objects of one sysobject: those the server holds for it (dmr_content with
  * the object among its parents), overlaid by the content registered here since the object was
- * fetched (new, relinked or changed content not saved yet).
+ * fetched (new, relinked or changed content not saved yet, and the content found on the server).
  */
 final class ContentFinder
 {
@@ -160,8 +160,16 @@ final class ContentFinder
 			while (e.hasMoreElements())
 			{
 				IContent content = (IContent)e.nextElement();
+				// The server lists it among the object's content: an unchanged cached copy without
+				// that link is out of date (the server linked it: a branch, a shared check-in ...).
+				if (!content.isDirty() && !content.isParent(parentId))
+					content.revert();
 				if (!found.containsKey(content.getObjectId()))
+				{
 					found.put(content.getObjectId(), content);
+					// Kept, so that a change made to it (an unlink ...) is saved with the object.
+					m_registered.put(content, Boolean.TRUE);
+				}
 			}
 		}
 		List<IContent> result = new ArrayList<IContent>();

@@ -23,6 +23,7 @@ import com.seldevia.fc.client.impl.typeddata.ITypedDataIterator;
 import com.seldevia.fc.client.impl.util.TransactionalFunctorWithRetry;
 import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.DfId;
+import com.seldevia.fc.common.DfLogger;
 import com.seldevia.fc.common.IDfId;
 import com.seldevia.fc.common.IDfTime;
 import com.seldevia.fc.impl.util.Functor;
@@ -2368,6 +2369,23 @@ public final class ContentManager {
         }
     }
 
+
+    /**
+     * Called when the object drops this manager (after a save, check-in, revert ...): the cached
+     * content objects it changed are dropped from the session, for what was saved went as clones
+     * and the rest is given up, so that they are read again as the server holds them.
+     */
+    public void dropChangedContent() {
+        try {
+            for (IContent c : m_contentFinder.getAllChangedContent()) {
+                if (!c.isNew()) {
+                    m_object.getObjectSession().flushObject(c.getObjectId());
+                }
+            }
+        } catch (DfException e) {
+            DfLogger.warn(this, "flush of changed content fails", null, e);
+        }
+    }
 
     public ContentManager(ISysObject object) {
         m_object = object;

@@ -365,7 +365,9 @@ public class DfFtExportContext
   public Element makeContentElement(IDfFtContentSpec contentSpec)
     throws DfException
   {
-    Map cmap = m_batchOpMgr.getBatchOpMap(new DfFtContentBatchOp(this));
+    DfFtContentBatchOp contentBatchOp = new DfFtContentBatchOp(this);
+    // With no batch-operation manager the operation runs at once, for this export alone.
+    Map cmap = m_batchOpMgr != null ? m_batchOpMgr.getBatchOpMap(contentBatchOp) : contentBatchOp.execute();
     DfFtContentBatchItem cbi = null;
     DfFtContentInfo ci = null;
 

@@ -33,4 +33,12 @@ public interface IDfFtExportContext
     public IDfFtContentSpec makeFtContentSpec(IDfId sysObjectId, int page, String format, String pageModifier);
 
     public IDfFtContentSpec makeFtContentSpec(IDfId sysObjectId, int page, String format, String pageModifier, Map customMetaDataMap);
+
+    public String getOperation();
+
+    public IDfFtUriSpec makeFtUriSpec(String uri, boolean delete, String mimeType);
+
+    public IDfFtUriSpec makeFtUriSpec(String uri, boolean delete, String mimeType, Map customMetaDataMap);
+
+    public boolean isSuperUser();
 }

@@ -40,4 +40,14 @@ public interface IDfFtExportContextInternal extends IDfFtExportContext
     public IDfFtExportContextInternal getExportContextForCustom();
 
     public void importCustomContent(Document from, IDfId forId) throws DfException;
+
+    public IDfFtBatchOpManager getBatchOpManager();
+
+    public DfFtServerVersion getServerVersion();
+
+    public Element makeContentReferenceElement(String uri, boolean deleteAfterIndexing, String mimeType) throws DfException;
+
+    public IDfFtFileStoreMap getFileStoreMap();
+
+    public boolean isExportSysObject(IDfSysObject so) throws DfException;
 }

@@ -4,9 +4,11 @@ import com.seldevia.fc.client.DfTypedObject;
 import com.seldevia.fc.client.IDfCollection;
 import com.seldevia.fc.client.IDfTypedObject;
 import com.seldevia.fc.client.impl.session.ISession;
+import com.seldevia.fc.client.impl.typeddata.ILiteType;
 import com.seldevia.fc.client.impl.typeddata.ITypedData;
 import com.seldevia.fc.client.impl.typeddata.ITypedDataIterator;
 import com.seldevia.fc.common.DfException;
+import com.seldevia.fc.common.IDfAttr;
 
 /**
  * A collection over the rows of a typed data iterator. Each next() moves to the following row,
@@ -64,6 +66,30 @@ public class TypedDataCollection extends DfTypedObject implements IDfCollection
     public synchronized int getState()
     {
         return m_state;
+    }
+
+    /**
+     * While there is no row yet, the columns are those of the collection's type.
+     */
+    public synchronized int getAttrCount() throws DfException
+    {
+        if (getData(false) == null)
+            return m_iterator.getType().getAttrCount();
+        return super.getAttrCount();
+    }
+
+    public synchronized IDfAttr getAttr(int attrIndex) throws DfException
+    {
+        if (getData(false) == null)
+        {
+            ILiteType type = m_iterator.getType();
+            if (attrIndex < 0 || attrIndex >= type.getAttrCount())
+                throw new DfException("DM_API_E_BADATTRINDX", new Object[] {
+                    Integer.toString(attrIndex)
+                });
+            return type.getAttr(attrIndex);
+        }
+        return super.getAttr(attrIndex);
     }
 
     /**

@@ -1,9 +1,8 @@
 package com.seldevia.fc.client.impl.docbase;
 
-import com.seldevia.fc.impl.util.StringUtil;
-
 /**
  * A docbase spec written as "docbase", "docbase.server", "docbase@host" or "docbase.server@host".
+ * A server or host not given is kept as an empty string, never null.
  */
 public final class DocbaseSpec implements IDocbaseSpec
 {
@@ -14,14 +13,14 @@ public final class DocbaseSpec implements IDocbaseSpec
     public DocbaseSpec(String docbaseSpecString)
     {
         String spec = docbaseSpecString.trim();
-        String host = null;
+        String host = "";
         int at = spec.indexOf('@');
         if (at >= 0)
         {
             host = spec.substring(at + 1);
             spec = spec.substring(0, at);
         }
-        String server = null;
+        String server = "";
         int dot = spec.indexOf('.');
         if (dot >= 0)
         {
@@ -29,15 +28,15 @@ public final class DocbaseSpec implements IDocbaseSpec
             spec = spec.substring(0, dot);
         }
         m_docbase = spec;
-        m_server = StringUtil.emptyToNull(server);
-        m_host = StringUtil.emptyToNull(host);
+        m_server = server;
+        m_host = host;
     }
 
     public DocbaseSpec(String docbase, String server, String host)
     {
         m_docbase = docbase;
-        m_server = StringUtil.emptyToNull(server);
-        m_host = StringUtil.emptyToNull(host);
+        m_server = (server == null) ? "" : server;
+        m_host = (host == null) ? "" : host;
     }
 
     public String getDocbase()
@@ -59,9 +58,9 @@ public final class DocbaseSpec implements IDocbaseSpec
     {
         if (!m_docbase.equalsIgnoreCase(requested.getDocbase()))
             return false;
-        if (requested.getServer() != null && !requested.getServer().equalsIgnoreCase(m_server))
+        if (requested.getServer().length() > 0 && !requested.getServer().equalsIgnoreCase(m_server))
             return false;
-        return requested.getHost() == null || requested.getHost().equalsIgnoreCase(m_host);
+        return requested.getHost().length() == 0 || requested.getHost().equalsIgnoreCase(m_host);
     }
 
     public boolean equals(Object obj)
@@ -80,9 +79,9 @@ public final class DocbaseSpec implements IDocbaseSpec
     public String toString()
     {
         StringBuilder sb = new StringBuilder(m_docbase);
-        if (m_server != null)
+        if (m_server.length() > 0)
             sb.append('.').append(m_server);
-        if (m_host != null)
+        if (m_host.length() > 0)
             sb.append('@').append(m_host);
         return sb.toString();
     }

@@ -8,12 +8,12 @@ public interface IDocbaseSpec
     public abstract String getDocbase();
 
     /**
-     * The server name, or null when any server of the docbase will do.
+     * The server name, or an empty string when any server of the docbase will do.
      */
     public abstract String getServer();
 
     /**
-     * The host name, or null when any host will do.
+     * The host name, or an empty string when any host will do.
      */
     public abstract String getHost();
 

@@ -4,6 +4,7 @@ import com.seldevia.fc.client.aspect.IDfAspects;
 import com.seldevia.fc.client.impl.IPersistentObject;
 import com.seldevia.fc.client.impl.bof.compoundclass.AspectMgr;
 import com.seldevia.fc.client.impl.bof.registry.IModuleMetadata;
+import com.seldevia.fc.client.impl.bof.registry.GlobalModuleRegistry;
 import com.seldevia.fc.client.impl.bof.registry.IntrinsicModuleRegistry;
 import com.seldevia.fc.client.impl.bof.registry.ModuleType;
 import com.seldevia.fc.client.impl.session.ISession;
@@ -80,6 +81,8 @@ public class PersistentObjectFactory implements IPersistentObjectFactory
         for (ILiteType t = type; t != null; t = t.getSuperType())
         {
             IModuleMetadata metadata = registry.lookup(ModuleType.TBO, t.getName(), m_docbaseName);
+            if (metadata == null)
+                metadata = GlobalModuleRegistry.lookupDevelopmentModule(ModuleType.TBO, t.getName());
             if (metadata != null)
                 classNames.add(metadata.getImplementationClassName());
         }

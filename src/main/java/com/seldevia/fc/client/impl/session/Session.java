@@ -175,6 +175,214 @@ import com.seldevia.fc.client.DfDborNotFoundException;
  * One object serves both session interfaces; final, so no subclass can override them.
  */
 final class Session implements IDfSession, ISession {
+    static {
+        // Builds the static join point descriptions used by the tracing reports of this class.
+        Factory factory = new Factory("Session.java", Session.class);
+        ajc$tjp_13 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("2", "abortUnfinishedSessionTransaction", "com.seldevia.fc.client.impl.session.Session", "", "", "",
+                "void"), 2096);
+        ajc$tjp_14 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("2", "disconnectRelatedSessions", "com.seldevia.fc.client.impl.session.Session", "", "", "",
+                "void"), 1780);
+        ajc$tjp_15 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("21", "resetState", "com.seldevia.fc.client.impl.session.Session", "", "", "",
+                "void"), 1814);
+        ajc$tjp_16 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("2", "notifyListenersOfDisconnect", "com.seldevia.fc.client.impl.session.Session", "", "", "",
+                "boolean"), 1850);
+        ajc$tjp_17 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "isTransactionActive", "com.seldevia.fc.client.impl.session.Session", "", "", "",
+                "boolean"), 1883);
+        ajc$tjp_18 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "isTransactionActiveForAnyThread", "com.seldevia.fc.client.impl.session.Session", "", "", "",
+                "boolean"), 1902);
+        ajc$tjp_19 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "beginTrans", "com.seldevia.fc.client.impl.session.Session", "", "", "com.seldevia.fc.common.DfException:",
+                "void"), 1921);
+        ajc$tjp_20 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("2", "isTransactionActive", "com.seldevia.fc.client.impl.session.Session", "int:", "xid:", "",
+                "boolean"), 1945);
+        ajc$tjp_21 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("2", "begin", "com.seldevia.fc.client.impl.session.Session", "int:", "xid:", "com.seldevia.fc.common.DfException:",
+                "com.seldevia.fc.client.impl.session.Session$DfLocalTransaction"), 1983);
+        ajc$tjp_22 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "abortTrans", "com.seldevia.fc.client.impl.session.Session", "", "", "com.seldevia.fc.common.DfException:",
+                "void"), 2019);
+        ajc$tjp_23 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "abortTransForDeadlockRetry", "com.seldevia.fc.client.impl.session.Session", "", "", "com.seldevia.fc.common.DfException:",
+                "void"), 2037);
+        ajc$tjp_24 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("2", "abortTransImpl", "com.seldevia.fc.client.impl.session.Session", "boolean:int:", "revertCachedObjects:xid:", "com.seldevia.fc.common.DfException:",
+                "void"), 2056);
+        ajc$tjp_25 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "abortTransWithoutException", "com.seldevia.fc.client.impl.session.Session", "", "", "",
+                "void"), 2074);
+        ajc$tjp_53 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "getDocbaseName", "com.seldevia.fc.client.impl.session.Session", "", "", "",
+                "java.lang.String"), 2411);
+        ajc$tjp_54 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "getServerVersion", "com.seldevia.fc.client.impl.session.Session", "", "", "com.seldevia.fc.common.DfException:",
+                "java.lang.String"), 2451);
+        ajc$tjp_55 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "getDocbaseOwnerName", "com.seldevia.fc.client.impl.session.Session", "", "", "com.seldevia.fc.common.DfException:",
+                "java.lang.String"), 2483);
+        ajc$tjp_56 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "getDBMSName", "com.seldevia.fc.client.impl.session.Session", "", "", "com.seldevia.fc.common.DfException:",
+                "java.lang.String"), 2515);
+        ajc$tjp_57 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "getSecurityMode", "com.seldevia.fc.client.impl.session.Session", "", "", "com.seldevia.fc.common.DfException:",
+                "java.lang.String"), 2547);
+        ajc$tjp_58 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "getDefaultACL", "com.seldevia.fc.client.impl.session.Session", "", "", "com.seldevia.fc.common.DfException:",
+                "int"), 2579);
+        ajc$tjp_59 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "isACLDocbase", "com.seldevia.fc.client.impl.session.Session", "", "", "com.seldevia.fc.common.DfException:",
+                "boolean"), 2614);
+        ajc$tjp_60 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "getDataManager", "com.seldevia.fc.client.impl.session.Session", "", "", "",
+                "com.seldevia.fc.client.impl.objectmanager.PersistentDataManager"), 2649);
+        ajc$tjp_61 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("21", "getObjectManager", "com.seldevia.fc.client.impl.session.Session", "", "", "com.seldevia.fc.common.DfException:",
+                "com.seldevia.fc.client.impl.objectmanager.PersistentObjectManager"), 2682);
+        ajc$tjp_62 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "getContentSessionIfOneIsAllocated", "com.seldevia.fc.client.impl.session.Session", "", "", "",
+                "com.seldevia.fc.client.impl.session.ISession"), 2719);
+        ajc$tjp_63 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("2", "getObjectManager", "com.seldevia.fc.client.impl.session.Session", "com.seldevia.fc.common.IDfId:", "id:", "com.seldevia.fc.common.DfException:",
+                "com.seldevia.fc.client.impl.objectmanager.PersistentObjectManager"), 2756);
+        ajc$tjp_64 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("2", "establishContentSessionIfNeeded", "com.seldevia.fc.client.impl.session.Session", "", "", "com.seldevia.fc.common.DfException:",
+                "void"), 2809);
+        ajc$tjp_65 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "isSeparateContentSession", "com.seldevia.fc.client.impl.session.Session", "", "", "com.seldevia.fc.common.DfException:",
+                "boolean"), 2858);
+        ajc$tjp_66 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "getContentSession", "com.seldevia.fc.client.impl.session.Session", "", "", "com.seldevia.fc.common.DfException:",
+                "com.seldevia.fc.client.impl.session.ISession"), 2894);
+        ajc$tjp_78 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "getIdByQualificationEx", "com.seldevia.fc.client.impl.session.Session", "java.lang.String:boolean:", "qualification:enforceUniqueness:", "com.seldevia.fc.common.DfException:",
+                "com.seldevia.fc.common.IDfId"), 2944);
+        ajc$tjp_79 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "getObjectByQualificationWithInterface", "com.seldevia.fc.client.impl.session.Session", "java.lang.String:java.lang.String:", "qualification:extraInterfaceName:", "com.seldevia.fc.common.DfException:",
+                "com.seldevia.fc.client.IDfPersistentObject"), 3023);
+        ajc$tjp_80 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "getReplicaForMaster", "com.seldevia.fc.client.impl.session.Session", "com.seldevia.fc.common.IDfId:", "masterId:", "com.seldevia.fc.common.DfException:",
+                "com.seldevia.fc.client.IDfPersistentObject"), 3063);
+        ajc$tjp_81 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "getObjectByQualification", "com.seldevia.fc.client.impl.session.Session", "java.lang.String:", "qualification:", "com.seldevia.fc.common.DfException:",
+                "com.seldevia.fc.client.IDfPersistentObject"), 3099);
+        ajc$tjp_82 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "getObjectByQualificationEx", "com.seldevia.fc.client.impl.session.Session", "java.lang.String:boolean:", "qualification:enforceUniqueness:", "com.seldevia.fc.common.DfException:",
+                "com.seldevia.fc.client.IDfPersistentObject"), 3134);
+        ajc$tjp_83 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "getObjectByPath", "com.seldevia.fc.client.impl.session.Session", "java.lang.String:", "objectPath:", "com.seldevia.fc.common.DfException:",
+                "com.seldevia.fc.client.IDfPersistentObject"), 3181);
+        ajc$tjp_84 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "getObjectByPathEx", "com.seldevia.fc.client.impl.session.Session", "java.lang.String:boolean:", "objectPath:enforceUniqueness:", "com.seldevia.fc.common.DfException:",
+                "com.seldevia.fc.client.IDfSysObject"), 3216);
+        ajc$tjp_85 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "getFolderByPath", "com.seldevia.fc.client.impl.session.Session", "java.lang.String:", "folderPath:", "com.seldevia.fc.common.DfException:",
+                "com.seldevia.fc.client.IDfFolder"), 3258);
+        ajc$tjp_86 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "getFolderByPathEx", "com.seldevia.fc.client.impl.session.Session", "java.lang.String:boolean:", "folderPath:enforceUniqueness:", "com.seldevia.fc.common.DfException:",
+                "com.seldevia.fc.client.IDfFolder"), 3293);
+        ajc$tjp_87 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "getFolderBySpecification", "com.seldevia.fc.client.impl.session.Session", "java.lang.String:", "folderSpec:", "com.seldevia.fc.common.DfException:",
+                "com.seldevia.fc.client.IDfFolder"), 3326);
+        ajc$tjp_88 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "getObjectsByQuery", "com.seldevia.fc.client.impl.session.Session", "java.lang.String:java.lang.String:", "dql:optionalTypeName:", "com.seldevia.fc.common.DfException:",
+                "com.seldevia.fc.client.IDfEnumeration"), 3403);
+        ajc$tjp_89 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "flush", "com.seldevia.fc.client.impl.session.Session", "java.lang.String:java.lang.String:", "flushType:cacheKey:", "com.seldevia.fc.common.DfException:",
+                "void"), 3443);
+        ajc$tjp_90 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "flushEx", "com.seldevia.fc.client.impl.session.Session", "java.lang.String:java.lang.String:boolean:boolean:", "flushType:cacheKey:resetChangeBit:includeSubtypes:", "com.seldevia.fc.common.DfException:",
+                "void"), 3479);
+        ajc$tjp_91 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "flushCache", "com.seldevia.fc.client.impl.session.Session", "boolean:", "discardDirtyObjects:", "com.seldevia.fc.common.DfException:",
+                "void"), 3547);
+        ajc$tjp_92 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "flushGlobalCache", "com.seldevia.fc.client.impl.session.Session", "java.lang.String:", "cacheName:", "com.seldevia.fc.common.DfException:",
+                "void"), 3580);
+        ajc$tjp_93 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "getACL", "com.seldevia.fc.client.impl.session.Session", "java.lang.String:java.lang.String:", "aclDomain:aclName:", "com.seldevia.fc.common.DfException:",
+                "com.seldevia.fc.client.IDfACL"), 3618);
+        ajc$tjp_94 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "getFormat", "com.seldevia.fc.client.impl.session.Session", "java.lang.String:", "formatName:", "com.seldevia.fc.common.DfException:",
+                "com.seldevia.fc.client.IDfFormat"), 3671);
+        ajc$tjp_95 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "getType", "com.seldevia.fc.client.impl.session.Session", "java.lang.String:", "typeName:", "com.seldevia.fc.common.DfException:",
+                "com.seldevia.fc.client.IDfType"), 3705);
+        ajc$tjp_96 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "getTypeDescription", "com.seldevia.fc.client.impl.session.Session", "java.lang.String:java.lang.String:com.seldevia.fc.common.IDfId:java.lang.String:", "typeName:attribute:policyId:state:", "com.seldevia.fc.common.DfException:",
+                "com.seldevia.fc.client.IDfTypedObject"), 3741);
+        ajc$tjp_97 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "getValidationModule", "com.seldevia.fc.client.impl.session.Session", "com.seldevia.fc.common.IDfId:java.lang.String:com.seldevia.fc.common.IDfId:java.lang.String:", "codeObjId:typeName:policyId:state:", "com.seldevia.fc.common.DfException:",
+                "com.seldevia.fc.expr.IDfValidationModule"), 3777);
+        ajc$tjp_98 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "getGroup", "com.seldevia.fc.client.impl.session.Session", "java.lang.String:", "groupName:", "com.seldevia.fc.common.DfException:",
+                "com.seldevia.fc.client.IDfGroup"), 3811);
+        ajc$tjp_120 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("2", "describeTable", "com.seldevia.fc.client.impl.session.Session", "java.lang.String:", "objType:", "com.seldevia.fc.common.DfException:",
+                "java.lang.String"), 4153);
+        ajc$tjp_121 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("2", "describeType", "com.seldevia.fc.client.impl.session.Session", "java.lang.String:", "objType:", "com.seldevia.fc.common.DfException:",
+                "java.lang.String"), 4305);
+        ajc$tjp_122 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "archive", "com.seldevia.fc.client.impl.session.Session", "java.lang.String:java.lang.String:int:boolean:com.seldevia.fc.common.IDfTime:", "predicate:operatorName:priority:sendMail:dueDate:", "com.seldevia.fc.common.DfException:",
+                "com.seldevia.fc.common.IDfId"), 4415);
+        ajc$tjp_123 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "restore", "com.seldevia.fc.client.impl.session.Session", "java.lang.String:java.lang.String:java.lang.String:int:boolean:com.seldevia.fc.common.IDfTime:", "predicate:target:operatorName:priority:sendMail:dueDate:", "com.seldevia.fc.common.DfException:",
+                "com.seldevia.fc.common.IDfId"), 4477);
+        ajc$tjp_124 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "changePassword", "com.seldevia.fc.client.impl.session.Session", "java.lang.String:java.lang.String:", "oldPassword:newPassword:", "com.seldevia.fc.common.DfException:",
+                "void"), 4544);
+        ajc$tjp_125 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "purgeLocalFiles", "com.seldevia.fc.client.impl.session.Session", "", "", "com.seldevia.fc.common.DfException:",
+                "void"), 4616);
+        ajc$tjp_126 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "reInit", "com.seldevia.fc.client.impl.session.Session", "java.lang.String:", "serverConfigName:", "com.seldevia.fc.common.DfException:",
+                "void"), 4650);
+        ajc$tjp_127 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "reInitEx", "com.seldevia.fc.client.impl.session.Session", "java.lang.String:boolean:", "serverConfigName:reproject:", "com.seldevia.fc.common.DfException:",
+                "void"), 4686);
+        ajc$tjp_128 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("2", "flushServer", "com.seldevia.fc.client.impl.session.Session", "", "", "com.seldevia.fc.common.DfException:",
+                "void"), 4735);
+        ajc$tjp_129 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "reStart", "com.seldevia.fc.client.impl.session.Session", "java.lang.String:boolean:", "serverConfigName:restartClient:", "com.seldevia.fc.common.DfException:",
+                "void"), 4779);
+        ajc$tjp_130 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "shutdown", "com.seldevia.fc.client.impl.session.Session", "boolean:boolean:", "immediate:deleteEntry:", "com.seldevia.fc.common.DfException:",
+                "void"), 4823);
+        ajc$tjp_131 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "dequeue", "com.seldevia.fc.client.impl.session.Session", "com.seldevia.fc.common.IDfId:", "stampId:", "com.seldevia.fc.common.DfException:",
+                "void"), 4863);
+        ajc$tjp_132 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "dequeueAll", "com.seldevia.fc.client.impl.session.Session", "", "", "com.seldevia.fc.common.DfException:",
+                "void"), 4900);
+        ajc$tjp_133 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "hasEvents", "com.seldevia.fc.client.impl.session.Session", "", "", "com.seldevia.fc.common.DfException:",
+                "boolean"), 4937);
+        ajc$tjp_134 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "getEvents", "com.seldevia.fc.client.impl.session.Session", "", "", "com.seldevia.fc.common.DfException:",
+                "com.seldevia.fc.client.IDfCollection"), 4975);
+        ajc$tjp_135 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "getTasks", "com.seldevia.fc.client.impl.session.Session", "java.lang.String:int:java.lang.String:java.lang.String:", "userName:filter:additionalAttributes:orderBy:", "com.seldevia.fc.common.DfException:",
+                "com.seldevia.fc.client.IDfCollection"), 5014);
+        ajc$tjp_136 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "getTasksEx", "com.seldevia.fc.client.impl.session.Session", "java.lang.String:int:com.seldevia.fc.common.IDfList:com.seldevia.fc.common.IDfList:", "userName:filter:orderByList:ascendingList:", "com.seldevia.fc.common.DfException:",
+                "com.seldevia.fc.client.IDfCollection"), 5175);
+        ajc$tjp_238 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("2", "transactionOrBatchScopeOpensServerScope", "com.seldevia.fc.client.impl.session.Session", "com.seldevia.fc.client.IDfScope:", "scope:", "",
+                "boolean"), 6323);
+        ajc$tjp_239 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("2", "pushTransactionOrBatchScope", "com.seldevia.fc.client.impl.session.Session", "com.seldevia.fc.client.IDfScope:", "scope:", "com.seldevia.fc.common.DfException:",
+                "void"), 6369);
+        ajc$tjp_240 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("2", "popTransactionOrBatchScope", "com.seldevia.fc.client.impl.session.Session", "com.seldevia.fc.client.IDfScope:", "scope:", "com.seldevia.fc.common.DfException:",
+                "void"), 6412);
+    }
   private int m_referenceCount;
 
   private final Object m_referenceMonitor;

@@ -10,12 +10,12 @@ import com.seldevia.fc.client.IDfSessionManager;
 import com.seldevia.fc.client.IDfSessionManagerEventListener;
 import com.seldevia.fc.client.IDfSessionManagerStatistics;
 import com.seldevia.fc.client.impl.connection.docbase.ClientInfo;
-import com.seldevia.fc.client.impl.connection.docbase.DocbaseConnectionFactory;
 import com.seldevia.fc.client.impl.docbase.DocbaseSpec;
 import com.seldevia.fc.client.impl.docbase.IDocbaseSpec;
 import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.DfLogger;
 import com.seldevia.fc.common.IDfLoginInfo;
+import com.seldevia.fc.impl.RuntimeContext;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -46,11 +46,11 @@ public class SessionManager implements IDfSessionManager
     private int m_clientControlCount;
 
     /**
-     * A manager with its own session factory and registry.
+     * A manager with the process's session factory and registry.
      */
     public SessionManager()
     {
-        this(new SessionFactory(new DocbaseConnectionFactory()), new SessionRegistry());
+        this(RuntimeContext.getInstance().getSessionFactory(), RuntimeContext.getInstance().getSessionRegistry());
     }
 
     public SessionManager(ISessionFactory sessionFactory, ISessionRegistry sessionRegistry)
@@ -80,7 +80,7 @@ public class SessionManager implements IDfSessionManager
     }
 
     /**
-     * Key of a shared session in the registry: the docbase spec and the identity's user.
+     * What a shared session is handed out again for: the docbase spec and the identity's user.
      */
     private static final class SharedSessionKey
     {
@@ -224,9 +224,7 @@ public class SessionManager implements IDfSessionManager
         IDocbaseSpec docbaseSpec = new DocbaseSpec(docbaseName);
         SharedSessionKey key = new SharedSessionKey(docbaseSpec, loginInfo, this);
 
-        ISession handle = m_sessionRegistry.getStrongHandle(key);
-        if (handle == null)
-            handle = takeFromPool(docbaseSpec, key);
+        ISession handle = takeFromPool(docbaseSpec, key);
         if (handle == null)
         {
             ISession session = openSession(docbaseSpec, loginInfo);
@@ -234,7 +232,14 @@ public class SessionManager implements IDfSessionManager
             session.addListener(m_poolListener);
             m_sessions.add(session);
             handle = session.newStrongHandle();
-            m_sessionRegistry.put(key, session);
+            try
+            {
+                m_sessionRegistry.put(session.getSessionId(), session);
+            }
+            catch (DfException e)
+            {
+                throw DfServiceException.convertToServiceException(e);
+            }
         }
         joinTransactionIfActive(handle);
         return (IDfSession) handle;
@@ -244,13 +249,12 @@ public class SessionManager implements IDfSessionManager
     {
         for (ISession session : m_sessions)
         {
-            if (session.getReferenceCount() == 0 && session.getDocbaseSpec().matches(docbaseSpec)
+            if (session.getDocbaseSpec().matches(docbaseSpec)
                 && key.equals(new SharedSessionKey(docbaseSpec, session.getRawLoginInfo(), this)))
             {
-                session.addListener(m_poolListener);
-                ISession handle = session.newStrongHandle();
-                m_sessionRegistry.put(key, session);
-                return handle;
+                if (session.getReferenceCount() == 0)
+                    session.addListener(m_poolListener);
+                return session.newStrongHandle();
             }
         }
         return null;

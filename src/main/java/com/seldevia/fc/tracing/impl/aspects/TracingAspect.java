@@ -45,7 +45,7 @@ public class TracingAspect extends BaseTracingAspect
       }
       catch (RuntimeException e)
       {
-         Tracing.logTracingError("Unable to trace the entrance of {0}", new String[]{String.valueOf(joinPoint)}, e);
+         Tracing.logTracingError("Unable to trace the entrance of {0}", new String[]{String.valueOf(joinPoint.getStaticPart())}, e);
       }
       finally
       {
@@ -66,9 +66,7 @@ public class TracingAspect extends BaseTracingAspect
     */
    public void ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(Object returnValue, JoinPoint joinPoint)
    {
-      Signature sig = joinPoint.getSignature();
-      Class returnType = (sig instanceof MethodSignature) ? ((MethodSignature) sig).getReturnType() : void.class;
-      traceExit(joinPoint, returnValue, returnType);
+      traceExit(joinPoint, returnValue, null);
    }
 
    /**
@@ -87,7 +85,7 @@ public class TracingAspect extends BaseTracingAspect
       }
       catch (RuntimeException e)
       {
-         Tracing.logTracingError("Unable to trace the exception exit of {0}", new String[]{String.valueOf(joinPoint)}, e);
+         Tracing.logTracingError("Unable to trace the exception exit of {0}", new String[]{String.valueOf(joinPoint.getStaticPart())}, e);
       }
       finally
       {
@@ -102,6 +100,8 @@ public class TracingAspect extends BaseTracingAspect
       try
       {
          Signature sig = joinPoint.getSignature();
+         if (returnType == null)
+            returnType = (sig instanceof MethodSignature) ? ((MethodSignature) sig).getReturnType() : void.class;
          MethodContext context = new MethodContext(joinPoint.getThis(), sig.getDeclaringType(),
                sig.getName(), getAnnotatedElement(joinPoint), getUserIdentifyingObject(joinPoint),
                isExcludedFromTrace(sig), (Object) null, returnType);
@@ -112,7 +112,7 @@ public class TracingAspect extends BaseTracingAspect
       }
       catch (RuntimeException e)
       {
-         Tracing.logTracingError("Unable to trace the exit of {0}", new String[]{String.valueOf(joinPoint)}, e);
+         Tracing.logTracingError("Unable to trace the exit of {0}", new String[]{String.valueOf(joinPoint.getStaticPart())}, e);
       }
       finally
       {

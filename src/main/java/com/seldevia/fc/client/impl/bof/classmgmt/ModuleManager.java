@@ -15,7 +15,8 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
- * Makes instances of services and modules from the classes the module registry names for them.
+ * Makes instances of services and modules from the classes the module registry names for them:
+ * the intrinsic registry, then the development registry.
  * An instance that takes a session manager (a public setSessionManager method) is given the
  * caller's.
  */
@@ -43,6 +44,8 @@ public final class ModuleManager
     {
         IModuleMetadata metadata = IntrinsicModuleRegistry.getInstance().lookup(null, serviceName, null);
         if (metadata == null)
+            metadata = GlobalModuleRegistry.lookupDevelopmentModule(ModuleType.SBO, serviceName);
+        if (metadata == null)
             throw new DfServiceException("DM_VEL_MODULE_NOT_FOUND", new Object[] { serviceName });
         Object service = instantiate(metadata.getImplementationClassName(), sessionManager);
         if (!(service instanceof IDfService))
@@ -55,6 +58,8 @@ public final class ModuleManager
     {
         IModuleMetadata metadata = IntrinsicModuleRegistry.getInstance().lookup(ModuleType.Module, moduleClassName,
                                                                                 usageDocbase);
+        if (metadata == null)
+            metadata = GlobalModuleRegistry.lookupDevelopmentModule(ModuleType.Module, moduleClassName);
         String implClassName = (metadata != null) ? metadata.getImplementationClassName() : moduleClassName;
         Object module = instantiate(implClassName, sessionManager);
         if (!(module instanceof IDfModule))

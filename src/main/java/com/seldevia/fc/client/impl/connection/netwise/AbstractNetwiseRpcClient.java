@@ -8,6 +8,7 @@ import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.DfLogger;
 import com.seldevia.fc.impl.util.holders.IntHolder;
 
+import java.io.BufferedOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -47,7 +48,8 @@ public abstract class AbstractNetwiseRpcClient implements IAbstractRpcClient
         try
         {
             m_input = new DataInputStream(socket.getInputStream());
-            m_output = new DataOutputStream(socket.getOutputStream());
+            // one message goes out in one write (sendMessage flushes it)
+            m_output = new DataOutputStream(new BufferedOutputStream(socket.getOutputStream()));
             m_open = true;
         }
         catch (IOException e)

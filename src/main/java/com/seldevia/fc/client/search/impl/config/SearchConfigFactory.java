@@ -1,125 +1,84 @@
 package com.seldevia.fc.client.search.impl.config;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.util.Properties;
+import com.seldevia.fc.common.DfPreferences;
+
+import java.util.TimeZone;
 
 /**
- * Gives the search configuration. The settings are read once from the dfc.properties found on the
- * class path (keys dfc.search.*); a setting that is not given takes its default.
+ * Gives the search configuration, read from the preferences (the dfc.search.* keys of
+ * DfPreferences, or their older aliases). Each setting is read when it is asked for, so a change
+ * of a dynamic preference is seen by the next search.
  */
 public final class SearchConfigFactory
 {
-    private static SearchConfig s_config;
+    private static final SearchConfig s_config = new PreferencesSearchConfig();
 
     private SearchConfigFactory()
     {
     }
 
-    public static synchronized SearchConfig getConfig()
+    public static SearchConfig getConfig()
     {
-        if (s_config == null)
-            s_config = new PropertiesSearchConfig(loadProperties());
         return s_config;
     }
 
-    private static Properties loadProperties()
+    private static final class PreferencesSearchConfig implements SearchConfig
     {
-        Properties properties = new Properties();
-        InputStream in = SearchConfigFactory.class.getClassLoader() == null ? null
-            : SearchConfigFactory.class.getClassLoader().getResourceAsStream("dfc.properties");
-        if (in != null)
+        private static DfPreferences preferences()
         {
-            try
-            {
-                properties.load(in);
-            }
-            catch (IOException e)
-            {
-                properties.clear();
-            }
-            finally
-            {
-                try
-                {
-                    in.close();
-                }
-                catch (IOException e)
-                {
-                    // nothing more to read
-                }
-            }
-        }
-        return properties;
-    }
-
-    private static final class PropertiesSearchConfig implements SearchConfig
-    {
-        private final Properties m_properties;
-
-        PropertiesSearchConfig(Properties properties)
-        {
-            m_properties = properties;
+            return DfPreferences.getInstance();
         }
 
-        private String get(String key, String defaultValue)
+        private static String getString(String key)
         {
-            String value = m_properties.getProperty("dfc.search." + key);
-            return value == null || value.trim().length() == 0 ? defaultValue : value.trim();
+            return preferences().getStringUnchecked(key).trim();
         }
 
-        private int getInt(String key, int defaultValue)
+        private static int getInt(String key)
         {
-            try
-            {
-                return Integer.parseInt(get(key, Integer.toString(defaultValue)));
-            }
-            catch (NumberFormatException e)
-            {
-                return defaultValue;
-            }
+            return preferences().getIntUnchecked(key);
         }
 
-        private long getLong(String key, long defaultValue)
+        private static boolean getBoolean(String key)
         {
-            try
-            {
-                return Long.parseLong(get(key, Long.toString(defaultValue)));
-            }
-            catch (NumberFormatException e)
-            {
-                return defaultValue;
-            }
+            return preferences().getBooleanUnchecked(key);
         }
 
-        private boolean getBoolean(String key, boolean defaultValue)
-        {
-            return Boolean.valueOf(get(key, Boolean.toString(defaultValue))).booleanValue();
-        }
+        public String getRmiRegistryHost() { return getString(DfPreferences.DFC_SEARCH_ECIS_HOST); }
+        public int getRmiRegistryPort() { return getInt(DfPreferences.DFC_SEARCH_ECIS_PORT); }
+        public String getECISRmiName() { return getString(DfPreferences.DFC_SEARCH_ECIS_RMI_NAME); }
+        public String getDefaultLoginName() { return getString(DfPreferences.DFC_SEARCH_ECIS_USERNAME); }
+        public String getDefaultLoginPwd() { return preferences().getStringUnchecked(DfPreferences.DFC_SEARCH_ECIS_PASSWORD); }
+        public String getSubDomainName() { return getString(DfPreferences.DFC_SEARCH_ECIS_ADAPTER_DOMAIN); }
+        public int getMaxEcisBrokers() { return getInt(DfPreferences.DFC_SEARCH_ECIS_BROKER_COUNT); }
+        public int getMaxDocbaseBrokers() { return getInt(DfPreferences.DFC_SEARCH_DOCBASE_BROKER_COUNT); }
+        public long getECISAccessTimeout() { return getInt(DfPreferences.DFC_SEARCH_ECIS_REQUEST_TIMEOUT); }
+        public boolean isECIOptionEnabled() { return getBoolean(DfPreferences.DFC_SEARCH_ECIS_ENABLE); }
+        public int getMaxResults() { return getInt(DfPreferences.DFC_SEARCH_MAX_RESULTS); }
+        public int getMaxResultsPerSource() { return getInt(DfPreferences.DFC_SEARCH_MAX_RESULTS_PER_SOURCE); }
+        public long getSearchSourceCacheTimeout() { return getInt(DfPreferences.DFC_SEARCH_SOURCECACHE_REFRESH_INTERVAL); }
+        public long getFormatCacheTimeout() { return getInt(DfPreferences.DFC_SEARCH_FORMATCACHE_REFRESH_INTERVAL); }
+        public long getTypeAssistantCacheTimeout() { return getInt(DfPreferences.DFC_SEARCH_TYPECACHE_REFRESH_INTERVAL); }
+        public boolean isFullTextSearchEnabled() { return preferences().isFullTextSearchEnabled(); }
+        public boolean isRmiSslEnabled() { return getBoolean(DfPreferences.DFC_SEARCH_ECIS_SSL_ENABLE); }
+        public String getRmiSslKeyStore() { return getString(DfPreferences.DFC_SEARCH_ECIS_SSL_KEYSTORE); }
+        public String getRmiSslKeyStorePassword() { return preferences().getStringUnchecked(DfPreferences.DFC_SEARCH_ECIS_SSL_KEYSTORE_PASSWORD); }
+        public long getEcisRetryPeriod() { return getInt(DfPreferences.DFC_SEARCH_ECIS_RETRY_PERIOD); }
+        public String getBackupRmiRegistryHost() { return getString(DfPreferences.DFC_SEARCH_ECIS_BACKUP_HOST); }
+        public int getBackupRmiRegistryPort() { return getInt(DfPreferences.DFC_SEARCH_ECIS_BACKUP_PORT); }
 
-        public String getRmiRegistryHost() { return get("ecis.host", "localhost"); }
-        public int getRmiRegistryPort() { return getInt("ecis.port", 3005); }
-        public String getECISRmiName() { return get("ecis.rmi_name", "xtrim.RmiApi"); }
-        public String getDefaultLoginName() { return get("ecis.username", "ecis"); }
-        public String getDefaultLoginPwd() { return get("ecis.password", ""); }
-        public String getSubDomainName() { return get("ecis.sub_domain", ""); }
-        public int getMaxEcisBrokers() { return getInt("max_ecis_brokers", 2); }
-        public int getMaxDocbaseBrokers() { return getInt("max_docbase_brokers", 5); }
-        public long getECISAccessTimeout() { return getLong("ecis.access_timeout", 180000L); }
-        public boolean isECIOptionEnabled() { return getBoolean("ecis.enable", false); }
-        public int getMaxResults() { return getInt("max_results", 1000); }
-        public int getMaxResultsPerSource() { return getInt("max_results_per_source", 350); }
-        public long getSearchSourceCacheTimeout() { return getLong("sourcecache.timeout", 600000L); }
-        public long getFormatCacheTimeout() { return getLong("formatcache.timeout", 3600000L); }
-        public long getTypeAssistantCacheTimeout() { return getLong("typecache.timeout", 3600000L); }
-        public boolean isFullTextSearchEnabled() { return getBoolean("fulltext.enable", true); }
-        public String getLocalECIRootPath() { return get("ecis.local_root", ""); }
-        public boolean isRmiSslEnabled() { return getBoolean("ecis.ssl.enable", false); }
-        public String getRmiSslKeyStore() { return get("ecis.ssl.keystore", ""); }
-        public String getRmiSslKeyStorePassword() { return get("ecis.ssl.keystore_password", ""); }
-        public String getDfcTimeZone() { return get("timezone", java.util.TimeZone.getDefault().getID()); }
-        public long getEcisRetryPeriod() { return getLong("ecis.retry.period", 300000L); }
-        public String getBackupRmiRegistryHost() { return get("ecis.backup.host", ""); }
-        public int getBackupRmiRegistryPort() { return getInt("ecis.backup.port", 3005); }
+        /**
+         * The preferences hold no local root folder for the external sources: there is none.
+         */
+        public String getLocalECIRootPath() { return ""; }
+
+        /**
+         * The time zone of the preferences (dfc.time_zone), or the one of the machine.
+         */
+        public String getDfcTimeZone()
+        {
+            String timeZone = preferences().getTimeZone();
+            return timeZone == null || timeZone.trim().length() == 0 ? TimeZone.getDefault().getID() : timeZone.trim();
+        }
     }
 }

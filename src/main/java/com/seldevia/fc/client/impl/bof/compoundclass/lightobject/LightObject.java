@@ -56,6 +56,72 @@ import com.seldevia.fc.tracing.impl.annotation.Mask;
  */
 public class LightObject extends DfSysObject implements IDfLightObject
 {
+    static {
+        // Builds the static join point descriptions used by the tracing reports of this class.
+        Factory factory = new Factory("LightObject.java", LightObject.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "getHelper", "com.seldevia.fc.client.impl.bof.compoundclass.lightobject.LightObject", "", "", "com.seldevia.fc.common.DfException:",
+                "com.seldevia.fc.client.impl.bof.compoundclass.lightobject.LightObjectHelper"), 464);
+        ajc$tjp_1 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("4", "init", "com.seldevia.fc.client.impl.bof.compoundclass.lightobject.LightObject", "", "", "com.seldevia.fc.common.DfException:",
+                "void"), 503);
+        ajc$tjp_2 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "materialize", "com.seldevia.fc.client.impl.bof.compoundclass.lightobject.LightObject", "", "", "com.seldevia.fc.common.DfException:",
+                "void"), 538);
+        ajc$tjp_3 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "dematerialize", "com.seldevia.fc.client.impl.bof.compoundclass.lightobject.LightObject", "", "", "com.seldevia.fc.common.DfException:",
+                "void"), 569);
+        ajc$tjp_43 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "doDemote", "com.seldevia.fc.client.impl.bof.compoundclass.lightobject.LightObject", "java.lang.String:boolean:[Ljava.lang.Object;:", "stateNameOrIndex:toBase:extendedArgs:", "com.seldevia.fc.common.DfException:",
+                "void"), 1062);
+        ajc$tjp_44 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "doScheduleDemote", "com.seldevia.fc.client.impl.bof.compoundclass.lightobject.LightObject", "java.lang.String:com.seldevia.fc.common.IDfTime:[Ljava.lang.Object;:", "stateNameOrIndex:scheduleDate:extendedArgs:", "com.seldevia.fc.common.DfException:",
+                "void"), 1133);
+        ajc$tjp_45 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "doCancelScheduledDemote", "com.seldevia.fc.client.impl.bof.compoundclass.lightobject.LightObject", "com.seldevia.fc.common.IDfTime:[Ljava.lang.Object;:", "scheduleDate:extendedArgs:", "com.seldevia.fc.common.DfException:",
+                "void"), 1186);
+        ajc$tjp_46 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "doSuspend", "com.seldevia.fc.client.impl.bof.compoundclass.lightobject.LightObject", "java.lang.String:boolean:boolean:[Ljava.lang.Object;:", "stateNameOrIndex:override:fTestOnly:extendedArgs:", "com.seldevia.fc.common.DfException:",
+                "void"), 1235);
+        ajc$tjp_47 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "doScheduleSuspend", "com.seldevia.fc.client.impl.bof.compoundclass.lightobject.LightObject", "java.lang.String:com.seldevia.fc.common.IDfTime:boolean:[Ljava.lang.Object;:", "stateNameOrIndex:scheduleDate:override:extendedArgs:", "com.seldevia.fc.common.DfException:",
+                "void"), 1288);
+        ajc$tjp_48 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "doCancelScheduledSuspend", "com.seldevia.fc.client.impl.bof.compoundclass.lightobject.LightObject", "com.seldevia.fc.common.IDfTime:[Ljava.lang.Object;:", "scheduleDate:extendedArgs:", "com.seldevia.fc.common.DfException:",
+                "void"), 1340);
+        ajc$tjp_49 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "doResume", "com.seldevia.fc.client.impl.bof.compoundclass.lightobject.LightObject", "java.lang.String:boolean:boolean:boolean:[Ljava.lang.Object;:", "stateNameOrIndex:toBase:override:fTestOnly:extendedArgs:", "com.seldevia.fc.common.DfException:",
+                "void"), 1387);
+        ajc$tjp_50 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "doScheduleResume", "com.seldevia.fc.client.impl.bof.compoundclass.lightobject.LightObject", "java.lang.String:com.seldevia.fc.common.IDfTime:boolean:boolean:[Ljava.lang.Object;:", "stateNameOrIndex:scheduleDate:toBase:override:extendedArgs:", "com.seldevia.fc.common.DfException:",
+                "void"), 1440);
+        ajc$tjp_51 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "doCancelScheduledResume", "com.seldevia.fc.client.impl.bof.compoundclass.lightobject.LightObject", "com.seldevia.fc.common.IDfTime:[Ljava.lang.Object;:", "scheduleDate:extendedArgs:", "com.seldevia.fc.common.DfException:",
+                "void"), 1492);
+        ajc$tjp_52 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "doSetIsVirtualDocument", "com.seldevia.fc.client.impl.bof.compoundclass.lightobject.LightObject", "boolean:[Ljava.lang.Object;:", "treatAsVirtual:extendedArgs:", "com.seldevia.fc.common.DfException:",
+                "void"), 1540);
+        ajc$tjp_53 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "doAppendPart", "com.seldevia.fc.client.impl.bof.compoundclass.lightobject.LightObject", "com.seldevia.fc.common.IDfId:java.lang.String:boolean:boolean:int:java.lang.String:java.lang.String:[Ljava.lang.Object;:", "componentID:versionLabel:useNodeVerLabel:followAssembly:copyChild:containType:containDesc:extendedArgs:", "com.seldevia.fc.common.DfException:",
+                "com.seldevia.fc.common.IDfId"), 1604);
+        ajc$tjp_54 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "doInsertPart", "com.seldevia.fc.client.impl.bof.compoundclass.lightobject.LightObject", "com.seldevia.fc.common.IDfId:java.lang.String:com.seldevia.fc.common.IDfId:double:boolean:boolean:boolean:int:java.lang.String:java.lang.String:[Ljava.lang.Object;:", "componentID:versionLabel:beforeContainmentId:orderNo:orderNoFlag:useNodeVerLabel:followAssembly:copyChild:containType:containDesc:extendedArgs:", "com.seldevia.fc.common.DfException:",
+                "com.seldevia.fc.common.IDfId"), 1665);
+        ajc$tjp_55 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "doRemovePart", "com.seldevia.fc.client.impl.bof.compoundclass.lightobject.LightObject", "com.seldevia.fc.common.IDfId:double:boolean:[Ljava.lang.Object;:", "containmentId:orderNo:orderNoFlag:extendedArgs:", "com.seldevia.fc.common.DfException:",
+                "void"), 1727);
+        ajc$tjp_56 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "doUpdatePart", "com.seldevia.fc.client.impl.bof.compoundclass.lightobject.LightObject", "com.seldevia.fc.common.IDfId:java.lang.String:double:boolean:boolean:int:java.lang.String:java.lang.String:[Ljava.lang.Object;:", "containmentId:versionLabel:orderNumber:useNodeVerLabel:followAssembly:copyChild:containType:containDesc:extendedArgs:", "com.seldevia.fc.common.DfException:",
+                "void"), 1782);
+        ajc$tjp_57 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "doAssemble", "com.seldevia.fc.client.impl.bof.compoundclass.lightobject.LightObject", "com.seldevia.fc.common.IDfId:int:java.lang.String:java.lang.String:[Ljava.lang.Object;:", "virtualDocumentId:interruptFrequency:qualification:nodesortList:extendedArgs:", "com.seldevia.fc.common.DfException:",
+                "com.seldevia.fc.client.IDfCollection"), 1839);
+        ajc$tjp_58 = factory.makeSJP("method-execution",
+            factory.makeMethodSig("1", "doDisassemble", "com.seldevia.fc.client.impl.bof.compoundclass.lightobject.LightObject", "[Ljava.lang.Object;:", "extendedArgs:", "com.seldevia.fc.common.DfException:",
+                "void"), 1897);
+        ajc$tjp_69 = factory.makeSJP("initialization",
+            factory.makeConstructorSig("1", "com.seldevia.fc.client.impl.bof.compoundclass.lightobject.LightObject", "", "", ""), 429);
+    }
 	/**
 	 * There is one map for the whole class, shared by every instance and keyed by String. Being
 	 * static final, the reference cannot be replaced after class initialization, though its

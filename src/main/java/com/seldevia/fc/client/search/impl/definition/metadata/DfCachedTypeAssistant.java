@@ -38,6 +38,14 @@ public class DfCachedTypeAssistant implements IDfSearchTypeAssistant
         return m_superName;
     }
 
+    /**
+     * @return true when the data dictionary marks the type as searchable.
+     */
+    public boolean isSearchable()
+    {
+        return m_searchable;
+    }
+
     private final String m_name;
     private final String m_label;
     private final String m_superName;

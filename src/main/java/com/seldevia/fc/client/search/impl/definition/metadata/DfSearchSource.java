@@ -1,11 +1,15 @@
 package com.seldevia.fc.client.search.impl.definition.metadata;
 
+import com.seldevia.fc.client.DfQuery;
+import com.seldevia.fc.client.IDfCollection;
+import com.seldevia.fc.client.IDfQuery;
 import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.client.IDfSessionManager;
 import com.seldevia.fc.client.impl.typeddata.Attribute;
 import com.seldevia.fc.client.search.DfSearchException;
 import com.seldevia.fc.client.search.IDfSearchSource;
 import com.seldevia.fc.common.DfException;
+import com.seldevia.fc.common.DfLogger;
 import com.seldevia.fc.common.DfValue;
 import com.seldevia.fc.common.IDfAttr;
 
@@ -73,6 +77,37 @@ public class DfSearchSource implements IDfSearchSource
     public boolean hasCapability(String capability)
     {
         return m_capabilities.contains(capability);
+    }
+
+    /**
+     * Adds the capabilities that the docbase reports: full-text DQL when it holds a full-text
+     * index. A docbase that does not know the full-text index type has none.
+     */
+    public void readDocbaseCapabilities() throws DfException
+    {
+        IDfSession session = m_sessionManager.getSession(m_name);
+        try
+        {
+            IDfCollection indexes = new DfQuery("SELECT r_object_id FROM dm_fulltext_index").execute(session,
+                IDfQuery.DF_READ_QUERY);
+            try
+            {
+                if (indexes.next())
+                    m_capabilities.add(CAP_FTDQL);
+            }
+            finally
+            {
+                indexes.close();
+            }
+        }
+        catch (DfException e)
+        {
+            DfLogger.debug(this, "No full-text index in " + m_name, null, e);
+        }
+        finally
+        {
+            m_sessionManager.release(session);
+        }
     }
 
     public IDfAttr getDeDuplicationKey() throws DfSearchException

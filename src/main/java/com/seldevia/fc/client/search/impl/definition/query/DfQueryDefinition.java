@@ -67,6 +67,14 @@ public abstract class DfQueryDefinition implements IDfQueryDefinition
         return m_selectedSources;
     }
 
+    /**
+     * @return the names of the sources selected, in the order they were added.
+     */
+    public List<String> getSelectedSources()
+    {
+        return new ArrayList<String>(m_selectedSources);
+    }
+
     public boolean isQueryBuilder()
     {
         return getQueryDefinitionType() == QUERY_BUILDER;

@@ -8,6 +8,7 @@ import com.seldevia.fc.client.search.impl.config.SearchConfigFactory;
 import com.seldevia.fc.client.search.impl.definition.query.DfQueryDefinition;
 import com.seldevia.fc.client.search.impl.execution.DfSourceStatus;
 import com.seldevia.fc.client.search.impl.result.DfResultEntry;
+import com.seldevia.fc.common.DfException;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -28,6 +29,7 @@ public class ServerQuery
         m_results = results;
         m_listener = listener;
         m_sourceStatus = new LinkedHashMap<String, DfSourceStatus>();
+        m_events = new ArrayList<IDfQueryEvent>();
     }
 
     public DfQueryDefinition getQuery()
@@ -62,25 +64,157 @@ public class ServerQuery
     }
 
     /**
-     * Records an event of a source and hands it to the listener of the query.
+     * Records an event of a source, or of the whole query when it has no source, and hands it to
+     * the listener of the query.
      */
     public void status(IDfQueryEvent event)
     {
-        if (event.getSource() != null)
-            getSourceStatus(event.getSource()).status(event);
+        synchronized (this)
+        {
+            m_events.add(event);
+            if (event.getSource() != null)
+                getSourceStatus(event.getSource()).status(event);
+        }
         if (m_listener != null)
             m_listener.onQueryEvent(event);
     }
 
     /**
-     * Adds a result found by a source.
+     * Adds a result found by a source, and counts it in the status of the source: as valid when it
+     * was not merged into a result already there.
      */
     public void addResult(DfResultEntry result)
     {
+        int added;
         synchronized (m_results)
         {
+            int size = m_results.size();
             m_results.add(result);
+            added = m_results.size() - size;
         }
+        synchronized (this)
+        {
+            getSourceStatus(result.getSource()).receiving(1, added);
+        }
+    }
+
+    /**
+     * @return copies of the status of each source, in the order the sources were first met.
+     */
+    public synchronized List<DfSourceStatus> getSourceStatusCopies()
+    {
+        List<DfSourceStatus> copies = new ArrayList<DfSourceStatus>(m_sourceStatus.size());
+        for (DfSourceStatus status : m_sourceStatus.values())
+            copies.add(status.copy());
+        return copies;
+    }
+
+    /**
+     * @return the events of the query so far, one a line, in the order they came.
+     */
+    public synchronized String getHistory()
+    {
+        StringBuffer history = new StringBuffer();
+        for (IDfQueryEvent event : m_events)
+            history.append(event.getTime().getTime()).append(' ').append(event).append('\n');
+        return history.toString();
+    }
+
+    /**
+     * Counts an action that searches sources of this query.
+     */
+    public synchronized void actionScheduled()
+    {
+        m_pendingActions++;
+    }
+
+    /**
+     * Counts an action as done. Once every action is done, the sources that did not end are
+     * completed, or stopped when the query was stopped, and the query raises its last event:
+     * COMPLETE or STOPPED.
+     */
+    public void actionDone()
+    {
+        boolean stopped;
+        synchronized (this)
+        {
+            if (--m_pendingActions > 0)
+                return;
+            stopped = m_stopped;
+            for (DfSourceStatus status : m_sourceStatus.values())
+            {
+                if (stopped)
+                    status.stopped();
+                else
+                    status.completed();
+            }
+        }
+        status(new DfQueryEvent(stopped ? IDfQueryEvent.STOPPED : IDfQueryEvent.COMPLETE, IDfQueryEvent.DEFAULT, null, null,
+            null));
+        setDone();
+    }
+
+    /**
+     * Wakes those waiting for the query, once its last event is raised.
+     */
+    private synchronized void setDone()
+    {
+        m_done = true;
+        notifyAll();
+    }
+
+    /**
+     * Ends a query whose search could not start, with the error of the query.
+     */
+    public void failed(DfException exception)
+    {
+        status(new DfQueryEvent(IDfQueryEvent.ERROR, IDfQueryEvent.UNKNOWN, null, exception.getMessage(), exception));
+        setDone();
+    }
+
+    /**
+     * Marks the sources that are still searched as failed for lack of time.
+     */
+    public synchronized void timedOut()
+    {
+        for (DfSourceStatus status : m_sourceStatus.values())
+            status.timedOut();
+    }
+
+    /**
+     * Marks the query as stopped: its actions take no more results.
+     */
+    public synchronized void stop()
+    {
+        m_stopped = true;
+    }
+
+    public synchronized boolean isStopped()
+    {
+        return m_stopped;
+    }
+
+    public synchronized boolean isDone()
+    {
+        return m_done;
+    }
+
+    /**
+     * Waits until every action is done, at most the timeout (0 waits without end).
+     *
+     * @return true when they are done.
+     */
+    public synchronized boolean waitDone(long timeout) throws InterruptedException
+    {
+        long end = System.currentTimeMillis() + timeout;
+        while (!m_done)
+        {
+            long left = end - System.currentTimeMillis();
+            if (timeout > 0 && left <= 0)
+                return false;
+            wait(timeout > 0 ? left : 0);
+        }
+        return true;
     }
 
     public String toString()
@@ -93,4 +227,8 @@ public class ServerQuery
     private final IDfModifiableResultsSet m_results;
     private final IDfQueryListener m_listener;
     private final Map<String, DfSourceStatus> m_sourceStatus;
+    private final List<IDfQueryEvent> m_events;
+    private int m_pendingActions;
+    private boolean m_stopped;
+    private boolean m_done;
 }

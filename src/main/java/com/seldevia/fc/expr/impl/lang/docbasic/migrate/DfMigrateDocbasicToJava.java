@@ -7,16 +7,19 @@ import com.seldevia.fc.client.IDfPersistentObject;
 import com.seldevia.fc.client.IDfQuery;
 import com.seldevia.fc.client.IDfRelation;
 import com.seldevia.fc.client.IDfSession;
+import com.seldevia.fc.client.IDfSessionManager;
 import com.seldevia.fc.client.IDfSysObject;
 import com.seldevia.fc.client.IDfType;
 import com.seldevia.fc.client.IDfUser;
 import com.seldevia.fc.client.impl.IType;
 import com.seldevia.fc.client.impl.typeddata.ILiteType;
 import com.seldevia.fc.common.DfException;
+import com.seldevia.fc.common.DfId;
 import com.seldevia.fc.common.DfList;
 import com.seldevia.fc.common.DfLogger;
 import com.seldevia.fc.common.IDfId;
 import com.seldevia.fc.common.IDfList;
+import com.seldevia.fc.common.IDfLoginInfo;
 import com.seldevia.fc.expr.DfExprCodeGenException;
 import com.seldevia.fc.expr.DfJavaExprInstallException;
 import com.seldevia.fc.expr.IDfCodeGenContext;
@@ -26,6 +29,7 @@ import com.seldevia.fc.expr.impl.codegen.DfCodeGenUtil;
 import com.seldevia.fc.tracing.impl.aspects.BaseTracingAspect;
 import com.seldevia.fc.tracing.impl.aspects.TracingAspect;
 
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
@@ -2307,6 +2311,57 @@ final class DfMigrateDocbasicToJava implements IDfMigrationConstants, IDfMigrati
                 tracingAspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, jp);
             }
             throw e;
+        }
+    }
+
+    /**
+     * Migrates from the command line: docbase user password [type name ... | expression id ...].
+     * With no names every new expression is migrated; ids (16 hexadecimal digits) select the
+     * expressions, other names the types. Prints what was migrated, what was skipped and the
+     * errors.
+     */
+    public static void main(String[] args) throws DfException {
+        if (args.length < 3) {
+            System.err.println("Usage: DfMigrateDocbasicToJava docbase user password [type name ... | expression id ...]");
+            System.exit(2);
+        }
+        List<String> names = Arrays.asList(args).subList(3, args.length);
+        boolean ids = !names.isEmpty();
+        for (String name : names)
+            ids &= DfId.isObjectId(name);
+        DfMigrationOptions options = new DfMigrationOptions();
+        options.setList(names.isEmpty() ? 0 : (ids ? 2 : 1), names);
+
+        DfClientX clientX = new DfClientX();
+        IDfLoginInfo loginInfo = clientX.getLoginInfo();
+        loginInfo.setUser(args[1]);
+        loginInfo.setPassword(args[2]);
+        IDfSessionManager sessionManager = clientX.getLocalClient().newSessionManager();
+        sessionManager.setIdentity(args[0], loginInfo);
+        IDfSession session = sessionManager.getSession(args[0]);
+        try {
+            DfMigrateDocbasicToJava migration = new DfMigrateDocbasicToJava(session, options);
+            try {
+                migration.migrate();
+                IDfList migrated = migration.getListOfMigratedExpressions();
+                System.out.println("Migrated expressions: " + migrated.getCount());
+                for (int i = 0; i < migrated.getCount(); i++) {
+                    IDfList expr = migrated.getList(i);
+                    System.out.println("  " + expr.getString(0) + " " + expr.getString(1) + ": " + expr.getString(3));
+                }
+            } catch (DfJavaExprInstallException e) {
+                System.out.println("Migration stopped: " + e.getMessage());
+            }
+            IDfList skipped = migration.getListOfSkippedTypes();
+            System.out.println("Skipped types: " + skipped.getCount());
+            for (int i = 0; i < skipped.getCount(); i++)
+                System.out.println("  " + skipped.getString(i));
+            IDfList errors = migration.getErrorList();
+            System.out.println("Errors: " + migration.getNumErrors());
+            for (int i = 0; i < errors.getCount(); i++)
+                System.out.println("  " + errors.getString(i));
+        } finally {
+            sessionManager.release(session);
         }
     }
 

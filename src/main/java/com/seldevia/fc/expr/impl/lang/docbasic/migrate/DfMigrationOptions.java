@@ -41,6 +41,16 @@ final class DfMigrationOptions implements IDfMigrationOptions
     }
 
     /**
+     * Limits the migration to the types (listType 1) or the expressions (listType 2) listed; 0 and
+     * an empty list select all.
+     */
+    void setList(int listType, List<String> list)
+    {
+        m_nListType = listType;
+        m_list = new ArrayList<String>(list);
+    }
+
+    /**
      * The type names the migration is limited to: the list itself when it names types, else
      * none.
      */

@@ -1,0 +1,336 @@
+package com.seldevia.operations;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.seldevia.com.IDfClientX;
+import com.seldevia.fc.client.IDfFolder;
+import com.seldevia.fc.client.IDfSession;
+import com.seldevia.fc.client.IDfSysObject;
+import com.seldevia.fc.common.DfException;
+import com.seldevia.fc.common.IDfList;
+import com.seldevia.registry.IDfClientRegistry;
+import com.seldevia.registry.IDfClientRegistryObject;
+import com.seldevia.registry.IDfViewedObject;
+import com.seldevia.standin.StandInFixture;
+
+import java.io.File;
+import java.io.StringReader;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Operation jobs through DfClientX against the stand-in: the client registry seen by a registry
+ * object got before the operations (exports as viewed files, check-outs, an entry removed), a
+ * check-in whose local file was deleted, a monitor answering ABORT and the progress it is told,
+ * a check-out undone, an XML transform into a new document, predictive caching naming a cache
+ * server the repository does not know.
+ */
+public class MoreOperationsJobTest
+{
+    private static StandInFixture s_fixture;
+    private static IDfClientX s_clientX;
+    private static int s_count;
+
+    private IDfSession m_session;
+    private IDfFolder m_cabinet;
+
+    /** The repository's default XML application, with validation on, and its configuration DTD */
+    private static final String CONFIG_DTD = "<!ELEMENT application (name?, app_pattern, validation?, map_rules)>\n"
+            + "<!ELEMENT name (#PCDATA)>\n<!ELEMENT app_pattern EMPTY>\n<!ELEMENT validation EMPTY>\n"
+            + "<!ELEMENT map_rules EMPTY>\n";
+    private static final String DEFAULT_CONFIG = "<?xml version=\"1.0\"?>\n"
+            + "<!DOCTYPE application SYSTEM \"xmlapp_5.0.dtd\">\n"
+            + "<application><name>Default XML Application</name><app_pattern/><validation/><map_rules/></application>\n";
+
+    @BeforeClass
+    public static void start() throws Exception
+    {
+        s_fixture = new StandInFixture("standin_moreops", null, null);
+        s_clientX = s_fixture.getClientX();
+        IDfSession session = s_fixture.newSession();
+        try
+        {
+            IDfFolder system = (IDfFolder) session.newObject("dm_cabinet");
+            system.setObjectName("System");
+            system.save();
+            IDfFolder applications = (IDfFolder) session.newObject("dm_folder");
+            applications.setObjectName("Applications");
+            applications.link("/System");
+            applications.save();
+            newDocument(session, "/System/Applications", "dm_document", "xmlapp_5.0.dtd", "dtd", CONFIG_DTD);
+            IDfFolder application = (IDfFolder) session.newObject("dm_xml_application");
+            application.setObjectName("Default XML Application");
+            application.link("/System/Applications");
+            application.save();
+            newDocument(session, "/System/Applications/Default XML Application", "dm_xml_config",
+                    "Default XML Application", "xml", DEFAULT_CONFIG);
+        }
+        finally
+        {
+            StandInFixture.release(session);
+        }
+    }
+
+    private static IDfSysObject newDocument(IDfSession session, String folder, String type, String name, String format,
+            String text) throws Exception
+    {
+        IDfSysObject document = (IDfSysObject) session.newObject(type);
+        document.setObjectName(name);
+        document.link(folder);
+        document.setContentType(format);
+        document.setFile(s_fixture.writeFile("src/" + folder + "/" + name, text).getPath());
+        document.save();
+        return document;
+    }
+
+    @AfterClass
+    public static void stop()
+    {
+        s_fixture.stop();
+    }
+
+    @Before
+    public void getSession() throws Exception
+    {
+        m_session = s_fixture.newSession();
+        m_cabinet = (IDfFolder) m_session.newObject("dm_cabinet");
+        m_cabinet.setObjectName("more ops " + ++s_count);
+        m_cabinet.save();
+    }
+
+    @After
+    public void releaseSession()
+    {
+        StandInFixture.release(m_session);
+    }
+
+    private IDfSysObject newDocument(String name, String format, String text) throws Exception
+    {
+        return newDocument(m_session, m_cabinet.getObjectId().getId(), "dm_document", name, format, text);
+    }
+
+    private File directory(String name)
+    {
+        File directory = new File(s_fixture.getDirectory(), name + "-" + s_count);
+        directory.mkdirs();
+        return directory;
+    }
+
+    private IDfCheckoutOperation checkout(String directory, IDfSysObject... documents) throws Exception
+    {
+        IDfCheckoutOperation checkout = s_clientX.getCheckoutOperation();
+        checkout.setSession(m_session);
+        checkout.setDestinationDirectory(directory(directory).getPath());
+        for (IDfSysObject document : documents)
+            checkout.add(document);
+        return checkout;
+    }
+
+    private static List<Integer> errorCodes(IDfOperation operation) throws DfException
+    {
+        List<Integer> codes = new ArrayList<Integer>();
+        IDfList errors = operation.getErrors();
+        for (int i = 0; i < errors.getCount(); i++)
+            codes.add(((IDfOperationError) errors.get(i)).getErrorCode());
+        return codes;
+    }
+
+    private static List<String> ids(IDfList registryObjects) throws DfException
+    {
+        List<String> ids = new ArrayList<String>();
+        for (int i = 0; i < registryObjects.getCount(); i++)
+            ids.add(((IDfClientRegistryObject) registryObjects.get(i)).getObjectId());
+        return ids;
+    }
+
+    private static List<String> ids(IDfSysObject... documents) throws DfException
+    {
+        List<String> ids = new ArrayList<String>();
+        for (IDfSysObject document : documents)
+            ids.add(document.getObjectId().getId());
+        return ids;
+    }
+
+    @Test
+    public void registryListsExportsAndCheckoutsAndRemovesAnEntry() throws Exception
+    {
+        IDfClientRegistry registry = s_clientX.getClientRegistry();
+        IDfSysObject first = newDocument("first", "crtext", "First\n");
+        IDfSysObject second = newDocument("second", "crtext", "Second\n");
+        IDfExportOperation export = s_clientX.getExportOperation();
+        export.setSession(m_session);
+        export.setDestinationDirectory(directory("export").getPath());
+        IDfExportNode firstNode = (IDfExportNode) export.add(first);
+        export.add(second);
+        assertTrue(export.execute());
+        IDfCheckoutOperation checkout = checkout("checkout", first);
+        assertTrue(checkout.execute());
+
+        assertTrue(ids(registry.getViewedObjects()).containsAll(ids(first, second)));
+        IDfViewedObject viewed = registry.getViewedObjectById(first.getObjectId());
+        assertNotNull(viewed);
+        assertEquals(new File(firstNode.getFilePath()).getAbsolutePath(),
+                new File(viewed.getFilePath()).getAbsolutePath());
+        assertTrue(ids(registry.getCheckedOutObjects()).contains(first.getObjectId().getId()));
+        assertFalse(ids(registry.getCheckedOutObjects()).contains(second.getObjectId().getId()));
+
+        registry.removeViewedObject(viewed);
+        assertNull(s_clientX.getClientRegistry().getViewedObjectById(first.getObjectId()));
+        assertNotNull(s_clientX.getClientRegistry().getViewedObjectById(second.getObjectId()));
+        assertNotNull(s_clientX.getClientRegistry().getCheckedOutObjectById(first.getObjectId()));
+    }
+
+    @Test
+    public void checkinOfADeletedLocalFileIsRefused() throws Exception
+    {
+        IDfSysObject kept = newDocument("kept", "crtext", "Kept\n");
+        IDfSysObject lost = newDocument("lost", "crtext", "Lost\n");
+        IDfCheckoutOperation checkout = checkout("checkin", kept);
+        IDfCheckoutNode lostNode = (IDfCheckoutNode) checkout.add(lost);
+        assertTrue(checkout.execute());
+        assertTrue(new File(lostNode.getFilePath()).delete());
+
+        IDfCheckinOperation checkin = s_clientX.getCheckinOperation();
+        checkin.setSession(m_session);
+        checkin.setCheckinVersion(IDfCheckinOperation.NEXT_MINOR);
+        checkin.add(kept);
+        checkin.add(lost);
+        assertFalse(checkin.execute());
+        assertEquals("[4099]", errorCodes(checkin).toString());
+        lost.fetch(null);
+        assertTrue(lost.isCheckedOut());
+        assertEquals("1.0", lost.getImplicitVersionLabel());
+        assertNotNull(s_clientX.getClientRegistry().getCheckedOutObjectById(lost.getObjectId()));
+        kept.fetch(null);
+        assertFalse(kept.isCheckedOut());
+    }
+
+    /** Answers ABORT when told of the node after the given number of reports; keeps the percentages it was told */
+    private static class Monitor extends DfOperationMonitor
+    {
+        final List<Integer> m_operationPercents = new ArrayList<Integer>();
+        final List<Integer> m_stepPercents = new ArrayList<Integer>();
+        private final int m_abortAfter;
+
+        Monitor(int abortAfter)
+        {
+            m_abortAfter = abortAfter;
+        }
+
+        public int progressReport(IDfOperation operation, int operationPercentDone, IDfOperationStep step,
+                int stepPercentDone, IDfOperationNode node) throws DfException
+        {
+            m_operationPercents.add(operationPercentDone);
+            m_stepPercents.add(stepPercentDone);
+            return m_operationPercents.size() > m_abortAfter ? ABORT : CONTINUE;
+        }
+    }
+
+    @Test
+    public void monitorIsToldTheProgressAndAbortsACheckout() throws Exception
+    {
+        IDfSysObject first = newDocument("one", "crtext", "One\n");
+        IDfSysObject second = newDocument("two", "crtext", "Two\n");
+        IDfCheckoutOperation checkout = checkout("progress", first, second);
+        Monitor monitor = new Monitor(Integer.MAX_VALUE);
+        checkout.setOperationMonitor(monitor);
+        assertTrue(checkout.execute());
+        for (int i = 0; i < monitor.m_operationPercents.size(); i++)
+        {
+            assertTrue(monitor.m_stepPercents.toString(), monitor.m_stepPercents.get(i) <= 100);
+            assertTrue(monitor.m_operationPercents.toString(), monitor.m_operationPercents.get(i) <= 100);
+            if (i > 0)
+                assertTrue(monitor.m_operationPercents.toString(),
+                        monitor.m_operationPercents.get(i) >= monitor.m_operationPercents.get(i - 1));
+        }
+        // undone: locks released, registry entries and files gone
+        checkout.abort();
+        for (IDfSysObject document : new IDfSysObject[] {first, second})
+        {
+            document.fetch(null);
+            assertFalse(document.isCheckedOut());
+            assertNull(s_clientX.getClientRegistry().getCheckedOutObjectById(document.getObjectId()));
+        }
+
+        IDfCheckoutOperation aborted = checkout("abort", first, second);
+        aborted.setOperationMonitor(new Monitor(0));
+        assertFalse(aborted.execute());
+        assertTrue(aborted.isAborted());
+        first.fetch(null);
+        second.fetch(null);
+        assertFalse(first.isCheckedOut() && second.isCheckedOut());
+    }
+
+    private static final String GRAMMAR = "<?xml version=\"1.0\"?>\n"
+            + "<!DOCTYPE list [<!ELEMENT list (item*)><!ELEMENT item (#PCDATA)>]>\n";
+
+    @Test
+    public void validatesDocumentsAndReportsTheInvalidOne() throws Exception
+    {
+        IDfSysObject valid = newDocument("valid.xml", "xml", GRAMMAR + "<list><item>one</item></list>\n");
+        IDfSysObject invalid = newDocument("invalid.xml", "xml", GRAMMAR + "<list><entry>one</entry></list>\n");
+        IDfValidationOperation validation = s_clientX.getValidationOperation();
+        validation.setSession(m_session);
+        validation.add(valid);
+        validation.add(invalid);
+        assertFalse(validation.execute());
+        IDfList errors = validation.getErrors();
+        assertTrue(errors.getCount() > 0);
+        for (int i = 0; i < errors.getCount(); i++)
+        {
+            IDfOperationError error = (IDfOperationError) errors.get(i);
+            assertEquals(invalid.getObjectId().getId(), error.getNode().getId().getId());
+            assertTrue(error.getMessage(), error.getMessage().contains("entry"));
+        }
+    }
+
+    private static final String STYLE_SHEET = "<xsl:stylesheet version=\"1.0\" "
+            + "xmlns:xsl=\"http://www.w3.org/1999/XSL/Transform\"><xsl:output method=\"html\"/>"
+            + "<xsl:template match=\"/\"><p><xsl:value-of select=\"count(list/item)\"/></p></xsl:template>"
+            + "</xsl:stylesheet>";
+
+    @Test
+    public void transformsIntoANewDocument() throws Exception
+    {
+        IDfXMLTransformOperation transform = s_clientX.getXMLTransformOperation();
+        transform.setSession(m_session);
+        transform.setTransformation(s_fixture.writeFile("count.xsl", STYLE_SHEET).getPath());
+        IDfSysObject result = (IDfSysObject) m_session.newObject("dm_document");
+        result.setObjectName("count");
+        result.link(m_cabinet.getObjectId().getId());
+        transform.setDestination(result);
+        transform.add(new StringReader("<list><item>one</item><item>two</item></list>"));
+        transform.add(new StringReader("<list><item>not closed</list>"));
+        assertFalse(transform.execute());
+        assertEquals("[1070]", errorCodes(transform).toString());
+
+        IDfSysObject saved = (IDfSysObject) m_session.getObjectByQualification(
+                "dm_document where object_name = 'count' and any i_folder_id = '" + m_cabinet.getObjectId().getId() + "'");
+        assertNotNull(saved);
+        assertEquals("html", saved.getContentType());
+        assertTrue(StandInFixture.readContent(saved), StandInFixture.readContent(saved).contains("<p>2</p>"));
+    }
+
+    @Test
+    public void predictiveCachingReportsAnUnknownCacheServerForEachDocument() throws Exception
+    {
+        IDfPredictiveCachingOperation caching = s_clientX.getPredictiveCachingOperation();
+        caching.setSession(m_session);
+        caching.setTimeToLive(3600);
+        caching.setServerNames(new String[] {"nowhere"});
+        caching.add(newDocument("cached one", "crtext", "One\n"));
+        caching.add(newDocument("cached two", "crtext", "Two\n"));
+        assertFalse(caching.execute());
+        assertEquals("[1093, 1093]", errorCodes(caching).toString());
+    }
+}
