@@ -1,4 +1,4 @@
-// Stand-in for xtrim.data.Attribute of the outside enterprise content integration client library
+// Stand-in for xtrim.data.Attribute of the outside external search server's client library
 // (not served by any registry). Written from its callers: a named attribute whose value is an
 // embedded object reference that can be packaged into a URL.
 package xtrim.data;

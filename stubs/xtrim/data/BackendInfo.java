@@ -1,4 +1,4 @@
-// Stand-in for xtrim.data.BackendInfo of the outside enterprise content integration client library
+// Stand-in for xtrim.data.BackendInfo of the outside external search server's client library
 // (not served by any registry). Written from its callers: what a backend (an external source)
 // declares about itself, the object types it can search.
 package xtrim.data;

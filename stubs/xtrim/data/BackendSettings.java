@@ -1,4 +1,4 @@
-// Stand-in for xtrim.data.BackendSettings of the outside enterprise content integration client
+// Stand-in for xtrim.data.BackendSettings of the outside external search client
 // library (not served by any registry). Written from its callers: the credentials handed to one
 // backend.
 package xtrim.data;

@@ -1,4 +1,4 @@
-// Stand-in for xtrim.data.BackendSettingsMap of the outside enterprise content integration client
+// Stand-in for xtrim.data.BackendSettingsMap of the outside external search client
 // library (not served by any registry). Written from its callers: backend settings by source name.
 package xtrim.data;
 

@@ -1,4 +1,4 @@
-// Stand-in for xtrim.data.DataConstants of the outside enterprise content integration client
+// Stand-in for xtrim.data.DataConstants of the outside external search client
 // library (not served by any registry). Written from its callers in com.seldevia.fc.client.search:
 // only the labels they read.
 package xtrim.data;

@@ -1,4 +1,4 @@
-// Stand-in for xtrim.data.DataException of the outside enterprise content integration client
+// Stand-in for xtrim.data.DataException of the outside external search client
 // library (not served by any registry). Written from its callers: a checked exception of the
 // data layer.
 package xtrim.data;

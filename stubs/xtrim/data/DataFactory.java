@@ -1,4 +1,4 @@
-// Stand-in for xtrim.data.DataFactory of the outside enterprise content integration client library
+// Stand-in for xtrim.data.DataFactory of the outside external search server's client library
 // (not served by any registry). Written from its callers: builds attributes holding embedded
 // object references, and reads such a reference back from its URL form.
 package xtrim.data;

@@ -1,4 +1,4 @@
-// Stand-in for xtrim.data.Domain of the outside enterprise content integration client library
+// Stand-in for xtrim.data.Domain of the outside external search server's client library
 // (not served by any registry). Written from its callers: a tree of domains whose leaves are the
 // backends (external sources), found by their internal name.
 package xtrim.data;

@@ -1,4 +1,4 @@
-// Stand-in for xtrim.data.DomainInfo of the outside enterprise content integration client library
+// Stand-in for xtrim.data.DomainInfo of the outside external search server's client library
 // (not served by any registry). Written from its callers: the localized description of a domain.
 package xtrim.data;
 

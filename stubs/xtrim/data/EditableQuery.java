@@ -1,4 +1,4 @@
-// Stand-in for xtrim.data.EditableQuery of the outside enterprise content integration client
+// Stand-in for xtrim.data.EditableQuery of the outside external search client
 // library (not served by any registry). Written from its callers: a query in the external
 // syntax, identified by a unique id, with the attributes it asks for.
 package xtrim.data;

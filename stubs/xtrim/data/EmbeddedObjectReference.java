@@ -1,4 +1,4 @@
-// Stand-in for xtrim.data.EmbeddedObjectReference of the outside enterprise content integration
+// Stand-in for xtrim.data.EmbeddedObjectReference of the outside external search
 // client library (not served by any registry). Written from its callers: an opaque reference to an
 // object held by an external source, kept as its serialized token.
 package xtrim.data;

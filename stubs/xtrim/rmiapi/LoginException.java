@@ -1,4 +1,4 @@
-// Stand-in for xtrim.rmiapi.LoginException of the outside enterprise content integration client
+// Stand-in for xtrim.rmiapi.LoginException of the outside external search client
 // library (not served by any registry). Written from its callers: a refused login.
 package xtrim.rmiapi;
 

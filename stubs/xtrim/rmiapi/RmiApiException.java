@@ -1,4 +1,4 @@
-// Stand-in for xtrim.rmiapi.RmiApiException of the outside enterprise content integration client
+// Stand-in for xtrim.rmiapi.RmiApiException of the outside external search client
 // library (not served by any registry). Written from its callers: the checked failure of an API call.
 package xtrim.rmiapi;
 

@@ -1,4 +1,4 @@
-// Stand-in for xtrim.rmiapi.RmiConfigurationException of the outside enterprise content integration
+// Stand-in for xtrim.rmiapi.RmiConfigurationException of the outside external search
 // client library (not served by any registry). Written from its callers: a wrong client setting.
 package xtrim.rmiapi;
 

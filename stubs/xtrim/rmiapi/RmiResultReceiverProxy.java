@@ -1,4 +1,4 @@
-// Stand-in for xtrim.rmiapi.RmiResultReceiverProxy of the outside enterprise content integration
+// Stand-in for xtrim.rmiapi.RmiResultReceiverProxy of the outside external search
 // client library (not served by any registry). Written from its callers: wraps the client's result
 // receiver so that the search server can call it back.
 package xtrim.rmiapi;

@@ -1,4 +1,4 @@
-// Stand-in for xtrim.rmiapi.RmiSession of the outside enterprise content integration client library
+// Stand-in for xtrim.rmiapi.RmiSession of the outside external search server's client library
 // (not served by any registry). Written from its callers: a logged-in session with the search
 // server, found through an RMI registry. The search server itself is not rebuilt: once the
 // registry answers, a search here ends at once for every source, with no results.

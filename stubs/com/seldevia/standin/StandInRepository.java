@@ -205,14 +205,14 @@ final class StandInRepository
                 "follow_assembly:BOOL", "copy_child:INT", "use_node_ver_label:BOOL", "a_contain_type:STRING",
                 "a_contain_desc:STRING", "i_vstamp:INT");
         addType(new StandInType("dm_ssa_policy", sysobject, 8));
-        addType(new StandInType("dm_relation_ssa_policy", null, 0x37)).attrs(
-                "r_object_id:ID", "relation_name:STRING", "parent_id:ID", "child_id:ID", "child_label:STRING",
-                "i_vstamp:INT");
         StandInType relation = addType(new StandInType("dm_relation", null, 0x37)).attrs(
                 "r_object_id:ID", "r_object_type:STRING", "relation_name:STRING", "parent_id:ID", "child_id:ID",
                 "child_label:STRING", "description:STRING", "permanent_link:BOOL", "order_no:INT", "i_vstamp:INT");
         addType(new StandInType("dmc_validation_relation", relation, 0x37)).attrs(
                 "expr_enabled:BOOL", "has_implementation:BOOL");
+        addType(new StandInType("dm_relation_ssa_policy", null, 0x37)).attrs(
+                "r_object_id:ID", "relation_name:STRING", "parent_id:ID", "child_id:ID", "child_label:STRING",
+                "i_vstamp:INT");
         addType(new StandInType("dm_assembly", null, 0x0d)).attrs(
                 "r_object_id:ID", "book_id:ID", "parent_id:ID", "component_id:ID", "component_chron_id:ID",
                 "depth_no:INT", "order_no:INT", "i_vstamp:INT");
@@ -411,12 +411,35 @@ final class StandInRepository
      */
     synchronized String getTypeNameForTag(int tag)
     {
+        return getTypeNameForTag(tag, new ArrayList<String>());
+    }
+
+    /**
+     * The type of a new object the client saves, known by its id's tag: the first type defined
+     * with the tag that has all the attributes the client sent (a subtype's own ones tell it).
+     */
+    synchronized String getTypeNameForTag(int tag, java.util.Collection<String> attrNames)
+    {
+        List<StandInType> candidates = new ArrayList<StandInType>();
         for (StandInType type : m_types.values())
         {
             if (type.m_tag == tag)
+                candidates.add(type);
+        }
+        for (StandInType type : candidates)
+        {
+            boolean covers = true;
+            for (String name : attrNames)
+            {
+                boolean known = false;
+                for (StandInType candidate : candidates)
+                    known |= candidate.findAttr(name) != null;
+                covers &= !known || type.findAttr(name) != null;
+            }
+            if (covers)
                 return type.m_name;
         }
-        return null;
+        return candidates.isEmpty() ? null : candidates.get(0).m_name;
     }
 
     synchronized String getTypeNameOf(String objectId)

@@ -81,7 +81,7 @@ public final class StandInServer
             "MAKE_PUSHER", "START_PUSH", "END_PUSH", "END_PUSH_V2", "KILL_PUSHER", "MAKE_PULLER", "START_PULL",
             "END_PULL", "KILL_PULLER", "GET_PATH", "SAVE_FORMAT", "RelationSave", "RelationExpunge", "UserSave",
             "GroupSave", "ACLSave", "ReferenceSave", "WflowSave", "RelationTypeSave", "RelationTypeExpunge",
-            "ContainmentSave", "ContainmentExpunge", "AclObjGetPermit", "AclObjGetXPermit", "SysObjBranch",
+            "ContainmentSave", "ContainmentExpunge", "LOCK_OBJECT", "AclObjGetPermit", "AclObjGetXPermit", "SysObjBranch",
             "SysObjPrune", "PING", "LIST_SESSIONS", "SET_PUSH_OBJECT_STATUS", "ProcStateOp", "WflowStateOp",
             "WflowSetPerformers", "WflowAddPackage", "WITEMAcquire", "WITEMComplete", "WITEMRepeat", "WITEMReassign",
             "EXEC_XQUERY", "CLOSE_XQUERY");
@@ -766,8 +766,12 @@ public final class StandInServer
             if (method.equals("AclObjGetPermit") || method.equals("AclObjGetXPermit"))
             {
                 String user = arguments.get("_ACC_NAME_").length() == 0 ? m_user : arguments.get("_ACC_NAME_");
+                if (!"dm_acl".equals(m_repository.getTypeNameOf(objectId)))
+                    throw new CallFailed("DM_API_E_EXIST", "ACL specified by " + objectId + " does not exist.");
                 return Integer.valueOf(m_repository.permit(objectId, "", user, method.equals("AclObjGetXPermit")));
             }
+            if (method.equals("ReferenceSave") && m_repository.getObject(objectId) == null)
+                return newReference(objectId, arguments);
             if (method.equals("SAVE_FORMAT") || method.equals("RelationSave") || method.equals("RelationTypeSave")
                     || method.equals("ContainmentSave")
                     || method.equals("UserSave")
@@ -778,6 +782,18 @@ public final class StandInServer
             {
                 if (!m_repository.destroyObject(objectId))
                     throw new CallFailed("DM_API_E_EXIST", "Document/object specified by " + objectId + " does not exist.");
+                return Boolean.TRUE;
+            }
+            if (method.equals("LOCK_OBJECT"))
+            {
+                // the object is taken for the session's transaction; with VALIDATE_STAMP only as the
+                // client last saw it
+                Map<String, List<String>> values = m_repository.getObject(objectId);
+                if (values == null)
+                    throw new CallFailed("DM_API_E_EXIST", "Document/object specified by " + objectId + " does not exist.");
+                if (StandInText.isTrue(arguments.get("VALIDATE_STAMP"))
+                        && !StandInRepository.first(values, "i_vstamp").equals(arguments.get("i_vstamp").trim()))
+                    throw new CallFailed("DM_OBJ_MGR_E_VERSION_MISMATCH", "The object " + objectId + " was changed by someone else.");
                 return Boolean.TRUE;
             }
             if (method.equals("SysObjBranch"))
@@ -918,6 +934,32 @@ public final class StandInServer
                 }
             }
             return new Collection(type, rows);
+        }
+
+        /**
+         * Saves a new reference (ReferenceSave) with its mirror: a copy of the object it refers to
+         * (reference_by_id), marked as a reference, linked to the reference's local folder.
+         */
+        private Object newReference(String objectId, StandInText.ParsedObject arguments) throws CallFailed
+        {
+            Map<String, List<String>> values = merge(objectId, arguments);
+            String masterId = StandInRepository.first(values, "reference_by_id");
+            Map<String, List<String>> master = m_repository.getObject(masterId);
+            if (master == null)
+                throw new CallFailed("DM_API_E_EXIST", "Document/object specified by " + masterId + " does not exist.");
+            StandInType masterType = m_repository.getType(m_repository.getTypeNameOf(masterId));
+            String mirrorId = m_repository.nextId(masterType.m_tag);
+            Map<String, List<String>> mirror = new LinkedHashMap<String, List<String>>(master);
+            String folder = StandInRepository.first(values, "local_folder_link");
+            mirror.put("i_folder_id", StandInRepository.isNullId(folder) ? new ArrayList<String>() : values(folder));
+            mirror.put("i_is_reference", values("T"));
+            mirror.put("i_chronicle_id", values(""));
+            mirror.put("r_creation_date", values(""));
+            m_repository.saveObject(mirrorId, masterType, mirror, m_user);
+            values.put("r_mirror_object_id", values(mirrorId));
+            values.put("reference_db_name", values(m_docbaseName));
+            m_repository.saveObject(objectId, m_repository.getType("dm_reference"), values, m_user);
+            return Integer.valueOf(1);
         }
 
         /**
@@ -1079,7 +1121,8 @@ public final class StandInServer
             String typeName = m_repository.getTypeNameOf(objectId);
             if (typeName == null)
                 typeName = arguments.has("r_object_type") ? arguments.get("r_object_type")
-                                                          : m_repository.getTypeNameForTag(Integer.parseInt(objectId.substring(0, 2), 16));
+                                                          : m_repository.getTypeNameForTag(Integer.parseInt(objectId.substring(0, 2), 16),
+                                                                                   arguments.m_values.keySet());
             StandInType type = m_repository.getType(typeName);
             if (type == null)
                 throw new CallFailed("DM_OBJ_MGR_E_UNKNOWN_TYPE", "No type for the new object " + objectId);

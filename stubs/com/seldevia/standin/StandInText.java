@@ -25,7 +25,7 @@ final class StandInText
 
     /**
      * A type record: name, id, stamps, super type, parent, aspect, shareable flag and the type's
-     * own attributes.
+     * own attributes, each with its id (its name, which is unique in the type).
      */
     static void appendType(StringBuilder sb, StandInType type, boolean ownAttrsOnly, int cacheVStamp)
     {
@@ -36,7 +36,7 @@ final class StandInText
           .append(superName).append(" NULL NULL F ").append(attrs.size()).append('\n');
         for (StandInType.Attr attr : attrs)
         {
-            sb.append("? ").append(attr.m_name).append(' ').append(StandInType.DATA_TYPE_NAMES[attr.m_dataType])
+            sb.append(attr.m_name).append(' ').append(attr.m_name).append(' ').append(StandInType.DATA_TYPE_NAMES[attr.m_dataType])
               .append(' ').append(attr.m_repeating ? 'R' : 'S').append(' ').append(attr.m_length).append(" 0\n");
         }
     }

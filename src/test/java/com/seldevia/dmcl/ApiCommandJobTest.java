@@ -1,11 +1,13 @@
 package com.seldevia.dmcl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.seldevia.fc.client.IDfCollection;
 import com.seldevia.fc.client.IDfQuery;
 import com.seldevia.fc.client.IDfSession;
+import com.seldevia.fc.client.IDfSessionManager;
 import com.seldevia.fc.client.IDfSysObject;
 import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.IDfId;
@@ -20,8 +22,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * API command strings run from a session (apiExec, apiDesc): the session is found by its id, prune
- * with labels kept removes the unlabelled later versions, an unknown method is refused.
+ * API command strings run from a session (apiExec, apiDesc): the session, shared or of the caller's
+ * own, is found by its id; prune with labels kept removes the unlabelled later versions; an unknown
+ * method is refused.
  */
 public class ApiCommandJobTest
 {
@@ -68,11 +71,18 @@ public class ApiCommandJobTest
     }
 
     @Test
-    public void describesAMethodAndRefusesAnUnknownOne() throws Exception
+    public void runsOnASessionOfItsOwnDescribesAndRefusesAnUnknownMethod() throws Exception
     {
-        IDfSession session = s_fixture.newSession();
+        IDfSessionManager manager = s_fixture.newSessionManager(StandInFixture.USER, StandInFixture.PASSWORD);
+        IDfSession session = manager.newSession(s_fixture.getDocbase());
         try
         {
+            IDfSysObject document = (IDfSysObject) session.newObject("dm_document");
+            document.setObjectName("single");
+            document.save();
+            assertTrue(session.apiExec("prune", document.getObjectId().getId() + ",T"));
+            assertEquals("[1.0,CURRENT]", versions(session, document.getObjectId()).toString());
+
             IDfList description = session.apiDesc("prune," + session.getSessionId());
             assertEquals("prune", description.getString(0));
             assertEquals(Integer.toString(IDfSession.DM_EXEC), description.get(2).toString());
@@ -88,7 +98,7 @@ public class ApiCommandJobTest
         }
         finally
         {
-            StandInFixture.release(session);
+            manager.release(session);
         }
     }
 

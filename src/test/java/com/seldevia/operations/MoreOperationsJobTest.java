@@ -8,19 +8,29 @@ import static org.junit.Assert.assertTrue;
 
 import com.seldevia.com.IDfClientX;
 import com.seldevia.fc.client.IDfFolder;
+import com.seldevia.fc.client.IDfPersistentObject;
 import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.client.IDfSysObject;
 import com.seldevia.fc.common.DfException;
+import com.seldevia.fc.common.DfPreferences;
 import com.seldevia.fc.common.IDfList;
 import com.seldevia.registry.IDfClientRegistry;
 import com.seldevia.registry.IDfClientRegistryObject;
 import com.seldevia.registry.IDfViewedObject;
 import com.seldevia.standin.StandInFixture;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.StringReader;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Properties;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -32,8 +42,9 @@ import org.junit.Test;
  * Operation jobs through DfClientX against the stand-in: the client registry seen by a registry
  * object got before the operations (exports as viewed files, check-outs, an entry removed), a
  * check-in whose local file was deleted, a monitor answering ABORT and the progress it is told,
- * a check-out undone, an XML transform into a new document, predictive caching naming a cache
- * server the repository does not know.
+ * a check-out undone, the validation of a valid and an invalid document, an XML transform into
+ * a new document, predictive caching of two documents (and a cache server the repository does
+ * not know).
  */
 public class MoreOperationsJobTest
 {
@@ -49,13 +60,18 @@ public class MoreOperationsJobTest
             + "<!ELEMENT name (#PCDATA)>\n<!ELEMENT app_pattern EMPTY>\n<!ELEMENT validation EMPTY>\n"
             + "<!ELEMENT map_rules EMPTY>\n";
     private static final String DEFAULT_CONFIG = "<?xml version=\"1.0\"?>\n"
-            + "<!DOCTYPE application SYSTEM \"xmlapp_5.0.dtd\">\n"
+            + "<!DOCTYPE application SYSTEM \"validation_5.0.dtd\">\n"
             + "<application><name>Default XML Application</name><app_pattern/><validation/><map_rules/></application>\n";
 
     @BeforeClass
     public static void start() throws Exception
     {
-        s_fixture = new StandInFixture("standin_moreops", null, null);
+        // the repository is its own global registry, where predictive caching finds the cache servers
+        Properties preferences = new Properties();
+        preferences.setProperty("dfc.globalregistry.repository", "standin_moreops");
+        preferences.setProperty("dfc.globalregistry.username", StandInFixture.USER);
+        preferences.setProperty("dfc.globalregistry.password", StandInFixture.PASSWORD);
+        s_fixture = new StandInFixture("standin_moreops", null, preferences);
         s_clientX = s_fixture.getClientX();
         IDfSession session = s_fixture.newSession();
         try
@@ -67,7 +83,7 @@ public class MoreOperationsJobTest
             applications.setObjectName("Applications");
             applications.link("/System");
             applications.save();
-            newDocument(session, "/System/Applications", "dm_document", "xmlapp_5.0.dtd", "dtd", CONFIG_DTD);
+            newDocument(session, "/System/Applications", "dm_document", "validation_5.0.dtd", "dtd", CONFIG_DTD);
             IDfFolder application = (IDfFolder) session.newObject("dm_xml_application");
             application.setObjectName("Default XML Application");
             application.link("/System/Applications");
@@ -96,6 +112,9 @@ public class MoreOperationsJobTest
     @AfterClass
     public static void stop()
     {
+        Properties preferences = new Properties();
+        preferences.setProperty("dfc.globalregistry.repository", "");
+        DfPreferences.getInstance().loadProperties(preferences, false);
         s_fixture.stop();
     }
 
@@ -191,6 +210,21 @@ public class MoreOperationsJobTest
     }
 
     @Test
+    public void importsAFileOfAnExtensionNoFormatKnows() throws Exception
+    {
+        IDfImportOperation importOperation = s_clientX.getImportOperation();
+        importOperation.setSession(m_session);
+        importOperation.setDestinationFolderId(m_cabinet.getObjectId());
+        IDfImportNode notes = (IDfImportNode) importOperation.add(s_fixture.writeFile("in/notes.md", "# Notes\n").getPath());
+        IDfImportNode text = (IDfImportNode) importOperation.add(s_fixture.writeFile("in/text.txt", "Text\n").getPath());
+        assertTrue(importOperation.execute());
+        IDfSysObject document = (IDfSysObject) m_session.getObject(notes.getNewObjectId());
+        assertEquals("notes", document.getObjectName());
+        assertEquals("# Notes\n", StandInFixture.readContent(document));
+        assertEquals("Text\n", StandInFixture.readContent((IDfSysObject) m_session.getObject(text.getNewObjectId())));
+    }
+
+    @Test
     public void checkinOfADeletedLocalFileIsRefused() throws Exception
     {
         IDfSysObject kept = newDocument("kept", "crtext", "Kept\n");
@@ -266,9 +300,12 @@ public class MoreOperationsJobTest
         aborted.setOperationMonitor(new Monitor(0));
         assertFalse(aborted.execute());
         assertTrue(aborted.isAborted());
+        // stopped at the first node of the first step, before any lock
+        assertEquals(1, ((Monitor) aborted.getOperationMonitor()).m_operationPercents.size());
         first.fetch(null);
         second.fetch(null);
-        assertFalse(first.isCheckedOut() && second.isCheckedOut());
+        assertFalse(first.isCheckedOut());
+        assertFalse(second.isCheckedOut());
     }
 
     private static final String GRAMMAR = "<?xml version=\"1.0\"?>\n"
@@ -289,7 +326,7 @@ public class MoreOperationsJobTest
         for (int i = 0; i < errors.getCount(); i++)
         {
             IDfOperationError error = (IDfOperationError) errors.get(i);
-            assertEquals(invalid.getObjectId().getId(), error.getNode().getId().getId());
+            assertEquals(error.getMessage(), invalid.getObjectId().getId(), error.getNode().getId().getId());
             assertTrue(error.getMessage(), error.getMessage().contains("entry"));
         }
     }
@@ -309,7 +346,7 @@ public class MoreOperationsJobTest
         result.setObjectName("count");
         result.link(m_cabinet.getObjectId().getId());
         transform.setDestination(result);
-        transform.add(new StringReader("<list><item>one</item><item>two</item></list>"));
+        transform.add(newDocument("list.xml", "xml", "<list><item>one</item><item>two</item></list>"));
         transform.add(new StringReader("<list><item>not closed</list>"));
         assertFalse(transform.execute());
         assertEquals("[1070]", errorCodes(transform).toString());
@@ -322,15 +359,53 @@ public class MoreOperationsJobTest
     }
 
     @Test
-    public void predictiveCachingReportsAnUnknownCacheServerForEachDocument() throws Exception
+    public void predictiveCachingPostsAMessageForEachDocumentAndServer() throws Exception
     {
-        IDfPredictiveCachingOperation caching = s_clientX.getPredictiveCachingOperation();
-        caching.setSession(m_session);
-        caching.setTimeToLive(3600);
-        caching.setServerNames(new String[] {"nowhere"});
-        caching.add(newDocument("cached one", "crtext", "One\n"));
-        caching.add(newDocument("cached two", "crtext", "Two\n"));
-        assertFalse(caching.execute());
-        assertEquals("[1093, 1093]", errorCodes(caching).toString());
+        final List<String> messages = new ArrayList<String>();
+        HttpServer messaging = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        messaging.createContext("/dms", new HttpHandler()
+        {
+            public void handle(HttpExchange exchange) throws IOException
+            {
+                messages.add(URLDecoder.decode(new String(exchange.getRequestBody().readAllBytes(),
+                        StandardCharsets.UTF_8), "UTF-8"));
+                exchange.sendResponseHeaders(200, -1);
+                exchange.close();
+            }
+        });
+        messaging.start();
+        try
+        {
+            IDfPersistentObject dms = m_session.newObject("dm_dms_config");
+            dms.setString("object_name", "messaging");
+            dms.setString("dms_url", "http://localhost:" + messaging.getAddress().getPort() + "/dms");
+            dms.save();
+            IDfPersistentObject bocs = m_session.newObject("dm_bocs_config");
+            bocs.setString("object_name", "branch");
+            bocs.appendString("base_url", "http://localhost:1/bocs");
+            bocs.appendString("docbase_names", s_fixture.getDocbase());
+            bocs.save();
+
+            IDfPredictiveCachingOperation caching = s_clientX.getPredictiveCachingOperation();
+            caching.setSession(m_session);
+            caching.setTimeToLive(3600);
+            caching.setServerNames(new String[] {"branch", "nowhere"});
+            IDfSysObject one = newDocument("cached one", "crtext", "One\n");
+            IDfSysObject two = newDocument("cached two", "crtext", "Two\n");
+            caching.add(one);
+            caching.add(two);
+            assertFalse(caching.execute());
+            assertEquals("[1093, 1093]", errorCodes(caching).toString());
+            assertEquals(messages.toString(), 2, messages.size());
+            for (String message : messages)
+            {
+                assertTrue(message, message.contains("destination=branch@" + s_fixture.getDocbase()));
+                assertTrue(message, message.contains(" 3600"));
+            }
+        }
+        finally
+        {
+            messaging.stop(0);
+        }
     }
 }

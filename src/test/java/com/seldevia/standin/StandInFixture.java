@@ -29,6 +29,9 @@ public class StandInFixture
     public static final String USER = "tester";
     public static final String PASSWORD = "secret";
 
+    /** Each fixture's docbase has an id of its own: the client caches object data by id for the whole JVM. */
+    private static int s_nextDocbaseId = 20;
+
     private final String m_docbase;
     private final StandInServer m_server;
     private final File m_directory;
@@ -45,6 +48,8 @@ public class StandInFixture
         if (config != null)
             serverConfig.putAll(config);
         serverConfig.setProperty("docbase.name", name);
+        if (!serverConfig.containsKey("docbase.id"))
+            serverConfig.setProperty("docbase.id", Integer.toString(s_nextDocbaseId++));
         serverConfig.setProperty("docbroker.host", "localhost");
         serverConfig.setProperty("docbroker.port", "0");
         serverConfig.setProperty("user." + USER, PASSWORD);

@@ -433,8 +433,21 @@ public class DfGroup extends DfPersistentObject
     }
 
     /**
+     * The users computed from the group's values go with the data they came from.
+     */
+    @Override
+    protected void onDataStale() {
+        super.onDataStale();
+        tossAllUserNames();
+    }
+
+    private synchronized void tossAllUserNames() {
+        m_allUsersNames = null;
+    }
+
+    /**
      * The users of the group and of every group nested in it, each name once, in the order met;
-     * computed once and then kept.
+     * computed once and then kept until the group's data goes stale.
      */
     private synchronized List<String> getAllUsersNamesList() throws DfException {
         if (m_allUsersNames == null) {

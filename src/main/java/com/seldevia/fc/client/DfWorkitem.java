@@ -722,6 +722,7 @@ public class DfWorkitem extends DfPersistentObject implements IDfWorkitem, IAlia
 
     public void acquire() throws DfException {
         getDocbaseApi().witemAcquire(getObjectId());
+        requestDelayedDataRefresh();
     }
 
     public void repeat(IDfList performers) throws DfException {

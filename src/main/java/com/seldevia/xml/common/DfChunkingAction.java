@@ -52,7 +52,7 @@ public class DfChunkingAction implements IDfElementActionFactory
                 return;
             c.m_builder.getChunkList().addElement(m_nodeMappingKey);
             if (m_rule.isMakeEntity())
-                c.m_builder.addChildEntity(m_nodeMappingKey, m_name, m_name + ".xml", m_rule.isInline());
+                c.m_builder.addChildEntity(m_nodeMappingKey, m_name, m_rule.getVersionLabel(), m_rule.isInline());
             DfApplication.Location[] locations = m_rule.getLocations();
             for (int i = 0; locations != null && i < locations.length; i++) {
                 m_nodeMappingKey.getLocationInfo().appendLocationInfo(

@@ -8,4 +8,7 @@ public interface IDfXMLContentRule extends IDfMapRule
     public boolean isInline();
 
     public boolean isMakeEntity();
+
+    /** The version label the chunk is bound to in its parent, or null for late binding. */
+    public String getVersionLabel();
 }

@@ -49,6 +49,8 @@ public class SecurityJobTest
             IDfGroup group = (IDfGroup) session.newObject("dm_group");
             group.setString("group_name", "reviewers");
             group.appendString("users_names", "anna");
+            group.save();
+            assertEquals(1, group.getAllUsersNamesCount());
             group.appendString("users_names", "ben");
             group.save();
             IDfGroup reviewers = session.getGroup("reviewers");

@@ -80,6 +80,7 @@ public class WorkflowJobTest
                 assertEquals("DM_WORKFLOW_E_NOT_ACQUIRED", e.getMessageId());
             }
             review.acquire();
+            assertEquals(1, review.getInt("r_runtime_state"));
             review.complete();
 
             IDfId approveId = firstTask(session);

@@ -7,6 +7,8 @@ import static org.junit.Assert.fail;
 
 import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.client.IDfSysObject;
+import com.seldevia.fc.client.search.DfSearchException;
+import com.seldevia.fc.client.search.IDfQueryBuilder;
 import com.seldevia.operations.IDfCancelCheckoutOperation;
 import com.seldevia.operations.IDfCheckinOperation;
 import com.seldevia.operations.IDfCheckoutNode;
@@ -66,6 +68,23 @@ public class MessagesTest
         finally
         {
             StandInFixture.release(session);
+        }
+    }
+
+    @Test
+    public void searchErrorNamesItsValue() throws Exception
+    {
+        IDfQueryBuilder builder = s_fixture.getClientX().getLocalClient().newSearchService(
+            s_fixture.newSessionManager(StandInFixture.USER, StandInFixture.PASSWORD), "messages").newQueryBuilder();
+        builder.setDatabaseSearchRequested(true);
+        try
+        {
+            builder.addLocationScope("messages", "/Temp", true);
+            fail("a location scope was added to a database search");
+        }
+        catch (DfSearchException e)
+        {
+            assertEquals("A location scope (/Temp) cannot be added to a database search", e.getMessage());
         }
     }
 

@@ -70,8 +70,9 @@ public class ConfigManager
                 list("inbound.DfCreateNewFolderObject", "inbound.DfCreateNewObject", "inbound.DfSetContentFile",
                         "inbound.DfSaveObject"),
                 list("DfAddNewObjectIdToPackageItemMap")));
-        importDef.addStepDefinition(nodeStep("fixup", list("inbound.DfFixUpContainments", "inbound.DfFixUpRelations"),
-                list()));
+        // the containments the fix-ups append are written when the parent is saved again
+        importDef.addStepDefinition(nodeStep("fixup", list("inbound.DfFixUpContainments", "inbound.DfFixUpRelations",
+                "inbound.DfSaveObject"), list()));
         importDef.addStepDefinition(nodeStep("localfiles", list("DfCleanUpLocalFile"), list()));
         importDef.addStepDefinition(stepActionStep("cleanup", list("DfCleanupTemporaryFiles")));
         importDef.addStepDefinition(stepActionStep("abort", list("DfAbortImport")));

@@ -26,10 +26,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The step of a validation operation. The content of each document added is exported to a file
- * of a temporary directory, with no entry in the client registry, and the text of each reader
- * added is written to a file; the node actions of the step (the parse of the content) then run
- * on each node, and the files are removed after.
+ * The step of a validation operation. Each node with no local file of its own (the file a
+ * checked-out or viewed document has in the client registry) is given one: the content of a
+ * document is exported to a temporary directory, with no entry in the client registry, and the
+ * text of a reader is written there. The node actions of the step (the parse of the content)
+ * then run on each node, and the files made here are removed after.
  */
 public class DfValidation extends ObsoleteOperationStep
 {
@@ -55,9 +56,8 @@ public class DfValidation extends ObsoleteOperationStep
         }
         finally
         {
-            IDfList parsed = operation.getProperties().getList("DeleteTemporaryFiles");
-            for (int i = 0; parsed != null && i < parsed.getCount(); i++)
-                files.append(parsed.get(i));
+            // only the files made here: a node may have the local file of a checked-out or
+            // viewed document, which stays
             for (int i = 0; i < files.getCount(); i++)
                 ((IDfFile) files.get(i)).deleteFile();
             if (directory != null)

@@ -60,7 +60,8 @@ public class SessionManager implements IDfSessionManager
     }
 
     /**
-     * Keeps a shared session connected in the pool when its last handle is released.
+     * Keeps a shared session connected in the pool when its last handle is released; a session
+     * not kept leaves the registry.
      */
     private final class PoolListener implements ISessionListener
     {
@@ -68,13 +69,14 @@ public class SessionManager implements IDfSessionManager
         {
             synchronized (SessionManager.this)
             {
-                boolean keep = m_clientControlCount > 0 || getIdentity(session.getDocbaseName()) != null;
+                boolean keep = (m_clientControlCount > 0 || getIdentity(session.getDocbaseName()) != null)
+                    && m_sessions.contains(session);
                 if (!keep)
                 {
                     m_sessions.remove(session);
                     m_sessionRegistry.remove(session);
                 }
-                return keep && m_sessions.contains(session);
+                return keep;
             }
         }
     }
@@ -232,14 +234,7 @@ public class SessionManager implements IDfSessionManager
             session.addListener(m_poolListener);
             m_sessions.add(session);
             handle = session.newStrongHandle();
-            try
-            {
-                m_sessionRegistry.put(session.getSessionId(), session);
-            }
-            catch (DfException e)
-            {
-                throw DfServiceException.convertToServiceException(e);
-            }
+            register(session);
         }
         joinTransactionIfActive(handle);
         return (IDfSession) handle;
@@ -266,7 +261,25 @@ public class SessionManager implements IDfSessionManager
         IDfLoginInfo loginInfo = requireIdentity(docbaseName);
         ISession session = openSession(new DocbaseSpec(docbaseName), loginInfo);
         session.setShared(false);
-        return (IDfSession) session.newStrongHandle();
+        session.addListener(m_poolListener);
+        ISession handle = session.newStrongHandle();
+        register(session);
+        return (IDfSession) handle;
+    }
+
+    /**
+     * Registers a session under its session id, once a handle references it.
+     */
+    private void register(ISession session) throws DfServiceException
+    {
+        try
+        {
+            m_sessionRegistry.put(session.getSessionId(), session);
+        }
+        catch (DfException e)
+        {
+            throw DfServiceException.convertToServiceException(e);
+        }
     }
 
     private ISession openSession(IDocbaseSpec docbaseSpec, IDfLoginInfo loginInfo) throws DfServiceException

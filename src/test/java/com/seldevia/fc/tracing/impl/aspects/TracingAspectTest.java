@@ -23,6 +23,8 @@ import java.util.Properties;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -82,6 +84,29 @@ public class TracingAspectTest
       assertTrue(trace, hasLine(trace, "ENTER", "com.seldevia.fc.client.impl.session.SessionHandle", "query("));
       assertTrue(trace, hasLine(trace, "EXIT", "com.seldevia.fc.client.DfPersistentObject", "updateStateAfterSave"));
       assertNested(trace);
+   }
+
+   @Test
+   public void adviceOnAJoinPointWithoutDescriptionDoesNotThrow() throws Exception
+   {
+      File traceFile = new File(s_fixture.getDirectory(), "undescribed.log");
+      Properties on = new Properties();
+      on.setProperty("dfc.tracing.enable", "true");
+      on.setProperty("dfc.tracing.file_override", traceFile.getAbsolutePath());
+      DfPreferences.getInstance().loadProperties(on, false);
+      try
+      {
+         // what a woven class whose static block was never run hands over
+         JoinPoint point = Factory.makeJP(null, this, this);
+         TracingAspect aspect = TracingAspect.aspectOf();
+         aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
+         aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1("value", point);
+         aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(new IllegalStateException(), point);
+      }
+      finally
+      {
+         setTracing(false);
+      }
    }
 
    /**

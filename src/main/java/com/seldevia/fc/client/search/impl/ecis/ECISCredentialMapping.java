@@ -5,8 +5,8 @@ import com.seldevia.fc.common.IDfLoginInfo;
 import xtrim.data.BackendSettings;
 
 /**
- * Turns the identity of a user for a source into the settings the enterprise content
- * integration server passes to that source.
+ * Turns the identity of a user for a source into the settings the external search
+ * server passes to that source.
  */
 public final class ECISCredentialMapping
 {

@@ -1,7 +1,7 @@
 package com.seldevia.fc.client.search.impl.ecis;
 
 /**
- * Told by the enterprise content integration server when a search it runs is over.
+ * Told by the external search server when a search it runs is over.
  */
 public interface ECISEventReceiver
 {

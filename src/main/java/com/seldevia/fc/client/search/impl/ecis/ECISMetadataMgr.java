@@ -5,7 +5,7 @@ import com.seldevia.fc.client.search.DfSearchException;
 import java.util.Iterator;
 
 /**
- * What the enterprise content integration server tells about its sources.
+ * What the external search server tells about its sources.
  */
 public interface ECISMetadataMgr
 {

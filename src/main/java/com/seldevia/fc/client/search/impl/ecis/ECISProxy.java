@@ -19,7 +19,7 @@ import xtrim.rmiapi.RmiResultReceiverProxy;
 import xtrim.rmiapi.RmiSession;
 
 /**
- * Access to the enterprise content integration server, through the RMI registry named in the
+ * Access to the external search server, through the RMI registry named in the
  * search configuration.
  */
 public final class ECISProxy
@@ -39,7 +39,7 @@ public final class ECISProxy
     {
         SearchConfig config = SearchConfigFactory.getConfig();
         if (!config.isECIOptionEnabled())
-            throw new ECISProxyException("The enterprise content integration option is not enabled");
+            throw new ECISProxyException("The external search option is not enabled");
         return "rmi://" + config.getRmiRegistryHost() + ":" + config.getRmiRegistryPort() + "/" + config.getECISRmiName();
     }
 
@@ -61,7 +61,7 @@ public final class ECISProxy
         throws RemoteException, RmiApiException, MalformedURLException, NotBoundException, DataException, ECISProxyException
     {
         if (session == null)
-            throw new ECISProxyException("No session with the enterprise content integration server");
+            throw new ECISProxyException("No session with the external search server");
         session.search(sources, query, backendSettings, receiver);
     }
 

@@ -1,7 +1,7 @@
 package com.seldevia.fc.client.search.impl.ecis;
 
 /**
- * Raised when the enterprise content integration server cannot be used as configured.
+ * Raised when the external search server cannot be used as configured.
  */
 public class ECISProxyException extends Exception
 {

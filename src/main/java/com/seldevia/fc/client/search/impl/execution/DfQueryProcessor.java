@@ -35,7 +35,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Runs a query definition once over its selected sources (the metadata docbase when none is
  * selected): each docbase is searched by its own action, the external sources together by one
- * action through the enterprise content integration server. The results are gathered in the
+ * action through the external search server (ECIS). The results are gathered in the
  * results set, with duplicates merged and each result rated, and the events of the sources go to
  * the listeners.
  */
@@ -128,7 +128,7 @@ public class DfQueryProcessor implements IDfQueryProcessor
             {
                 if (m_results instanceof DfResultsSet)
                     ((DfResultsSet) m_results).setRater(newRater(sourceMap));
-                List<String> sources = m_queryDefinition.getSelectedSources();
+                List<String> sources = m_queryDefinition.getSelectedSourceList();
                 if (sources.isEmpty())
                     sources = Collections.singletonList(m_metadataMgr.getMetadataDocbase());
                 List<String> externalSources = new ArrayList<String>();

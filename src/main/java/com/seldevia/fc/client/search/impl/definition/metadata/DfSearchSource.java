@@ -20,7 +20,7 @@ import java.util.StringTokenizer;
 
 /**
  * A source that queries are run on: a docbase, or an external source reached through the
- * enterprise content integration server.
+ * external search server.
  */
 public class DfSearchSource implements IDfSearchSource
 {

@@ -62,17 +62,9 @@ public abstract class DfQueryDefinition implements IDfQueryDefinition
             m_selectedSources.add(sourceName);
     }
 
-    protected List<String> getSelectedSourceList()
+    public List<String> getSelectedSourceList()
     {
         return m_selectedSources;
-    }
-
-    /**
-     * @return the names of the sources selected, in the order they were added.
-     */
-    public List<String> getSelectedSources()
-    {
-        return new ArrayList<String>(m_selectedSources);
     }
 
     public boolean isQueryBuilder()

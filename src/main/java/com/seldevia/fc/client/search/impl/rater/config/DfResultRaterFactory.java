@@ -12,7 +12,7 @@ import com.seldevia.fc.client.search.DfSearchException;
 public class DfResultRaterFactory implements IDfResultRaterFactory, IDfResultRaterConfig
 {
     /**
-     * Bonus of a source whose results match the query: neutral, as the weights and confidences.
+     * Bonus of every source, the full one: the same for all, so that no source is favoured.
      */
     private static final float NEUTRAL_BONUS = 1.0f;
 

@@ -5,7 +5,6 @@ import com.seldevia.fc.client.IDfCollection;
 import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.client.IDfSessionManager;
 import com.seldevia.fc.client.search.IDfQueryEvent;
-import com.seldevia.fc.client.search.IDfSearchSource;
 import com.seldevia.fc.client.search.impl.definition.metadata.DfSearchSource;
 import com.seldevia.fc.client.search.impl.execution.adapter.SourceAdapter;
 import com.seldevia.fc.client.search.impl.execution.data.DfQueryEvent;
@@ -57,9 +56,8 @@ public class DocbaseAdapter extends SourceAdapter
         try
         {
             IQueryStructureExecutor executor = query.getQuery().getDocbaseQueryDescription(docbase, sessionMgr);
-            status(new DfQueryEvent(IDfQueryEvent.CALL, IDfQueryEvent.NATIVEQUERY, docbase, executor.getQueryStatement(), null));
             rows = executor.execute(session);
-            DfSearchSource source = getSearchSource(docbase);
+            DfSearchSource source = (DfSearchSource) query.getQuery().getMetadataMgr().getSourceMap().getSource(docbase);
             int maxResults = query.getMaxResultsPerSource();
             int count = 0;
             while (!isStopRequested() && rows.next())
@@ -110,13 +108,6 @@ public class DocbaseAdapter extends SourceAdapter
                 return true;
         }
         return false;
-    }
-
-    private DfSearchSource getSearchSource(String docbase) throws DfException
-    {
-        IDfSearchSource source = getServerQuery().getQuery().getMetadataMgr().getSourceMap().getSource(docbase);
-        return source instanceof DfSearchSource ? (DfSearchSource) source
-            : new DfSearchSource(docbase, IDfSearchSource.SRC_TYPE_DOCBASE, getServerQuery().getAccount());
     }
 
     /**

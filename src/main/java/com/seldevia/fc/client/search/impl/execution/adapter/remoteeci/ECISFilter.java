@@ -15,7 +15,7 @@ import xtrim.data.DataConstants;
 import xtrim.data.EditableQuery;
 
 /**
- * Adapts a query to the enterprise content integration server, and the results it sends back
+ * Adapts a query to the external search server, and the results it sends back
  * to result entries: attribute names are mapped between both sides.
  */
 class ECISFilter

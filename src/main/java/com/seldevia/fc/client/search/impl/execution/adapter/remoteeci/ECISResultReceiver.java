@@ -12,7 +12,7 @@ import java.util.Set;
 import xtrim.rmiapi.RmiResultReceiverProxy;
 
 /**
- * Gets the results that the enterprise content integration server sends for a search, and hands
+ * Gets the results that the external search server sends for a search, and hands
  * them to the adapter, up to the maximum number of results of each source.
  */
 class ECISResultReceiver implements RmiResultReceiverProxy.Receiver
