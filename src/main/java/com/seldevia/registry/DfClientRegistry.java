@@ -45,12 +45,9 @@ public class DfClientRegistry implements IDfClientRegistryInternal
     public DfClientRegistry() throws DfException
     {
         m_file = new File(getUserDirectory(), REGISTRY_FILE);
-        if (m_file.exists()) {
-            refresh();
-        } else {
-            // A new registry starts its housekeeping clock now.
+        // A new registry starts its housekeeping clock now.
+        if (!m_file.exists())
             getHouseKeepingObject().setLastHouseKeeping();
-        }
     }
 
     public String getUserDirectory() throws DfException

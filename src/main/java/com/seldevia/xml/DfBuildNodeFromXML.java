@@ -22,7 +22,6 @@ import com.seldevia.operations.impl.DfXMLUtils;
 import com.seldevia.operations.impl.IOperation;
 import com.seldevia.operations.inbound.impl.DfInboundOperationObject;
 import com.seldevia.operations.inbound.impl.IInboundOperation;
-import com.seldevia.operations.inbound.impl.InboundOperation;
 import com.seldevia.operations.nodes.impl.DfOperationNode;
 import com.seldevia.operations.nodes.inbound.impl.DfInboundOperationNode;
 import com.seldevia.xml.common.DfApplication.App;
@@ -98,8 +97,8 @@ public class DfBuildNodeFromXML implements IDfBuildNodeFromMarkup
 			}
 			else
 			{
-				InboundOperation oper = (InboundOperation)opNode.getOperation();
-				folderId=oper.getDestinationFolderId();
+				// the operation's own destination; a validation operation is no inbound one
+				folderId=operation.getOperationCache().getDestinationFolderId();
 				if(folderId!=null)
 					folderPathStr = ((IDfFolder)session.getObject(folderId)).getFolderPath(0);
 				else

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.seldevia.fc.client.IDfCollection;
-import com.seldevia.fc.client.IDfQuery;
 import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.client.IDfSessionManager;
 import com.seldevia.fc.client.IDfSysObject;
@@ -15,6 +14,7 @@ import com.seldevia.fc.common.IDfList;
 import com.seldevia.standin.StandInFixture;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -104,14 +104,12 @@ public class ApiCommandJobTest
 
     private static List<String> versions(IDfSession session, IDfId chronicleId) throws DfException
     {
-        IDfQuery query = s_fixture.getClientX().getQuery();
-        query.setDQL("select r_version_label from dm_document(all) where i_chronicle_id = '" + chronicleId.getId()
-                     + "' order by r_object_id");
-        IDfCollection collection = query.execute(session, IDfQuery.DF_READ_QUERY);
+        IDfCollection collection = ((IDfSysObject) session.getObject(chronicleId)).getVersions("r_version_label");
         List<String> versions = new ArrayList<String>();
         while (collection.next())
             versions.add(collection.getAllRepeatingStrings("r_version_label", ","));
         collection.close();
+        Collections.sort(versions);
         return versions;
     }
 }

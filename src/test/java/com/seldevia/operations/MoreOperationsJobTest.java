@@ -351,9 +351,8 @@ public class MoreOperationsJobTest
         assertFalse(transform.execute());
         assertEquals("[1070]", errorCodes(transform).toString());
 
-        IDfSysObject saved = (IDfSysObject) m_session.getObjectByQualification(
-                "dm_document where object_name = 'count' and any i_folder_id = '" + m_cabinet.getObjectId().getId() + "'");
-        assertNotNull(saved);
+        IDfSysObject saved = (IDfSysObject) m_session.getObject(result.getObjectId());
+        assertFalse(saved.isNew());
         assertEquals("html", saved.getContentType());
         assertTrue(StandInFixture.readContent(saved), StandInFixture.readContent(saved).contains("<p>2</p>"));
     }

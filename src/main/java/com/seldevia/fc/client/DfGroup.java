@@ -436,12 +436,8 @@ public class DfGroup extends DfPersistentObject
      * The users computed from the group's values go with the data they came from.
      */
     @Override
-    protected void onDataStale() {
+    protected synchronized void onDataStale() {
         super.onDataStale();
-        tossAllUserNames();
-    }
-
-    private synchronized void tossAllUserNames() {
         m_allUsersNames = null;
     }
 

@@ -61,6 +61,19 @@ public class DocumentJobsTest
         return new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8);
     }
 
+    private static String readInAnotherSession(IDfId id) throws Exception
+    {
+        IDfSession other = s_fixture.newSession();
+        try
+        {
+            return StandInFixture.readContent((IDfSysObject) other.getObject(id));
+        }
+        finally
+        {
+            StandInFixture.release(other);
+        }
+    }
+
     @Test
     public void content() throws Exception
     {
@@ -73,17 +86,25 @@ public class DocumentJobsTest
         document.addRendition(s_fixture.writeFile("first.htm", "<p>first page</p>").getPath(), "html");
         document.save();
 
-        IDfSysObject found = (IDfSysObject) s_fixture.newSession().getObject(document.getObjectId());
-        assertEquals(2, found.getPageCount());
-        assertEquals("first page", readFile(found, "crtext", 0));
-        assertEquals("second page", readFile(found, "crtext", 1));
-        assertEquals("<p>first page</p>", readFile(found, "html", 0));
+        IDfSession other = s_fixture.newSession();
+        try
+        {
+            IDfSysObject found = (IDfSysObject) other.getObject(document.getObjectId());
+            assertEquals(2, found.getPageCount());
+            assertEquals("first page", readFile(found, "crtext", 0));
+            assertEquals("second page", readFile(found, "crtext", 1));
+            assertEquals("<p>first page</p>", readFile(found, "html", 0));
+        }
+        finally
+        {
+            StandInFixture.release(other);
+        }
 
         StringBuilder text = new StringBuilder();
         while (text.length() < 320 * 1024)
             text.append("a line of a long text\n");
         IDfSysObject large = newDocument("large", text.toString());
-        assertEquals(text.toString(), StandInFixture.readContent((IDfSysObject) s_fixture.newSession().getObject(large.getObjectId())));
+        assertEquals(text.toString(), readInAnotherSession(large.getObjectId()));
 
         try
         {
@@ -121,7 +142,7 @@ public class DocumentJobsTest
         assertEquals("version two", StandInFixture.readContent(newVersion));
         // the old version keeps its content, in this session and in another
         assertEquals("version one", StandInFixture.readContent((IDfSysObject) s_session.getObject(document.getObjectId())));
-        assertEquals("version one", StandInFixture.readContent((IDfSysObject) s_fixture.newSession().getObject(document.getObjectId())));
+        assertEquals("version one", readInAnotherSession(document.getObjectId()));
 
         IDfSysObject branch = (IDfSysObject) s_session.getObject(((IDfSysObject) s_session.getObject(document.getObjectId())).branch(null));
         assertEquals("1.0.1.0", branch.getVersionLabel(0));

@@ -23,13 +23,8 @@ public class DfPredictiveCachingOperation extends ObsoleteOutboundOperation impl
     {
         super(DfOpConstants.OPERATION_TYPE_PREDICTIVE_CACHING);
         getSteps().removeAll();
-        DfPredictiveCachingPostMessages step = new DfPredictiveCachingPostMessages();
-        step.getProperties().putString("Name", "PostMessages");
-        step.getProperties().put("Operation", this);
-        com.seldevia.fc.common.IDfList actions = new com.seldevia.fc.common.DfList();
-        actions.appendString("com.seldevia.operations.nodeactions.outbound.DfQueuePredictiveCachingMessages");
-        step.getProperties().put("NodeActions", actions);
-        getSteps().append(step);
+        addStep(new DfPredictiveCachingPostMessages(), "PostMessages",
+                "com.seldevia.operations.nodeactions.outbound.DfQueuePredictiveCachingMessages");
     }
 
     /** How long, in seconds, the servers keep the content */
