@@ -285,6 +285,7 @@ final class StandInRepository
                                { "jpeg", "JPEG image", "jpg", "image/jpeg", "JPEG", "", "" },
                                { "dtd", "XML document type definition", "dtd", "application/xml-dtd", "", "", "DTD" },
                                { "xsd", "XML schema", "xsd", "text/xml", "", "", "XSD" },
+                               { "jar", "Java archive", "jar", "application/java-archive", "", "", "" },
                                { "unknown", "Unknown format", "", "", "", "", "" } };
         for (String[] format : formats)
         {
@@ -573,6 +574,16 @@ final class StandInRepository
                 ids.add(entry.getKey());
         }
         return ids;
+    }
+
+    /**
+     * Sets r_is_virtual_doc of a parent: 1 while it has containments.
+     */
+    synchronized void markVirtual(String parentId)
+    {
+        Map<String, List<String>> parent = m_objects.get(parentId);
+        if (parent != null && parent.containsKey("r_object_type"))
+            set(parent, "r_is_virtual_doc", idsWhere("dmr_containment", "parent_id", parentId).isEmpty() ? "0" : "1");
     }
 
     // ---------------------------------------------------------------- versions

@@ -81,7 +81,7 @@ public final class StandInServer
             "MAKE_PUSHER", "START_PUSH", "END_PUSH", "END_PUSH_V2", "KILL_PUSHER", "MAKE_PULLER", "START_PULL",
             "END_PULL", "KILL_PULLER", "GET_PATH", "SAVE_FORMAT", "RelationSave", "RelationExpunge", "UserSave",
             "GroupSave", "ACLSave", "ReferenceSave", "WflowSave", "RelationTypeSave", "RelationTypeExpunge",
-            "ContainmentSave", "ContainmentExpunge", "LOCK_OBJECT", "AclObjGetPermit", "AclObjGetXPermit", "SysObjBranch",
+            "ContainmentSave", "ContainmentExpunge", "ContainmentCopy", "LOCK_OBJECT", "AclObjGetPermit", "AclObjGetXPermit", "SysObjBranch",
             "SysObjPrune", "PING", "LIST_SESSIONS", "SET_PUSH_OBJECT_STATUS", "ProcStateOp", "WflowStateOp",
             "WflowSetPerformers", "WflowAddPackage", "WITEMAcquire", "WITEMComplete", "WITEMRepeat", "WITEMReassign",
             "EXEC_XQUERY", "CLOSE_XQUERY");
@@ -770,15 +770,16 @@ public final class StandInServer
                     throw new CallFailed("DM_API_E_EXIST", "ACL specified by " + objectId + " does not exist.");
                 return Integer.valueOf(m_repository.permit(objectId, "", user, method.equals("AclObjGetXPermit")));
             }
+            if (method.equals("ContainmentSave") || method.equals("ContainmentExpunge") || method.equals("ContainmentCopy"))
+                return containment(method, objectId, arguments);
             if (method.equals("ReferenceSave") && m_repository.getObject(objectId) == null)
                 return newReference(objectId, arguments);
             if (method.equals("SAVE_FORMAT") || method.equals("RelationSave") || method.equals("RelationTypeSave")
-                    || method.equals("ContainmentSave")
                     || method.equals("UserSave")
                     || method.equals("GroupSave") || method.equals("ACLSave") || method.equals("ReferenceSave")
                     || method.equals("WflowSave"))
                 return save(objectId, arguments);
-            if (method.equals("RelationExpunge") || method.equals("RelationTypeExpunge") || method.equals("ContainmentExpunge"))
+            if (method.equals("RelationExpunge") || method.equals("RelationTypeExpunge"))
             {
                 if (!m_repository.destroyObject(objectId))
                     throw new CallFailed("DM_API_E_EXIST", "Document/object specified by " + objectId + " does not exist.");
@@ -934,6 +935,41 @@ public final class StandInServer
                 }
             }
             return new Collection(type, rows);
+        }
+
+        /**
+         * The containments of virtual documents: a row saved (ContainmentSave) or destroyed
+         * (ContainmentExpunge), or a parent's rows copied to its new version but those named in
+         * _REMOVE_PART_ (ContainmentCopy); a parent with rows is a virtual document.
+         */
+        private Object containment(String method, String objectId, StandInText.ParsedObject arguments) throws CallFailed
+        {
+            if (method.equals("ContainmentCopy"))
+            {
+                List<String> removed = arguments.m_values.get("_remove_part_");
+                String newParent = arguments.get("_NEW_PARENT_");
+                for (String id : m_repository.idsWhere("dmr_containment", "parent_id", objectId))
+                {
+                    if (removed != null && removed.contains(id))
+                        continue;
+                    Map<String, List<String>> copy = new LinkedHashMap<String, List<String>>(m_repository.getObject(id));
+                    copy.put("parent_id", values(newParent));
+                    m_repository.saveObject(m_repository.nextId(5), m_repository.getType("dmr_containment"), copy, m_user);
+                }
+                m_repository.markVirtual(newParent);
+                return Boolean.TRUE;
+            }
+            if (method.equals("ContainmentExpunge"))
+            {
+                Map<String, List<String>> row = m_repository.getObject(objectId);
+                if (row == null || !m_repository.destroyObject(objectId))
+                    throw new CallFailed("DM_API_E_EXIST", "Document/object specified by " + objectId + " does not exist.");
+                m_repository.markVirtual(StandInRepository.first(row, "parent_id"));
+                return Boolean.TRUE;
+            }
+            Object result = save(objectId, arguments);
+            m_repository.markVirtual(StandInRepository.first(m_repository.getObject(objectId), "parent_id"));
+            return result;
         }
 
         /**

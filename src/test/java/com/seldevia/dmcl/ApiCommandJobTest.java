@@ -48,9 +48,7 @@ public class ApiCommandJobTest
         IDfSession session = s_fixture.newSession();
         try
         {
-            IDfSysObject document = (IDfSysObject) session.newObject("dm_document");
-            document.setObjectName("pruned");
-            document.save();
+            IDfSysObject document = s_fixture.newDocument(session, "pruned", null);
             IDfId rootId = document.getObjectId();
             IDfId id = rootId;
             for (int i = 0; i < 2; i++)
@@ -77,9 +75,7 @@ public class ApiCommandJobTest
         IDfSession session = manager.newSession(s_fixture.getDocbase());
         try
         {
-            IDfSysObject document = (IDfSysObject) session.newObject("dm_document");
-            document.setObjectName("single");
-            document.save();
+            IDfSysObject document = s_fixture.newDocument(session, "single", null);
             assertTrue(session.apiExec("prune", document.getObjectId().getId() + ",T"));
             assertEquals("[1.0,CURRENT]", versions(session, document.getObjectId()).toString());
 

@@ -76,18 +76,10 @@ public class MoreOperationsJobTest
         IDfSession session = s_fixture.newSession();
         try
         {
-            IDfFolder system = (IDfFolder) session.newObject("dm_cabinet");
-            system.setObjectName("System");
-            system.save();
-            IDfFolder applications = (IDfFolder) session.newObject("dm_folder");
-            applications.setObjectName("Applications");
-            applications.link("/System");
-            applications.save();
+            StandInFixture.newFolder(session, "dm_cabinet", "System", null);
+            StandInFixture.newFolder(session, "dm_folder", "Applications", "/System");
             newDocument(session, "/System/Applications", "dm_document", "validation_5.0.dtd", "dtd", CONFIG_DTD);
-            IDfFolder application = (IDfFolder) session.newObject("dm_xml_application");
-            application.setObjectName("Default XML Application");
-            application.link("/System/Applications");
-            application.save();
+            StandInFixture.newFolder(session, "dm_xml_application", "Default XML Application", "/System/Applications");
             newDocument(session, "/System/Applications/Default XML Application", "dm_xml_config",
                     "Default XML Application", "xml", DEFAULT_CONFIG);
         }
@@ -122,9 +114,7 @@ public class MoreOperationsJobTest
     public void getSession() throws Exception
     {
         m_session = s_fixture.newSession();
-        m_cabinet = (IDfFolder) m_session.newObject("dm_cabinet");
-        m_cabinet.setObjectName("more ops " + ++s_count);
-        m_cabinet.save();
+        m_cabinet = StandInFixture.newFolder(m_session, "dm_cabinet", "more ops " + ++s_count, null);
     }
 
     @After
@@ -287,7 +277,7 @@ public class MoreOperationsJobTest
                 assertTrue(monitor.m_operationPercents.toString(),
                         monitor.m_operationPercents.get(i) >= monitor.m_operationPercents.get(i - 1));
         }
-        // undone: locks released, registry entries and files gone
+        // undone: locks released and registry entries gone
         checkout.abort();
         for (IDfSysObject document : new IDfSysObject[] {first, second})
         {

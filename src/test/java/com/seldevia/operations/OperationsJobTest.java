@@ -6,29 +6,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.seldevia.com.DfClientX;
 import com.seldevia.com.IDfClientX;
 import com.seldevia.fc.client.IDfFolder;
 import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.client.IDfSessionManager;
 import com.seldevia.fc.client.IDfSysObject;
-import com.seldevia.fc.common.DfPreferences;
 import com.seldevia.fc.common.IDfId;
 import com.seldevia.fc.common.IDfList;
-import com.seldevia.fc.common.IDfLoginInfo;
 import com.seldevia.registry.IDfCheckedOutObject;
 import com.seldevia.registry.IDfClientRegistry;
-import com.seldevia.standin.StandInServer;
+import com.seldevia.standin.StandInFixture;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Properties;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -44,87 +36,35 @@ import org.junit.Test;
  */
 public class OperationsJobTest
 {
-    private static final String DOCBASE = "standin_ops";
-    private static final String USER = "tester";
-    private static final String PASSWORD = "secret";
-
-    private static StandInServer s_server;
+    private static StandInFixture s_fixture;
     private static File s_directory;
 
-    private final IDfClientX m_clientX = new DfClientX();
-    private IDfSessionManager m_sessionManager;
+    private final IDfClientX m_clientX = s_fixture.getClientX();
     private IDfSession m_session;
 
     @BeforeClass
     public static void startServer() throws IOException
     {
-        Properties config = new Properties();
-        config.setProperty("docbase.name", DOCBASE);
-        config.setProperty("docbase.id", "8");
-        config.setProperty("docbroker.host", "localhost");
-        config.setProperty("docbroker.port", "0");
-        config.setProperty("user." + USER, PASSWORD);
-        s_server = new StandInServer(config);
-        s_server.start();
-
-        Properties preferences = new Properties();
-        preferences.setProperty("dfc.docbroker.host[0]", "localhost");
-        preferences.setProperty("dfc.docbroker.port[0]", Integer.toString(s_server.getDocbrokerPort()));
-        preferences.setProperty("dfc.session.secure_connect_default", "native");
-        s_directory = new File(System.getProperty("user.dir"), "target/operations-test");
-        s_directory.mkdirs();
-        // the client registry (checked out files) of an earlier run does not carry over
-        new File(s_directory, "ClientRegistry.properties").delete();
-        preferences.setProperty("dfc.data.dir", s_directory.getPath());
-        preferences.setProperty("dfc.security.keystore.file", new File(s_directory, "dfc.keystore").getPath());
-        File file = new File(s_directory, "dfc.properties");
-        OutputStream out = new FileOutputStream(file);
-        try
-        {
-            preferences.store(out, "operations job test");
-        }
-        finally
-        {
-            out.close();
-        }
-        System.setProperty("dfc.properties.file", file.getPath());
-        DfPreferences.getInstance().loadProperties(preferences, false);
+        s_fixture = new StandInFixture("standin_ops", null, null);
+        s_directory = s_fixture.getDirectory();
     }
 
     @AfterClass
     public static void stopServer()
     {
-        s_server.stop();
+        s_fixture.stop();
     }
 
     @Before
     public void getSession() throws Exception
     {
-        IDfLoginInfo loginInfo = m_clientX.getLoginInfo();
-        loginInfo.setUser(USER);
-        loginInfo.setPassword(PASSWORD);
-        m_sessionManager = m_clientX.getLocalClient().newSessionManager();
-        m_sessionManager.setIdentity(DOCBASE, loginInfo);
-        m_session = m_sessionManager.getSession(DOCBASE);
+        m_session = s_fixture.newSession();
     }
 
     @After
     public void releaseSession()
     {
-        m_sessionManager.release(m_session);
-    }
-
-    private static File writeFile(File directory, String name, String text) throws IOException
-    {
-        directory.mkdirs();
-        File file = new File(directory, name);
-        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
-        return file;
-    }
-
-    private static String readFile(String path) throws IOException
-    {
-        return new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8);
+        StandInFixture.release(m_session);
     }
 
     private static void assertSucceeded(IDfOperation operation, boolean executed) throws Exception
@@ -142,8 +82,8 @@ public class OperationsJobTest
      */
     private IDfSysObject importDocument(String name, String text) throws Exception
     {
-        IDfFolder cabinet = newCabinet("ops " + name);
-        File file = writeFile(new File(s_directory, "in-" + name), name + ".txt", text);
+        IDfFolder cabinet = StandInFixture.newFolder(m_session, "dm_cabinet", "ops " + name, null);
+        File file = s_fixture.writeFile("in-" + name + "/" + name + ".txt", text);
 
         IDfImportOperation importOperation = m_clientX.getImportOperation();
         importOperation.setSession(m_session);
@@ -156,14 +96,6 @@ public class OperationsJobTest
         assertEquals(name, document.getObjectName());
         assertEquals(cabinet.getObjectId().getId(), document.getFolderId(0).getId());
         return document;
-    }
-
-    private IDfFolder newCabinet(String name) throws Exception
-    {
-        IDfFolder cabinet = (IDfFolder) m_session.newObject("dm_cabinet");
-        cabinet.setObjectName(name);
-        cabinet.save();
-        return cabinet;
     }
 
     @Test
@@ -180,7 +112,7 @@ public class OperationsJobTest
         exportOperation.setDestinationDirectory(directory.getPath());
         IDfExportNode node = (IDfExportNode) exportOperation.add(document);
         assertSucceeded(exportOperation, exportOperation.execute());
-        assertEquals(text, readFile(node.getFilePath()));
+        assertEquals(text, StandInFixture.readFile(node.getFilePath()));
     }
 
     @Test
@@ -197,15 +129,15 @@ public class OperationsJobTest
         assertSucceeded(checkout, checkout.execute());
         document.fetch(null);
         assertTrue(document.isCheckedOut());
-        assertEquals(USER, document.getLockOwner());
+        assertEquals(StandInFixture.USER, document.getLockOwner());
         String path = checkoutNode.getFilePath();
-        assertEquals("First version\n", readFile(path));
+        assertEquals("First version\n", StandInFixture.readFile(path));
         IDfClientRegistry registry = m_clientX.getClientRegistry();
         IDfCheckedOutObject entry = registry.getCheckedOutObjectById(document.getObjectId());
         assertNotNull(entry);
         assertEquals(new File(path).getAbsolutePath(), new File(entry.getFilePath()).getAbsolutePath());
 
-        writeFile(new File(path).getParentFile(), new File(path).getName(), "Second version\n");
+        Files.write(new File(path).toPath(), "Second version\n".getBytes(StandardCharsets.UTF_8));
         IDfCheckinOperation checkin = m_clientX.getCheckinOperation();
         checkin.setSession(m_session);
         checkin.setCheckinVersion(IDfCheckinOperation.NEXT_MINOR);
@@ -219,18 +151,8 @@ public class OperationsJobTest
         assertFalse(document.getObjectId().getId().equals(current.getObjectId().getId()));
         assertEquals("1.1", current.getImplicitVersionLabel());
         assertFalse(current.isCheckedOut());
-        assertEquals("Second version\n", readContent(current));
+        assertEquals("Second version\n", StandInFixture.readContent(current));
         assertNull(m_clientX.getClientRegistry().getCheckedOutObjectById(document.getObjectId()));
-    }
-
-    private static String readContent(IDfSysObject document) throws Exception
-    {
-        ByteArrayInputStream in = document.getContent();
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] buffer = new byte[1024];
-        for (int n; (n = in.read(buffer)) > 0; )
-            bytes.write(buffer, 0, n);
-        return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
     }
 
     @Test
@@ -273,7 +195,7 @@ public class OperationsJobTest
     {
         IDfSysObject document = importDocument("copy", "Copied\n");
         IDfId sourceId = document.getFolderId(0);
-        IDfFolder target = newCabinet("ops copy target");
+        IDfFolder target = StandInFixture.newFolder(m_session, "dm_cabinet", "ops copy target", null);
         IDfCopyOperation copy = m_clientX.getCopyOperation();
         copy.setSession(m_session);
         copy.setDestinationFolderId(target.getObjectId());
@@ -288,12 +210,11 @@ public class OperationsJobTest
         assertEquals(document.getContentsId().getId(), copied.getContentsId().getId());
         // read back in a session of its own: this session still caches the shared content
         // object as it was before the copy was linked to it
-        IDfSessionManager sessionManager = m_clientX.getLocalClient().newSessionManager();
-        sessionManager.setIdentity(DOCBASE, m_sessionManager.getIdentity(DOCBASE));
-        IDfSession session = sessionManager.newSession(DOCBASE);
+        IDfSessionManager sessionManager = s_fixture.newSessionManager(StandInFixture.USER, StandInFixture.PASSWORD);
+        IDfSession session = sessionManager.newSession(s_fixture.getDocbase());
         try
         {
-            assertEquals("Copied\n", readContent((IDfSysObject) session.getObject(copied.getObjectId())));
+            assertEquals("Copied\n", StandInFixture.readContent((IDfSysObject) session.getObject(copied.getObjectId())));
         }
         finally
         {
@@ -302,14 +223,14 @@ public class OperationsJobTest
         document.fetch(null);
         assertEquals(1, document.getFolderIdCount());
         assertEquals(sourceId.getId(), document.getFolderId(0).getId());
-        assertEquals("Copied\n", readContent(document));
+        assertEquals("Copied\n", StandInFixture.readContent(document));
     }
 
     @Test
     public void movesADocument() throws Exception
     {
         IDfSysObject document = importDocument("move", "Moved\n");
-        IDfFolder target = newCabinet("ops move target");
+        IDfFolder target = StandInFixture.newFolder(m_session, "dm_cabinet", "ops move target", null);
         IDfMoveOperation move = m_clientX.getMoveOperation();
         move.setSession(m_session);
         move.setSourceFolderId(document.getFolderId(0));
@@ -325,10 +246,10 @@ public class OperationsJobTest
     @Test
     public void importsADirectory() throws Exception
     {
-        IDfFolder cabinet = newCabinet("ops tree");
+        IDfFolder cabinet = StandInFixture.newFolder(m_session, "dm_cabinet", "ops tree", null);
         File directory = new File(s_directory, "in-tree/tree");
-        writeFile(directory, "top.txt", "Top\n");
-        writeFile(new File(directory, "sub"), "inner.txt", "Inner\n");
+        s_fixture.writeFile("in-tree/tree/top.txt", "Top\n");
+        s_fixture.writeFile("in-tree/tree/sub/inner.txt", "Inner\n");
         IDfImportOperation importOperation = m_clientX.getImportOperation();
         importOperation.setSession(m_session);
         importOperation.setDestinationFolderId(cabinet.getObjectId());
@@ -344,9 +265,9 @@ public class OperationsJobTest
         assertEquals("/ops tree/tree/sub", sub.getFolderPath(0));
         IDfSysObject top = (IDfSysObject) m_session.getObjectByQualification(
                 "dm_document where object_name = 'top' and any i_folder_id = '" + tree.getObjectId().getId() + "'");
-        assertEquals("Top\n", readContent(top));
+        assertEquals("Top\n", StandInFixture.readContent(top));
         IDfSysObject inner = (IDfSysObject) m_session.getObjectByQualification(
                 "dm_document where object_name = 'inner' and any i_folder_id = '" + sub.getObjectId().getId() + "'");
-        assertEquals("Inner\n", readContent(inner));
+        assertEquals("Inner\n", StandInFixture.readContent(inner));
     }
 }

@@ -2,21 +2,14 @@ package com.seldevia.standin;
 
 import static org.junit.Assert.assertArrayEquals;
 
-import com.seldevia.com.DfClientX;
-import com.seldevia.com.IDfClientX;
 import com.seldevia.fc.client.IDfSession;
-import com.seldevia.fc.client.IDfSessionManager;
 import com.seldevia.fc.client.IDfSysObject;
-import com.seldevia.fc.common.DfPreferences;
-import com.seldevia.fc.common.IDfLoginInfo;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.util.Properties;
+import java.nio.file.Files;
 import java.util.Random;
 
 import org.junit.AfterClass;
@@ -30,51 +23,18 @@ import org.junit.Test;
  */
 public class ContentTransferTest
 {
-    private static final String DOCBASE = "standin_transfer";
-    private static final String USER = "tester";
-    private static final String PASSWORD = "secret";
-
-    private static StandInServer s_server;
-    private static File s_directory;
+    private static StandInFixture s_fixture;
 
     @BeforeClass
     public static void startServer() throws IOException
     {
-        Properties config = new Properties();
-        config.setProperty("docbase.name", DOCBASE);
-        config.setProperty("docbase.id", "8");
-        config.setProperty("docbroker.host", "localhost");
-        config.setProperty("docbroker.port", "0");
-        config.setProperty("user." + USER, PASSWORD);
-        s_server = new StandInServer(config);
-        s_server.start();
-
-        Properties preferences = new Properties();
-        preferences.setProperty("dfc.docbroker.host[0]", "localhost");
-        preferences.setProperty("dfc.docbroker.port[0]", Integer.toString(s_server.getDocbrokerPort()));
-        preferences.setProperty("dfc.session.secure_connect_default", "native");
-        s_directory = new File(System.getProperty("user.dir"), "target/transfer-test");
-        s_directory.mkdirs();
-        File file = new File(s_directory, "dfc.properties");
-        preferences.setProperty("dfc.data.dir", s_directory.getPath());
-        preferences.setProperty("dfc.security.keystore.file", new File(s_directory, "dfc.keystore").getPath());
-        OutputStream out = new FileOutputStream(file);
-        try
-        {
-            preferences.store(out, "content transfer test");
-        }
-        finally
-        {
-            out.close();
-        }
-        System.setProperty("dfc.properties.file", file.getPath());
-        DfPreferences.getInstance().loadProperties(preferences, false);
+        s_fixture = new StandInFixture("standin_transfer", null, null);
     }
 
     @AfterClass
     public static void stopServer()
     {
-        s_server.stop();
+        s_fixture.stop();
     }
 
     @Test
@@ -82,24 +42,10 @@ public class ContentTransferTest
     {
         byte[] data = new byte[1024 * 1024];
         new Random(42).nextBytes(data);
-        File file = new File(s_directory, "transfer.bin");
-        OutputStream out = new FileOutputStream(file);
-        try
-        {
-            out.write(data);
-        }
-        finally
-        {
-            out.close();
-        }
+        File file = new File(s_fixture.getDirectory(), "transfer.bin");
+        Files.write(file.toPath(), data);
 
-        IDfClientX clientX = new DfClientX();
-        IDfLoginInfo loginInfo = clientX.getLoginInfo();
-        loginInfo.setUser(USER);
-        loginInfo.setPassword(PASSWORD);
-        IDfSessionManager sessionManager = clientX.getLocalClient().newSessionManager();
-        sessionManager.setIdentity(DOCBASE, loginInfo);
-        IDfSession session = sessionManager.getSession(DOCBASE);
+        IDfSession session = s_fixture.newSession();
         try
         {
             IDfSysObject document = (IDfSysObject) session.newObject("dm_document");
@@ -118,7 +64,7 @@ public class ContentTransferTest
         }
         finally
         {
-            sessionManager.release(session);
+            StandInFixture.release(session);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.seldevia.standin;
 
 import com.seldevia.com.DfClientX;
 import com.seldevia.com.IDfClientX;
+import com.seldevia.fc.client.IDfFolder;
 import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.client.IDfSessionManager;
 import com.seldevia.fc.client.IDfSysObject;
@@ -129,6 +130,36 @@ public class StandInFixture
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
         return file;
+    }
+
+    /** A dm_document NAME saved in SESSION, with TEXT (where not null) as its crtext content. */
+    public IDfSysObject newDocument(IDfSession session, String name, String text) throws DfException, IOException
+    {
+        IDfSysObject document = (IDfSysObject) session.newObject("dm_document");
+        document.setObjectName(name);
+        if (text != null)
+        {
+            document.setContentType("crtext");
+            document.setFile(writeFile(name + ".txt", text).getPath());
+        }
+        document.save();
+        return document;
+    }
+
+    /** A folder of TYPE (dm_cabinet, dm_folder or a subtype) NAME saved in SESSION, linked into PARENT where not null. */
+    public static IDfFolder newFolder(IDfSession session, String type, String name, String parent) throws DfException
+    {
+        IDfFolder folder = (IDfFolder) session.newObject(type);
+        folder.setObjectName(name);
+        if (parent != null)
+            folder.link(parent);
+        folder.save();
+        return folder;
+    }
+
+    public static String readFile(String path) throws IOException
+    {
+        return new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8);
     }
 
     public static String readContent(IDfSysObject document) throws DfException

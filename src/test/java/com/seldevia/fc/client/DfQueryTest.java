@@ -4,19 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.seldevia.com.DfClientX;
 import com.seldevia.fc.common.DfException;
-import com.seldevia.fc.common.DfPreferences;
-import com.seldevia.fc.common.IDfLoginInfo;
-import com.seldevia.standin.StandInServer;
+import com.seldevia.standin.StandInFixture;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Properties;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -31,54 +24,20 @@ public class DfQueryTest
 {
     private static final String DOCBASE = "query_test";
 
-    private static StandInServer s_server;
+    private static StandInFixture s_fixture;
     private static IDfSessionManager s_manager;
 
     @BeforeClass
     public static void startServer() throws IOException, DfException
     {
-        Properties config = new Properties();
-        config.setProperty("docbase.name", DOCBASE);
-        config.setProperty("docbase.id", "9");
-        config.setProperty("docbroker.host", "localhost");
-        config.setProperty("docbroker.port", "0");
-        config.setProperty("user.tester", "secret");
-        s_server = new StandInServer(config);
-        s_server.start();
-        Properties preferences = new Properties();
-        preferences.setProperty("dfc.docbroker.host[0]", "localhost");
-        preferences.setProperty("dfc.docbroker.port[0]", Integer.toString(s_server.getDocbrokerPort()));
-        preferences.setProperty("dfc.session.secure_connect_default", "native");
-        // what the client writes (keystore, data) goes under target/
-        File directory = new File(System.getProperty("user.dir"), "target/query-test");
-        preferences.setProperty("dfc.data.dir", directory.getPath());
-        preferences.setProperty("dfc.security.keystore.file", new File(directory, "dfc.keystore").getPath());
-        directory.mkdirs();
-        File file = new File(directory, "dfc.properties");
-        OutputStream out = new FileOutputStream(file);
-        try
-        {
-            preferences.store(out, "query test");
-        }
-        finally
-        {
-            out.close();
-        }
-        System.setProperty("dfc.properties.file", file.getPath());
-        DfPreferences.getInstance().loadProperties(preferences, false);
-
-        DfClientX clientX = new DfClientX();
-        IDfLoginInfo loginInfo = clientX.getLoginInfo();
-        loginInfo.setUser("tester");
-        loginInfo.setPassword("secret");
-        s_manager = clientX.getLocalClient().newSessionManager();
-        s_manager.setIdentity(DOCBASE, loginInfo);
+        s_fixture = new StandInFixture(DOCBASE, null, null);
+        s_manager = s_fixture.newSessionManager(StandInFixture.USER, StandInFixture.PASSWORD);
     }
 
     @AfterClass
     public static void stopServer()
     {
-        s_server.stop();
+        s_fixture.stop();
     }
 
     private static List<String> run(IDfSession session, String dql, int queryType, String attribute) throws DfException

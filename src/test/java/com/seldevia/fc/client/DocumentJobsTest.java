@@ -12,8 +12,6 @@ import com.seldevia.standin.StandInFixture;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -43,22 +41,11 @@ public class DocumentJobsTest
         s_fixture.stop();
     }
 
-    private static IDfSysObject newDocument(String name, String text) throws Exception
-    {
-        IDfSysObject document = (IDfSysObject) s_session.newObject("dm_document");
-        document.setObjectName(name);
-        document.setContentType("crtext");
-        if (text != null)
-            document.setFile(s_fixture.writeFile(name + ".txt", text).getPath());
-        document.save();
-        return document;
-    }
-
     private static String readFile(IDfSysObject document, String format, int page) throws Exception
     {
         File file = new File(s_fixture.getDirectory(), document.getObjectId().getId() + "." + format + page);
         String path = document.getFileEx(file.getPath(), format, page, false);
-        return new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8);
+        return StandInFixture.readFile(path);
     }
 
     private static String readInAnotherSession(IDfId id) throws Exception
@@ -103,7 +90,7 @@ public class DocumentJobsTest
         StringBuilder text = new StringBuilder();
         while (text.length() < 320 * 1024)
             text.append("a line of a long text\n");
-        IDfSysObject large = newDocument("large", text.toString());
+        IDfSysObject large = s_fixture.newDocument(s_session, "large", text.toString());
         assertEquals(text.toString(), readInAnotherSession(large.getObjectId()));
 
         try
@@ -120,7 +107,7 @@ public class DocumentJobsTest
     @Test
     public void versions() throws Exception
     {
-        IDfSysObject document = newDocument("versioned", "version one");
+        IDfSysObject document = s_fixture.newDocument(s_session, "versioned", "version one");
         try
         {
             document.checkin(false, "2.0");
@@ -156,13 +143,8 @@ public class DocumentJobsTest
     @Test
     public void folders() throws Exception
     {
-        IDfFolder cabinet = (IDfFolder) s_session.newObject("dm_cabinet");
-        cabinet.setObjectName("Projects");
-        cabinet.save();
-        IDfFolder folder = (IDfFolder) s_session.newObject("dm_folder");
-        folder.setObjectName("Plans");
-        folder.link("/Projects");
-        folder.save();
+        IDfFolder cabinet = StandInFixture.newFolder(s_session, "dm_cabinet", "Projects", null);
+        IDfFolder folder = StandInFixture.newFolder(s_session, "dm_folder", "Plans", "/Projects");
         IDfSysObject document = (IDfSysObject) s_session.newObject("dm_document");
         document.setObjectName("plan");
         document.link("/Projects/Plans");
@@ -214,8 +196,8 @@ public class DocumentJobsTest
         IDfPersistentObject relationType = s_session.newObject("dm_relation_type");
         relationType.setString("relation_name", "peer");
         relationType.save();
-        IDfSysObject parent = newDocument("parent", null);
-        IDfSysObject child = newDocument("child", null);
+        IDfSysObject parent = s_fixture.newDocument(s_session, "parent", null);
+        IDfSysObject child = s_fixture.newDocument(s_session, "child", null);
         IDfRelation relation = (IDfRelation) s_session.newObject("dm_relation");
         relation.setRelationName("peer");
         relation.setParentId(parent.getObjectId());
@@ -252,11 +234,9 @@ public class DocumentJobsTest
     @Test
     public void references() throws Exception
     {
-        IDfFolder folder = (IDfFolder) s_session.newObject("dm_cabinet");
-        folder.setObjectName("Library");
-        folder.save();
-        IDfSysObject document = newDocument("master", "the master's text");
-        IDfSysObject other = newDocument("unreferenced", null);
+        IDfFolder folder = StandInFixture.newFolder(s_session, "dm_cabinet", "Library", null);
+        IDfSysObject document = s_fixture.newDocument(s_session, "master", "the master's text");
+        IDfSysObject other = s_fixture.newDocument(s_session, "unreferenced", null);
         IDfId mirrorId = document.addReference(folder.getObjectId(), "VERSION_LABEL", "CURRENT");
         IDfSysObject mirror = (IDfSysObject) s_session.getObject(mirrorId);
         assertTrue(mirror.isReference());
@@ -276,7 +256,7 @@ public class DocumentJobsTest
     @Test
     public void queryColumnsBeforeTheRows() throws Exception
     {
-        newDocument("listed", null);
+        s_fixture.newDocument(s_session, "listed", null);
         IDfCollection rows = new DfQuery("select r_object_id, object_name from dm_document where object_name = 'listed'")
             .execute(s_session, IDfQuery.DF_READ_QUERY);
         try

@@ -41,11 +41,7 @@ public class SysObjectRenditionTest
         IDfSession session = s_fixture.newSession();
         try
         {
-            IDfSysObject document = (IDfSysObject) session.newObject("dm_document");
-            document.setObjectName("report");
-            document.setContentType("crtext");
-            document.setFile(s_fixture.writeFile("report.txt", "plain report").getPath());
-            document.save();
+            IDfSysObject document = s_fixture.newDocument(session, "report", "plain report");
             document.addRendition(s_fixture.writeFile("report.htm", "<p>html report</p>").getPath(), "html");
             document.save();
             IDfId id = document.getObjectId();

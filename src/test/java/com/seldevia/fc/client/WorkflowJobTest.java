@@ -17,8 +17,8 @@ import org.junit.Test;
 
 /**
  * A process of two activities run from a session: a workflow started with a package, the performer of
- * the second set by an API command string, the performer's tasks, each work item acquired and completed in turn until the workflow finishes; completing a work
- * item that is not acquired refused.
+ * the second set by an API command string, the performer's tasks, each work item acquired and
+ * completed in turn until the workflow finishes; completing a work item that is not acquired refused.
  */
 public class WorkflowJobTest
 {
@@ -51,9 +51,7 @@ public class WorkflowJobTest
             process.validate();
             process.install(true, false);
 
-            IDfSysObject document = (IDfSysObject) session.newObject("dm_document");
-            document.setObjectName("to_review");
-            document.save();
+            IDfSysObject document = s_fixture.newDocument(session, "to_review", null);
             IDfWorkflow workflow = (IDfWorkflow) session.newObject("dm_workflow");
             workflow.setObjectName("review_run");
             workflow.setProcessId(process.getObjectId());

@@ -49,9 +49,7 @@ public class MessagesTest
         IDfSession session = s_fixture.newSession();
         try
         {
-            IDfSysObject document = (IDfSysObject) session.newObject("dm_document");
-            document.setObjectName("gone");
-            document.save();
+            IDfSysObject document = s_fixture.newDocument(session, "gone", null);
             document.destroy();
             try
             {
@@ -94,11 +92,7 @@ public class MessagesTest
         IDfSession session = s_fixture.newSession();
         try
         {
-            IDfSysObject document = (IDfSysObject) session.newObject("dm_document");
-            document.setObjectName("notes");
-            document.setContentType("crtext");
-            document.setFile(s_fixture.writeFile("notes.txt", "notes").getPath());
-            document.save();
+            IDfSysObject document = s_fixture.newDocument(session, "notes", "notes");
 
             IDfCheckoutOperation checkout = s_fixture.getClientX().getCheckoutOperation();
             checkout.setSession(session);

@@ -40,6 +40,8 @@ public class DfCreateNewObject extends DfNodeAction
             return;
         }
         newObject.link(folderId.toString());
+        // the attributes set on the node's operation object (an XML application's category, rules ...)
+        inNode.getOperationObject().setSysObjectInternal(newObject);
         inNode.getProperties().put("NewObject", newObject);
         inNode.setNewObjectId(newObject.getObjectId());
     }

@@ -46,7 +46,7 @@ public class DfPredictiveCachingOperation extends ObsoleteOutboundOperation impl
 
     public void setServerNames(String[] serverNames)
     {
-        m_serverNames = serverNames == null ? new String[0] : serverNames.clone();
+        m_serverNames = serverNames;
     }
 
     public IDfPredictiveCachingMessageSender getMessageSender()

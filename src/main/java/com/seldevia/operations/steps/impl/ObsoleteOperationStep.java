@@ -63,10 +63,7 @@ public class ObsoleteOperationStep implements IOperationStep
         }
     }
 
-    /**
-     * Runs the node actions of the step on each node, telling the monitor after each node; false
-     * when an error was reported
-     */
+    /** Runs the node actions of the step on each node; false when an error was reported */
     public boolean execute() throws DfException
     {
         IDfOperation operation = getOperation();
@@ -84,16 +81,6 @@ public class ObsoleteOperationStep implements IOperationStep
                     if (action instanceof INodeAction)
                         ((INodeAction) action).setNode(node);
                     action.execute(node);
-                }
-                try
-                {
-                    progressReport(node, nodes.getCount(), i);
-                }
-                catch (DfException e)
-                {
-                    // the abort the monitor asked for ends the step, as it does a step of the operations
-                    if (!operation.isAborted())
-                        throw e;
                 }
             }
         }

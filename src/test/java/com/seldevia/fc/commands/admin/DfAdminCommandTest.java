@@ -15,9 +15,7 @@ import com.seldevia.fc.common.IDfList;
 import com.seldevia.fc.common.admin.DfAdminException;
 import com.seldevia.standin.StandInFixture;
 
-import java.io.File;
 import java.lang.reflect.Proxy;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,7 +62,7 @@ public class DfAdminCommandTest
          IDfAdminCommand getPath = DfAdminCommand.getCommand(IDfAdminCommand.APPLY_GET_PATH);
          getPath.setObjectId(document.getContentsId());
          String path = rows(getPath.execute(session), "result").get(0);
-         assertEquals("kept", new String(Files.readAllBytes(new File(path).toPath()), "UTF-8"));
+         assertEquals("kept", StandInFixture.readFile(path));
          getPath.setObjectId(document.getObjectId());
          try
          {

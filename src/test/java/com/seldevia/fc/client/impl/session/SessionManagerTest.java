@@ -5,20 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.fail;
 
-import com.seldevia.com.DfClientX;
 import com.seldevia.fc.client.DfIdentityException;
 import com.seldevia.fc.client.DfStaleSessionHandleException;
 import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.client.IDfSessionManager;
 import com.seldevia.fc.common.DfException;
-import com.seldevia.fc.common.DfPreferences;
-import com.seldevia.fc.common.IDfLoginInfo;
-import com.seldevia.standin.StandInServer;
+import com.seldevia.standin.StandInFixture;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.util.Properties;
 
 import org.junit.AfterClass;
@@ -34,64 +28,27 @@ public class SessionManagerTest
 {
     private static final String DOCBASE = "session_test";
 
-    private static StandInServer s_server;
+    private static StandInFixture s_fixture;
 
     @BeforeClass
     public static void startServer() throws IOException
     {
         Properties config = new Properties();
-        config.setProperty("docbase.name", DOCBASE);
-        config.setProperty("docbase.id", "8");
-        config.setProperty("docbroker.host", "localhost");
-        config.setProperty("docbroker.port", "0");
         config.setProperty("user.first", "one");
         config.setProperty("user.second", "two");
-        s_server = new StandInServer(config);
-        s_server.start();
-        Properties preferences = new Properties();
-        preferences.setProperty("dfc.docbroker.host[0]", "localhost");
-        preferences.setProperty("dfc.docbroker.port[0]", Integer.toString(s_server.getDocbrokerPort()));
-        preferences.setProperty("dfc.session.secure_connect_default", "native");
-        // what the client writes (keystore, data) goes under target/
-        File directory = new File(System.getProperty("user.dir"), "target/session-test");
-        preferences.setProperty("dfc.data.dir", directory.getPath());
-        preferences.setProperty("dfc.security.keystore.file", new File(directory, "dfc.keystore").getPath());
-        directory.mkdirs();
-        File file = new File(directory, "dfc.properties");
-        OutputStream out = new FileOutputStream(file);
-        try
-        {
-            preferences.store(out, "session manager test");
-        }
-        finally
-        {
-            out.close();
-        }
-        System.setProperty("dfc.properties.file", file.getPath());
-        DfPreferences.getInstance().loadProperties(preferences, false);
+        s_fixture = new StandInFixture(DOCBASE, config, null);
     }
 
     @AfterClass
     public static void stopServer()
     {
-        s_server.stop();
-    }
-
-    private static IDfSessionManager newSessionManager(String user, String password) throws DfException
-    {
-        DfClientX clientX = new DfClientX();
-        IDfLoginInfo loginInfo = clientX.getLoginInfo();
-        loginInfo.setUser(user);
-        loginInfo.setPassword(password);
-        IDfSessionManager sessionManager = clientX.getLocalClient().newSessionManager();
-        sessionManager.setIdentity(DOCBASE, loginInfo);
-        return sessionManager;
+        s_fixture.stop();
     }
 
     @Test
     public void sharesReusesAndKeepsSessionsApart() throws DfException
     {
-        IDfSessionManager manager = newSessionManager("first", "one");
+        IDfSessionManager manager = s_fixture.newSessionManager("first", "one");
         IDfSession session = manager.getSession(DOCBASE);
         IDfSession again = manager.getSession(DOCBASE);
         String sessionId = session.getSessionId();
@@ -101,7 +58,7 @@ public class SessionManagerTest
         assertNotEquals(sessionId, separate.getSessionId());
         manager.release(separate);
 
-        IDfSessionManager other = newSessionManager("second", "two");
+        IDfSessionManager other = s_fixture.newSessionManager("second", "two");
         IDfSession otherSession = other.getSession(DOCBASE);
         assertEquals("second", otherSession.getLoginUserName());
         assertNotEquals(sessionId, otherSession.getSessionId());
