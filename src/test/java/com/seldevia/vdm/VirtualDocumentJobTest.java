@@ -35,14 +35,6 @@ public class VirtualDocumentJobTest
         s_fixture.stop();
     }
 
-    private static IDfSysObject newDocument(IDfSession session, String name) throws Exception
-    {
-        IDfSysObject document = (IDfSysObject) session.newObject("dm_document");
-        document.setObjectName(name);
-        document.save();
-        return document;
-    }
-
     private static String childNames(IDfVirtualDocument document) throws Exception
     {
         IDfVirtualDocumentNode root = document.getRootNode();
@@ -61,9 +53,9 @@ public class VirtualDocumentJobTest
         String secondChronicleId;
         try
         {
-            IDfSysObject root = newDocument(session, "vdm root");
-            IDfSysObject first = newDocument(session, "vdm first");
-            IDfSysObject second = newDocument(session, "vdm second");
+            IDfSysObject root = s_fixture.newDocument(session, "vdm root", null);
+            IDfSysObject first = s_fixture.newDocument(session, "vdm first", null);
+            IDfSysObject second = s_fixture.newDocument(session, "vdm second", null);
             rootId = root.getObjectId().getId();
             secondChronicleId = second.getChronicleId().getId();
 

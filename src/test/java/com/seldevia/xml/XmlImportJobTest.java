@@ -95,13 +95,8 @@ public class XmlImportJobTest
         IDfSession session = s_fixture.newSession();
         try
         {
-            IDfFolder system = (IDfFolder) session.newObject("dm_cabinet");
-            system.setObjectName("System");
-            system.save();
-            IDfFolder applications = (IDfFolder) session.newObject("dm_folder");
-            applications.setObjectName("Applications");
-            applications.link("/System");
-            applications.save();
+            StandInFixture.newFolder(session, "dm_cabinet", "System", null);
+            StandInFixture.newFolder(session, "dm_folder", "Applications", "/System");
             newDocument(session, "/System/Applications", "dm_document", CONFIG_DTD, "dtd", CONFIG_DTD_TEXT);
             newApplication(session, "Book", "book.dtd", "book", BOOK_CONFIG);
             newDocument(session, "/System/Applications/Book", "dm_document", "book.dtd", "dtd", BOOK_DTD);
@@ -149,9 +144,7 @@ public class XmlImportJobTest
     /** Imports the file into a new cabinet and gives the new object of the file. */
     private static IDfSysObject importFile(IDfSession session, String cabinet, File file) throws Exception
     {
-        IDfFolder folder = (IDfFolder) session.newObject("dm_cabinet");
-        folder.setObjectName(cabinet);
-        folder.save();
+        IDfFolder folder = StandInFixture.newFolder(session, "dm_cabinet", cabinet, null);
         IDfImportOperation operation = s_fixture.getClientX().getImportOperation();
         operation.setSession(session);
         operation.setDestinationFolderId(folder.getObjectId());
@@ -229,6 +222,7 @@ public class XmlImportJobTest
             assertEquals("One,Two,book,pic", namesBeside(session, root));
             String text = wellFormed(StandInFixture.readContent(root));
             assertTrue(text, text.contains("<title>A book</title>") && !text.contains("<chapter>"));
+            assertEquals("Book", root.getString("a_category"));
             // the chapters are the book's parts, the picture the second chapter's
             IDfVirtualDocumentNode parts = s_fixture.getClientX().getVirtualDocument(root, "CURRENT", false).getRootNode();
             assertEquals(2, parts.getChildCount());

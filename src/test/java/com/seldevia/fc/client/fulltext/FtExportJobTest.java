@@ -13,7 +13,6 @@ import com.seldevia.fc.client.fulltext.internal.IDfFtOptions;
 import com.seldevia.fc.common.DfException;
 import com.seldevia.standin.StandInFixture;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -94,20 +93,6 @@ public class FtExportJobTest
         s_fixture.stop();
     }
 
-    private static IDfSysObject newDocument(IDfSession session, String name, String text) throws Exception
-    {
-        IDfSysObject document = (IDfSysObject) session.newObject("dm_document");
-        document.setObjectName(name);
-        if (text != null)
-        {
-            File file = s_fixture.writeFile(name + ".txt", text);
-            document.setContentType("crtext");
-            document.setFileEx(file.getPath(), "crtext", 0, null);
-        }
-        document.save();
-        return document;
-    }
-
     private static Element only(Element parent, String name)
     {
         NodeList list = parent.getElementsByTagName(name);
@@ -133,8 +118,8 @@ public class FtExportJobTest
         IDfSession session = s_fixture.newSession();
         try
         {
-            IDfSysObject withText = newDocument(session, "indexed text", "words to index\n");
-            IDfSysObject withoutContent = newDocument(session, "indexed empty", null);
+            IDfSysObject withText = s_fixture.newDocument(session, "indexed text", "words to index\n");
+            IDfSysObject withoutContent = s_fixture.newDocument(session, "indexed empty", null);
 
             // no manager: the content is read at once
             IDfFtExportResult result = withText.exportForFtIndexing("dm_save", OPTIONS, FILE_STORES, null);
@@ -163,7 +148,7 @@ public class FtExportJobTest
         IDfSession session = s_fixture.newSession();
         try
         {
-            IDfSysObject document = newDocument(session, "indexed dirty", "changed\n");
+            IDfSysObject document = s_fixture.newDocument(session, "indexed dirty", "changed\n");
             document.setTitle("not saved");
             try
             {
