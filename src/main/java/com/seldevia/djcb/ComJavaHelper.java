@@ -136,9 +136,9 @@ public class ComJavaHelper
 				}
 				catch (IllegalArgumentException e)
 				{
-					// An argument mismatch is printed and then swallowed, so the call returns null
-					// instead of throwing.
+					// An argument mismatch is printed and then passed on to the caller.
 					e.printStackTrace();
+					throw e;
 				}
 				catch (InvocationTargetException e)
 				{
@@ -504,7 +504,7 @@ public class ComJavaHelper
 				boolean isDerived = false;
 				if (reqTypes[i].isInterface())
 				{
-					Class[] foundInterfaces = getAllInterfaces(actualTypes[i].getInterfaces());
+					Class[] foundInterfaces = getAllInterfaces(new Class[] { actualTypes[i] });
 
 					if ((foundInterfaces == null) || (foundInterfaces.length == 0))
 					{
