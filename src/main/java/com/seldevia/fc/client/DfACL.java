@@ -491,7 +491,7 @@ public class DfACL extends DfPersistentObject implements IDfACL
       {
         addEntry("dm_world", 0, new PermitData(1), new ExtendedPermitData(), null, true);
 
-        addEntry("dm_owner", 0, new PermitData(1), new ExtendedPermitData(), null, true);
+        addEntry("dm_owner", 0, new PermitData(1), new ExtendedPermitData(), null, false);
       }
       if (BaseTracingAspect.ajc$if_0()) {
         TracingAspect aspect = TracingAspect.aspectOf();
