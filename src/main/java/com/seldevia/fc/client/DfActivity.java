@@ -665,7 +665,7 @@ public class DfActivity extends DfSysObject implements IDfActivity
         // The rows are removed at i, and the new rows are inserted at i, so the condition keeps
         // its place.
         int i = findString("r_performer_cond_name", conditionName);
-        for(int j = getPerformerConditionCount(); j > i && getConditionName(i).equals(conditionName);)
+        for(; getPerformerConditionCount() > i && getPerformerConditionName(i).equals(conditionName);)
         {
             removeInternal("r_performer_cond_name", i);
             removeInternal("r_performer_cond_user", i);
