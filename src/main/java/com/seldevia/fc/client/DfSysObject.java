@@ -1880,7 +1880,7 @@ public class DfSysObject extends DfPersistentObject implements ISysObject, IAlia
 				copy.removeInternal("i_folder_id", i);
 				// Each parked link drops the reference count by one, and each restored link below
 				// adds one back, so parking then restoring leaves it unchanged.
-				decrementIntInternal("i_reference_cnt");
+				copy.decrementIntInternal("i_reference_cnt");
 			}
 		}
 		// Restore parked links that are local to the copy's docbase
@@ -1891,7 +1891,7 @@ public class DfSysObject extends DfPersistentObject implements ISysObject, IAlia
 			IDfId folderId = extendedData.getRepeatingId("_DIST_FOLDER_LINK_", i);
 			if (!isForeignId(copy.getObjectSession(), folderId)) {
 				copy.appendIdInternal("i_folder_id", folderId);
-				incrementIntInternal("i_reference_cnt");
+				copy.incrementIntInternal("i_reference_cnt");
 				extendedData.remove("_DIST_FOLDER_LINK_", i);
 			}
 		}
@@ -6205,7 +6205,7 @@ public class DfSysObject extends DfPersistentObject implements ISysObject, IAlia
      * Retains the content, in the object's own storage area, until the date.
      */
     public void setRetainUntilDate(IDfTime retentionDate) throws DfException {
-        setRetainUntilDate(retentionDate, null);
+        setRetainUntilDate(retentionDate, getStorageType());
     }
 
     /**
