@@ -325,7 +325,10 @@ public class DfTypedObject implements IDfTypedObject, ITypedObject, Cloneable
     public IDfValue getValue(String attrName)
         throws DfException
     {
-        return new DfValue(getValueString(attrName, 0), getAttrDataType(attrName));
+        String value = getValueString(attrName, 0);
+        if (getAttributeHandler(attrName) != null && !hasAttr(attrName))
+            return new DfValue(value, IDfAttr.DM_STRING);
+        return new DfValue(value, getAttrDataType(attrName));
     }
 
     public void setValue(String attrName, IDfValue value)
