@@ -2149,6 +2149,9 @@ public class DfUser extends DfPersistentObject implements IUser {
      * Makes the named ACL the user's default ACL; it must exist.
      */
     public void setDefaultACLEx(String domain, String aclName) throws DfException {
+        // An empty domain is the system domain, as in doSetDefaultACL.
+        if (!StringUtil.isEmptyOrNull(domain))
+            validateDomainName(domain);
         if (getObjectSession().getACL(domain, aclName) == null)
             throw DfUserException.newCantAccessDefaultAcl(domain, aclName);
         setString(ACL_DOMAIN, domain);
