@@ -571,9 +571,9 @@ public class DfVersionPolicy extends DfObject implements IDfVersionPolicy {
         for(collection = query.execute(((ISysObject)m_sysObject).getObjectSession(), 0); collection.next() && collection.getRepeatingString("i_position", 0).equals(Integer.toString(-1));)
         {
             String label = collection.getRepeatingString(DfDocbaseConstants.R_VERSION_LABEL, 0);
-            // The prefix test also matches ilabel itself, such as "1.2". There the dot search
-            // finds nothing, so labelNum stays 0 and the result does not change.
-            if(label != null && label.startsWith(ilabel))
+            // The prefix test needs a dot after ilabel, so neither ilabel itself, such as "1.2",
+            // nor a longer number, such as "1.20", is matched.
+            if(label != null && label.startsWith(ilabel + "."))
             {
                 int index = label.indexOf(".", ilabel.length() + 1);
                 int labelNum = 0;
