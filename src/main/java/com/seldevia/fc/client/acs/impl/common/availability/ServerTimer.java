@@ -234,7 +234,7 @@ class ServerTimer extends Timer {
                 // reached.
                 String name = "";
                 try {
-                    // Tasks whose interval did not change are not carried into listNew.
+                    // Tasks whose interval did not change are carried into listNew as they are.
                     if (timerTaskOld.isIntervalChanged()) {
                         name = timerTaskOld.getName();
                         // The old task is cancelled, not edited, because Timer does not let a
@@ -254,6 +254,8 @@ class ServerTimer extends Timer {
                         ServerTimerTask timerTasknew = new ServerTimerTask(timerTaskOld);
                         listNew.add(timerTasknew);
                         doSchedule(timerTasknew, delay, interval);
+                    } else {
+                        listNew.add(timerTaskOld);
                     }
                 } catch (Throwable t) {
                     DfLogger.warn(this, "Cannot reschedule task {0}", new String[]{name}, t);
