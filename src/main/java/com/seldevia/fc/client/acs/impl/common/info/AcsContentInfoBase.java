@@ -95,11 +95,12 @@ public class AcsContentInfoBase {
     protected void checkParallelStreamingSupport(boolean parallelStreamingSupported, IDocbaseId docbaseId) {
         IAcsServerBaseInfo acsServerBaseInfo = getAcsServerBaseInfo();
         boolean parallelStreamingSupportedByAcs = acsServerBaseInfo.isParallelStreamingSupported();
-        // Warns only when the ACS server reports support and the caller passes false; nothing is
-        // logged or changed otherwise.
+        // Warns and turns parallel streaming off only when the ACS server reports support and the
+        // caller passes false; nothing is logged or changed otherwise.
         if (parallelStreamingSupportedByAcs && !parallelStreamingSupported) {
             DfAcsLogger.warn("DFC_ACS_PARALLEL_STREAMING_NOT_SUPPORTED", new Object[]{
                     docbaseId, acsServerBaseInfo.getServerName()});
+            acsServerBaseInfo.setParallelStreamingSupported(false);
         }
     }
 
