@@ -49,7 +49,7 @@ public final class AcsExportContentManager
 		long otherLength = contentManager.getOtherFileSize(format, pageNumber, pageModifier);
 		IDfFormat dfFormat = session.getFormat(format);
 		String mimeType = dfFormat == null ? null : dfFormat.getMIMEType();
-		String cacheId = objectId.getId() + "_" + pageNumber + "_" + format;
+		String cacheId = objectId.getId() + "_" + pageNumber + "_" + format + (StringUtil.isEmptyOrNull(pageModifier) ? "" : "_" + pageModifier);
 		String requestTime = TimeUtil.getRequestTime();
 		String deltaPeriod = TimeUtil.getDeltaPeriod();
 		IContentUrlInfoBuilder builder = ContentUrlInfoBuilderImpl.getContentUrlInfoBuilder();
