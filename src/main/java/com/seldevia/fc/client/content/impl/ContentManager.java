@@ -2124,10 +2124,11 @@ public final class ContentManager {
     }
 
 
-    // True if any page this content is linked to is not accessible on the object
+    // True if any page this content is linked to on the given parent is not accessible on the object
     private boolean skipContentForCheckinAndSaveAsNew(IDfId parentId, IContent content) throws DfException {
         for (int i = content.getParentCount() - 1; i >= 0; i--) {
-            if (!m_object.isContentAccessSupported(true, content.getPage(i))) {
+            if (parentId.equals(content.getParentId(i))
+                    && !m_object.isContentAccessSupported(true, content.getPage(i))) {
                 return true;
             }
         }
