@@ -398,7 +398,12 @@ public class DfFtExportContext
   public Element makeContentElement(IDfFtUriSpec uriSpec)
     throws DfException
   {
-    return makeContentElement(null, true, uriSpec.getUri(), uriSpec.getDeleteAfterIndexing(), uriSpec.getMimeType(), uriSpec.getCustomMetaDataMap());
+    Element contentElement = makeContentElement(null, false, uriSpec.getUri(), uriSpec.getDeleteAfterIndexing(), null, uriSpec.getCustomMetaDataMap());
+    if (!isNull(uriSpec.getUri())) {
+      Element content = makeContentReferenceElement(uriSpec.getUri(), uriSpec.getDeleteAfterIndexing(), uriSpec.getMimeType());
+      contentElement.insertBefore(content, contentElement.getFirstChild());
+    }
+    return contentElement;
   }
 
   public void filterUnauthSysObjContent(IDfSysObject exportObject)
