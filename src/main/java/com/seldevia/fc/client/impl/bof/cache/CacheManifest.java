@@ -1135,8 +1135,8 @@ public final class CacheManifest {
 	/**
 	 * Brings m_document up to date with the file on disk. It creates the file if needed, takes the
 	 * lock for writes, and parses again under the lock when the cached mtime or size differs. A
-	 * parse error rebuilds an empty manifest. The finally block releases the lock when its count
-	 * is 1 and closes any open stream.
+	 * parse error rebuilds an empty manifest. The finally block closes any open stream and, for a
+	 * read, releases the lock when its count is 1; a write keeps it until the caller releases it.
 	 */
 	private void syncDocumentAndAcquireLockIfNeeded(boolean isWriteOperation)
 		throws DfException
@@ -1202,7 +1202,8 @@ public final class CacheManifest {
 			finally
 			{
 				closeInputStream(inputStream);
-				releaseLock();
+				if(!isWriteOperation)
+					releaseLock();
 			}
 			if(BaseTracingAspect.ajc$if_0())
 			{
