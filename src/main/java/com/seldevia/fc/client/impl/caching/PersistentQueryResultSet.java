@@ -346,8 +346,8 @@ public PersistentQueryResultSet(IDfSession session, String query, File dir) thro
         TracingAspect.aspectOf().ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
       }
     // An empty result set is stored as a bare type with no rows
-    if (((initialResults == null) && (!resultSet.hasNext())) || (
-        (initialResults != null) && (initialResults.length == 0)))
+    if (((initialResults == null) || (initialResults.length == 0)) && (
+        !resultSet.hasNext()))
       output.writeObject(new LiteType());
     else {
       // The first flag is shared by both loops. This way the type is written exactly once, even
