@@ -64,7 +64,7 @@ public final class DocbaseConnectionManager implements IDocbaseConnectionManager
       {
         conn = authenticateConnection(e, docbase, loginInfo, clientInfo);
         conn.incrementReuseCount();
-        m_usedConnectionCount++;
+        updateUsedConnectionCount(1);
         return conn;
       }
       catch(DfAuthenticationException ae)
@@ -79,15 +79,28 @@ public final class DocbaseConnectionManager implements IDocbaseConnectionManager
     }
     // When at the limit, closing one idle connection frees a slot. For example, with a maximum of
     // 10, 7 in use and 3 idle, one idle connection is closed, leaving 9.
-    if ((m_usedConnectionCount + m_unusedConnectionCount) >= m_maximumConnections &&
-        m_unusedConnectionCount > 0)
-      discardOneUnusedConnection();
-    if ((m_usedConnectionCount + m_unusedConnectionCount) >= m_maximumConnections)
-      throw new DfOutOfSessionsException();
-    // m_usedConnectionCount is read and incremented here outside m_poolMutex.
-    conn = m_connectionFactory.newDocbaseConnection(docbase, loginInfo, clientInfo);
-    conn.setConnectionManager(this);
-    m_usedConnectionCount++;
+    synchronized (m_poolMutex)
+    {
+      if ((m_usedConnectionCount + m_unusedConnectionCount) >= m_maximumConnections &&
+          m_unusedConnectionCount > 0)
+        discardOneUnusedConnection();
+      if ((m_usedConnectionCount + m_unusedConnectionCount) >= m_maximumConnections)
+        throw new DfOutOfSessionsException();
+      // The slot is reserved under m_poolMutex before the connection is created.
+      m_usedConnectionCount++;
+    }
+    boolean created = false;
+    try
+    {
+      conn = m_connectionFactory.newDocbaseConnection(docbase, loginInfo, clientInfo);
+      conn.setConnectionManager(this);
+      created = true;
+    }
+    finally
+    {
+      if (!created)
+        updateUsedConnectionCount(-1);
+    }
     if(DfLogger.isDebugEnabled(this))
     {
         DfLogger.debug(this, "{0} created",new Object[] { conn }, null);
