@@ -1104,6 +1104,8 @@ final class NetwiseDocbaseRpcClient extends AbstractNetwiseRpcClient implements
 			numberOfBytesTransferred += size;
 		} while (rpcId.value != 17023);
 		if (savedException != null) {
+			// The final DO_PUSH reply still follows the callbacks and is read before throwing.
+			receiveMessage(buffer);
 			throw DfException.convert(savedException);
 		}
 		return numberOfBytesTransferred;
