@@ -167,7 +167,8 @@ public final class NetwiseDocbrokerRpcClientFactory implements IDocbrokerRpcClie
     {
         final Timer socketConnectTimer = new Timer();
         try {
-            final Socket m_newSocket = useEncryption ? openSSLSocket(host, port) : openNormalSocket(host, port);
+            final int connectTimeoutMillis = timeout > 0 ? timeout * 1000 : 0;
+            final Socket m_newSocket = useEncryption ? openSSLSocket(host, port, connectTimeoutMillis) : openNormalSocket(host, port, connectTimeoutMillis);
             if(timeout > 0) {
                 final Thread socketThread = Thread.currentThread();
                 socketConnectTimer.schedule(new TimerTask() {
@@ -187,11 +188,11 @@ public final class NetwiseDocbrokerRpcClientFactory implements IDocbrokerRpcClie
         }
     }
 
-    private Socket openNormalSocket(InetAddress host, int port) throws IOException
+    private Socket openNormalSocket(InetAddress host, int port, int connectTimeoutMillis) throws IOException
     {
         SocketFactory sterfac = SocketFactory.getDefault();
         Socket normalsocket = sterfac.createSocket();
-        normalsocket.connect(new InetSocketAddress(host, port));
+        normalsocket.connect(new InetSocketAddress(host, port), connectTimeoutMillis);
         return normalsocket;
     }
 
@@ -338,12 +339,12 @@ public final class NetwiseDocbrokerRpcClientFactory implements IDocbrokerRpcClie
     }
     private final Object m_syncObject = new Object();
 
-    private Socket openSSLSocket(InetAddress host, int port) throws Exception
+    private Socket openSSLSocket(InetAddress host, int port, int connectTimeoutMillis) throws Exception
     {
         SSLSocket sslSocket = getSSLSocket();
         sslSocket.setEnabledCipherSuites(getCipherSuitesToEnable());
         // The secure listener is on the port following the given one
-        sslSocket.connect(new InetSocketAddress(host, port + 1));
+        sslSocket.connect(new InetSocketAddress(host, port + 1), connectTimeoutMillis);
 
         return sslSocket;
     }
