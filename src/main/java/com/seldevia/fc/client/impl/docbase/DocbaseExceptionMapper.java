@@ -2,7 +2,6 @@ package com.seldevia.fc.client.impl.docbase;
 
 import com.seldevia.fc.common.DfException;
 
-import java.text.MessageFormat;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -13,6 +12,7 @@ import java.util.regex.Pattern;
 public final class DocbaseExceptionMapper
 {
     private static final Pattern MESSAGE_ID = Pattern.compile("^\\s*\\[(\\w+)\\]");
+    private static final Pattern PLACEHOLDER = Pattern.compile("\\{(\\d{1,9})\\}");
 
     private DocbaseExceptionMapper()
     {
@@ -29,7 +29,21 @@ public final class DocbaseExceptionMapper
 
     public static DfException newException(String errors, Object[] args)
     {
-        String text = (args != null && args.length > 0) ? MessageFormat.format(errors, args) : errors;
+        String text = (args != null && args.length > 0) ? substitute(errors, args) : errors;
         return new DfException(text.trim());
+    }
+
+    private static String substitute(String errors, Object[] args)
+    {
+        Matcher m = PLACEHOLDER.matcher(errors);
+        StringBuffer sb = new StringBuffer();
+        while (m.find())
+        {
+            int i = Integer.parseInt(m.group(1));
+            String value = i < args.length ? String.valueOf(args[i]) : m.group();
+            m.appendReplacement(sb, Matcher.quoteReplacement(value));
+        }
+        m.appendTail(sb);
+        return sb.toString();
     }
 }
