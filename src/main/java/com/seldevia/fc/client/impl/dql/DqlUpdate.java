@@ -35,7 +35,7 @@ import java.util.regex.Pattern;
 public class DqlUpdate
 {
     private static final Pattern UPDATE = Pattern.compile(
-        "(?is)^\\s*update\\s+(\\w+)\\s*(\\(\\s*all\\s*\\))?\\s+objects?\\s+(.*?)(?:\\s+where\\s+(.*))?\\s*$");
+        "(?is)^\\s*update\\s+(\\w+)\\s*(\\(\\s*all\\s*\\))?\\s+objects?\\s+((?:[^']|'[^']*')*?)(?:\\s+where\\s+(.*))?\\s*$");
     private static final Pattern DELETE = Pattern.compile(
         "(?is)^\\s*delete\\s+(\\w+)\\s*(\\(\\s*all\\s*\\))?\\s+objects?(?:\\s+where\\s+(.*))?\\s*$");
     private static final Pattern CREATE = Pattern.compile("(?is)^\\s*create\\s+(\\w+)\\s+object\\s+(.*?)\\s*$");
