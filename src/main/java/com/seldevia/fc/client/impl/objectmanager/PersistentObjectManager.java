@@ -89,6 +89,8 @@ public class PersistentObjectManager
                                                    boolean useSharedCache, boolean forceCurrencyCheck) throws DfException
     {
         IPersistentObject object = getCached(objectId);
+        if (options == null)
+            options = new DfGetObjectOptions();
         if (object != null && (forceCurrencyCheck || !object.isDirty()))
         {
             long fetched = object.getData(false).getFetchTimestamp();
