@@ -89,6 +89,8 @@ final class Tokenizer
         		remainingLength--;
         	else if (charNumber <= 0x7FF)
         		remainingLength -= 2;
+        	else if (charNumber >= 0xD800 && charNumber <= 0xDFFF)
+        		remainingLength -= 2;
         	else
         		remainingLength-=3;
         	
