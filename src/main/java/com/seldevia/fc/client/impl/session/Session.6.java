@@ -149,7 +149,9 @@ final class Session
             }
             LocalContentManager.removeContentFiles(this, true);
             m_connected = false;
-            Session.s_externalIdsInUse.clear(m_externalId);
+            synchronized (Session.class) {
+                Session.s_externalIdsInUse.clear(m_externalId);
+            }
             m_connection.getConnectionManager().release(m_connection);
         }
     }
