@@ -742,6 +742,8 @@ final class Session implements IDfSession, ISession {
                 // throws, batchSize and the transaction stack keep their earlier values.
                 idel.openBatch(args, isScopedtrx);
                 batchSize = size;
+                oneAudit = oneAuditPerBatch;
+                oneEvent = oneEventPerBatch;
                 // The batch transaction takes xid -2 and the scope obtained above. commitBatch,
                 // closeBatch and abortBatch find the batch by this xid.
                 txStack.push(new DfLocalTransaction(-2, scope));
@@ -1481,10 +1483,9 @@ final class Session implements IDfSession, ISession {
                 // below allow for that.
                 Map<IDfId, PersistentObjectOnAbortReverter> objs = other.getRevertObjects();
                 if (this.m_objectsToRevertOnAbort == null) {
-                    // When this transaction has no map yet, it takes the other transaction's map
-                    // object itself rather than a copy. After that, joins or clears through either
-                    // transaction act on the same map.
-                    this.m_objectsToRevertOnAbort = objs;
+                    // When this transaction has no map yet, it takes a copy of the other
+                    // transaction's map, so a later clear of the other transaction leaves it intact.
+                    this.m_objectsToRevertOnAbort = (objs == null) ? null : new HashMap<>(objs);
                 } else if (objs != null) {
                     // Where both sides hold the same object id, the other transaction's reverter
                     // replaces this one's. A null map from the other side adds nothing.
@@ -1527,7 +1528,7 @@ final class Session implements IDfSession, ISession {
                     tracingAspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
                 }
                 // Returns the live map, not a copy, and null when nothing has joined yet. merge
-                // depends on that null to adopt the map whole.
+                // copies a non-null map whole when its own side has none.
                 Map<IDfId, PersistentObjectOnAbortReverter> result = this.m_objectsToRevertOnAbort;
                 if (BaseTracingAspect.ajc$if_0()) {
                     TracingAspect tracingAspect = TracingAspect.aspectOf();
@@ -1735,8 +1736,8 @@ final class Session implements IDfSession, ISession {
     }
 
     public boolean isSameRM(XAResource xaResource) throws XAException {
-      // Any instance of this class matches, whichever Session created it.
-      return (xaResource instanceof XAResourceImpl);
+      // Only this session's own resource matches.
+      return (xaResource == this);
     }
 
     public Xid[] recover(int flags) throws XAException {
@@ -1966,7 +1967,7 @@ final class Session implements IDfSession, ISession {
             }
             LocalContentManager.removeContentFiles(this, true);
             m_connected = false;
-            Session.s_externalIdsInUse.clear(m_externalId);
+            synchronized (Session.class) { Session.s_externalIdsInUse.clear(m_externalId); }
             m_connection.getConnectionManager().release(m_connection);
         }
     }
@@ -3176,7 +3177,7 @@ final class Session implements IDfSession, ISession {
 							}
 							ITypedData row = iter.next();
 							if (enforceUniqueness && (iter.hasNext())) {
-								DfException.newMultipleObjectsQualify(qualification, getDocbaseName());
+								throw DfException.newMultipleObjectsQualify(qualification, getDocbaseName());
 							}
 							tracee = row.getId("r_object_id");
 						} finally {
