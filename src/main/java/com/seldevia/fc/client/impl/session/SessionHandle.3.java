@@ -722,4 +722,37 @@ abstract class SessionHandle implements IDfSession, ISession {
             throw e;
         }
     }
+
+    static {
+        Factory factory = new Factory("SessionHandle.java", SessionHandle.class);
+        String type = SessionHandle.class.getName();
+        ajc$tjp_15 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "getXAResource", type, "", "", "", "javax.transaction.xa.XAResource"), 44);
+        ajc$tjp_16 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "setSessionManager", type,
+                "com.seldevia.fc.client.impl.session.SessionManager", "sessionManager", "", "void"), 109);
+        ajc$tjp_17 = factory.makeSJP("method-execution", factory.makeMethodSig("11", "getLoginUserName", type, "", "",
+                "com.seldevia.fc.common.DfException", "java.lang.String"), 146);
+        ajc$tjp_18 = factory.makeSJP("method-execution", factory.makeMethodSig("11", "getDocbaseId", type, "", "",
+                "com.seldevia.fc.common.DfException", "java.lang.String"), 195);
+        ajc$tjp_19 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("11", "getDocbaseName", type, "", "", "", "java.lang.String"), 246);
+        ajc$tjp_20 = factory.makeSJP("method-execution", factory.makeMethodSig("11", "getDocbaseOwnerName", type, "",
+                "", "com.seldevia.fc.common.DfException", "java.lang.String"), 293);
+        ajc$tjp_21 = factory.makeSJP("method-execution", factory.makeMethodSig("11", "getServerVersion", type, "", "",
+                "com.seldevia.fc.common.DfException", "java.lang.String"), 340);
+        ajc$tjp_22 = factory.makeSJP("method-execution", factory.makeMethodSig("11", "getDBMSName", type, "", "",
+                "com.seldevia.fc.common.DfException", "java.lang.String"), 387);
+        ajc$tjp_23 = factory.makeSJP("method-execution", factory.makeMethodSig("11", "getSecurityMode", type, "", "",
+                "com.seldevia.fc.common.DfException", "java.lang.String"), 434);
+        ajc$tjp_24 = factory.makeSJP("method-execution", factory.makeMethodSig("11", "isACLDocbase", type, "", "",
+                "com.seldevia.fc.common.DfException", "boolean"), 481);
+        ajc$tjp_25 = factory.makeSJP("method-execution", factory.makeMethodSig("11", "getDefaultACL", type, "", "",
+                "com.seldevia.fc.common.DfException", "int"), 530);
+        ajc$tjp_26 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("11", "getClient", type, "", "", "", "com.seldevia.fc.client.IDfClient"), 579);
+        ajc$tjp_27 = factory.makeSJP("method-execution", factory.makeMethodSig("11", "getSessionManager", type, "",
+                "", "", "com.seldevia.fc.client.IDfSessionManager"), 628);
+        ajc$tjp_28 = factory.makeSJP("method-execution", factory.makeMethodSig("11", "getClientConfig", type, "", "",
+                "com.seldevia.fc.common.DfException", "com.seldevia.fc.client.IDfTypedObject"), 677);
+    }
 }
