@@ -182,7 +182,8 @@ public class SessionManager implements IDfSessionManager
     public synchronized void clearIdentities()
     {
         m_identities.clear();
-        disconnectPooledSessions(null);
+        if (m_clientControlCount == 0)
+            disconnectPooledSessions(null);
     }
 
     /**
@@ -345,7 +346,17 @@ public class SessionManager implements IDfSessionManager
         for (ISession session : new ArrayList<ISession>(m_sessions))
         {
             if (session.getReferenceCount() > 0)
-                joinTransactionIfActive(session.newStrongHandle());
+            {
+                ISession handle = session.newStrongHandle();
+                try
+                {
+                    joinTransactionIfActive(handle);
+                }
+                finally
+                {
+                    release((IDfSession) handle);
+                }
+            }
         }
     }
 
