@@ -63,7 +63,10 @@ public final class SessionRegistry
   public synchronized void put(Object key, ISession session)
   {
     session = session.getWeakHandle();
-    this.m_keyToSessionMap.put(key, session);
+    ISession previous = this.m_keyToSessionMap.put(key, session);
+    if (previous != null) {
+      this.m_idToKeyMap.remove(previous.getInternalId());
+    }
     // The id map lets remove(ISession) find the key without scanning all entries.
     this.m_idToKeyMap.put(session.getInternalId(), key);
   }
