@@ -136,7 +136,7 @@ public final class VirtualDocumentRelationship implements IRelationship {
           // Each row unlinks the component from one parent, and each unlink adds its own deferred
           // save.
           actionable.add(unlink(session, c.getId(DfDocbaseConstants.PARENT_ID), c.getId(DfDocbaseConstants.COMPONENT_ID),
-                  c.getString(DfDocbaseConstants.VERSION_LABEL)));
+                  StringUtil.emptyToNull(c.getString(DfDocbaseConstants.VERSION_LABEL))));
         }
       } finally {
         c.close();
