@@ -70,7 +70,12 @@ public class DfSourceStatus implements IDfSourceStatus
         itemNode = XMLUtil.getNodeItemInNode(sourceStatusNode, "exception");
         // Only the message survives the round trip, so a rebuilt exception has a fresh stack
         // trace. A null message leaves m_exception null.
-        String message = XMLUtil.getValue(itemNode, false);
+        String message = null;
+        Node[] messageNodes = XMLUtil.getChildNodes(itemNode, "message", false);
+        if (messageNodes.length > 0)
+        {
+            message = XMLUtil.getValue(messageNodes[0], false);
+        }
         if (message != null)
         {
             m_exception = new DfException(message);
