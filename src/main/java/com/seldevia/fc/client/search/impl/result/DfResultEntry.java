@@ -1135,7 +1135,7 @@ public class DfResultEntry implements IDfModifiableResultEntry
         {
             String value = (String) values.get(i);
             // expensive: each append copies the data
-            appendRepeatingValue(attrName, new DfValue(value));
+            appendRepeatingValue(attrName, new DfValue(value, type));
         }
     }
 
