@@ -149,9 +149,9 @@ public class DfResultsSetSAXSerializer implements DfResultsSetXMLFormat
 
         // Add key
         writeStartTag(writer, "key");
-        // The key is written without escaping, unlike attribute names and values, so markup
-        // characters in it reach the XML as they are.
-        writer.write(entry.getKey());
+        // The key is escaped like attribute names and values, so markup characters in it become
+        // entities in the XML.
+        writer.write(escapeXml(entry.getKey()));
         writeEndTag(writer, "key");
 
         // Add status
