@@ -1,7 +1,8 @@
 package com.seldevia.fc.client.transaction;
 
-import java.util.LinkedHashSet;
+import java.util.Collections;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 import javax.transaction.xa.XAResource;
 
@@ -14,7 +15,7 @@ public class DfTransactionManager implements IDfTransactionManager
     {
         protected Set<XAResource> initialValue()
         {
-            return new LinkedHashSet<XAResource>();
+            return Collections.newSetFromMap(new WeakHashMap<XAResource, Boolean>());
         }
     };
 
