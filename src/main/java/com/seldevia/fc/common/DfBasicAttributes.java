@@ -1083,6 +1083,7 @@ public class DfBasicAttributes implements IDfProperties, IDfBasicAttributes {
 		    // Zeroed before init for the same reason as in the SysObject constructor.
 		    flags = 0;
 		    m_changedAttrsFlag = 0;
+		    m_appendedRepValues = new HashMap();
 			init(typedObject, session);
 		    if (BaseTracingAspect.ajc$if_0())
 		    {		      
@@ -2984,6 +2985,7 @@ public class DfBasicAttributes implements IDfProperties, IDfBasicAttributes {
             return;
       }
 
+      object.removeAll(attr);
       // Values are written by position, from index 0 up to the list's count.
       for (int j = 0; j < attrValCnt; j++)
       {
