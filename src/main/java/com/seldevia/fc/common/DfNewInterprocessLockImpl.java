@@ -39,6 +39,7 @@ public class DfNewInterprocessLockImpl
 			m_lockCount = m_lockCount + 1;
 			return m_lockCount;
 		}catch (IOException ex){
+			undoPartialAcquire();
 			DfLogger.error(this, "{0}",
 						   new String[]
 						   {
@@ -63,9 +64,14 @@ public class DfNewInterprocessLockImpl
 			assert m_lockCount >= 0;
 			if (m_lockCount == 0) {
 				assert m_resourceChannel == null;
-				m_resourceChannel = (new RandomAccessFile(m_fileName,
-									 "rw")).getChannel();	// $NON-NLS-1$
-				m_processLock = m_resourceChannel.tryLock();
+				try {
+					m_resourceChannel = (new RandomAccessFile(m_fileName,
+										 "rw")).getChannel();	// $NON-NLS-1$
+					m_processLock = m_resourceChannel.tryLock();
+				} catch (IOException ex) {
+					undoPartialAcquire();
+					throw ex;
+				}
 				// A null lock means another process holds the file lock, so the channel is closed
 				// and the thread lock just taken is undone. The count stays unchanged and 0 is
 				// returned.
@@ -124,6 +130,18 @@ public class DfNewInterprocessLockImpl
 		return m_lockCount;
 	}
 
+	private void undoPartialAcquire()
+	{
+		if (m_resourceChannel != null) {
+			try {
+				m_resourceChannel.close();
+			} catch (IOException e) {
+			}
+			m_resourceChannel = null;
+		}
+		m_threadSync.unlock();
+	}
+
 	public void dispose()
 	{
 		          DfInterProcessLockFactory fact = DfInterProcessLockFactory.getInstance();
@@ -134,9 +152,12 @@ public class DfNewInterprocessLockImpl
 							  new String[] {"Interprocess lock gets disposed without releasing lock"},
 							  null);
 	         // Each release drops one hold and one thread lock, so this loops until the count
-	         // reaches zero.
-	         while (this.getLockCount() > 0)
-	             this.release();
+	         // reaches zero or a release fails to drop it.
+	         while (this.getLockCount() > 0) {
+	             int held = this.getLockCount();
+	             if (this.release() >= held)
+	                 break;
+	         }
 	}
 
 	/**
