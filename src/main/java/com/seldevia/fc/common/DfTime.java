@@ -360,7 +360,7 @@ public final class DfTime extends DfObject implements   IDfTime,
 
         DfTime objTime = (DfTime)obj;
 
-        return m_date.equals(objTime.m_date);
+        return compareTo(objTime) == 0;
     }
 
     /**
@@ -396,7 +396,10 @@ public final class DfTime extends DfObject implements   IDfTime,
             // An unusable pattern falls back to this object's own format rather than the client
             // format.
             DateFormat df = getFormat(strPattern, m_format);
-            return df.format(getDate());
+            synchronized (df)
+            {
+                return df.format(getDate());
+            }
         }
     }
 
@@ -428,7 +431,10 @@ public final class DfTime extends DfObject implements   IDfTime,
 
         synchronized(m_mutexFormat)
         {            
-            return m_format.format(getDate());
+            synchronized (m_format)
+            {
+                return m_format.format(getDate());
+            }
         }
     }
 
