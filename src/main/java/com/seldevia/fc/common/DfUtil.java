@@ -66,7 +66,7 @@ public class DfUtil
 	 */
 	    private static final Pattern m_pattern_pathOrFile;
 	/**
-	 * Matcher of the last split done by {@link #splitFqfnIntoFqPathAndName(String, String[])}.
+	 * Matcher of the last host name check done by getMyHostNameImpl.
 	 */
 	    private static Matcher m_matcherHn;
 	    private static Matcher m_matcherFqdn;
@@ -1766,8 +1766,8 @@ public class DfUtil
             return "";
         }
 
-        // Decoding uses getDefaultEncoding rather than the platform charset, and the loop stops
-        // after any read shorter than BUFSIZE.
+        // Decoding uses getDefaultEncoding rather than the platform charset, and the loop reads
+        // until the end of the stream.
         Reader reader = new InputStreamReader(input, getDefaultEncoding());
         try
         {
@@ -1783,10 +1783,6 @@ public class DfUtil
                 }
 
                 sbuff.append(buff, 0, len);
-                if (len < BUFSIZE)
-                {
-                    break;
-                }
             }
             return sbuff.toString();
         } finally
@@ -2687,9 +2683,9 @@ public class DfUtil
 			ret = new String[2];
 		// group 1: path, group 3: file name
 		// Note: also may return an array with all values == null
-		m_matcherHn = m_pattern_pathOrFile.matcher(_fqfn);
-		if (m_matcherHn.matches()) {
-			ret[0] = m_matcherHn.group(1); // path
+		final Matcher matcher = m_pattern_pathOrFile.matcher(_fqfn);
+		if (matcher.matches()) {
+			ret[0] = matcher.group(1); // path
 			int slash = ret[0].indexOf("/");
 			int bslash = ret[0].indexOf("\\");
 			// A path containing '/' gets '/' appended; one with only '\\' gets '\\', so "c:\\dir"
@@ -2702,7 +2698,7 @@ public class DfUtil
 					throw new DfCriticalException("DFC_SECURITY_ILLEGAL_STATE", new Object[] { ret[0] });
 				else
 					ret[0] += "\\";
-			ret[1] = m_matcherHn.group(3); // name
+			ret[1] = matcher.group(3); // name
 		}
 		return ret;
 	}
