@@ -555,6 +555,7 @@ final class DfMigrateDocbasicToJava implements IDfMigrationConstants, IDfMigrati
                 this.setQueryString(q);
                 DfLogger.debug(this, "Build list query: {0}", new String[]{q.getDQL()}, null);
                 c = q.execute(m_session, 1);
+                rows:
                 while (c.next()) {
                     boolean hasMore;
                     ExprInfo exprInfo;
@@ -562,13 +563,13 @@ final class DfMigrateDocbasicToJava implements IDfMigrationConstants, IDfMigrati
                     // The query orders rows by e.parent_id, so rows for one domain, and so one
                     // type name, come next to each other. That lets iterateToNextType skip the
                     // whole run of rows for an inaccessible type in one step.
-                    if (!this.isTypeAccessible(strTypeName)) {
+                    while (!this.isTypeAccessible(strTypeName)) {
                         this.appendSkippedType(strTypeName);
                         // After the skip, the cursor is already on the first row of the next type,
                         // so the loop body goes on with that row and does not call next() again.
                         // False means the result set is exhausted.
                         hasMore = this.iterateToNextType(c, strTypeName);
-                        if (!hasMore) break;
+                        if (!hasMore) break rows;
                         strTypeName = c.getString("type_name");
                     }
                     exprInfo = new ExprInfo(c.getId("r_object_id"), c.getString("routine_name"), c.getInt("expression_type"), c.getInt("expression_lang"), c.getInt("expression_kind"), strTypeName);
@@ -922,11 +923,11 @@ final class DfMigrateDocbasicToJava implements IDfMigrationConstants, IDfMigrati
                     break;
                 }
                 case 2: {
-                    buffer.append("  WHERE e.parent_id = d.r_object_id AND e.expression_lang = 1 AND e.expression_type = 0 AND e.expression_kind = '1' AND e.r_object_id NOT IN (SELECT r.parent_id FROM dmc_validation_relation r, dmc_validation_module m WHERE r.has_implementation = 1 AND m.implementation_enabled = 1)");
+                    buffer.append("  WHERE e.parent_id = d.r_object_id AND e.expression_lang = 1 AND e.expression_type = 0 AND e.expression_kind = '1' AND e.r_object_id NOT IN (SELECT r.parent_id FROM dmc_validation_relation r, dmc_validation_module m WHERE r.child_id = m.r_object_id AND r.has_implementation = 1 AND m.implementation_enabled = 1)");
                     break;
                 }
                 case 3: {
-                    buffer.append("  WHERE e.parent_id = d.r_object_id AND e.expression_lang = 1 AND e.expression_type = 0 AND e.expression_kind = '1' AND e.r_object_id NOT IN (SELECT r.parent_id FROM dmc_validation_relation r, dmc_validation_module m WHERE r.expr_enabled = 1 AND m.implementation_enabled = 1)");
+                    buffer.append("  WHERE e.parent_id = d.r_object_id AND e.expression_lang = 1 AND e.expression_type = 0 AND e.expression_kind = '1' AND e.r_object_id NOT IN (SELECT r.parent_id FROM dmc_validation_relation r, dmc_validation_module m WHERE r.child_id = m.r_object_id AND r.expr_enabled = 1 AND m.implementation_enabled = 1)");
                     break;
                 }
                 case 4: {
@@ -1248,8 +1249,8 @@ final class DfMigrateDocbasicToJava implements IDfMigrationConstants, IDfMigrati
                     // the abort exception once the count reaches it, or when the caught exception
                     // is already the max-errors abort from handleExprException.
                     maxErrExc = this.handleCodeObjException(ce, codeObjInfo);
-                    // processing stops at the first code object that fails
-                    break;
+                    // processing stops once the error limit is reached
+                    if (maxErrExc != null) break;
                 }
             }
             // Once the limit is hit, every code object not yet processed is marked failed, so
