@@ -81,14 +81,13 @@ interface IDfMigrationConstants
 		"FROM " + VALIDATION_RELATION_TYPE + ")"; 
 
 	/**
-	 * Leaves out only expressions that some relation marks as implemented while some module is
-	 * enabled; the subquery does not join r to m, so any enabled module satisfies the module
-	 * condition.
+	 * Leaves out only expressions that some relation marks as implemented while that relation's
+	 * module is enabled; the subquery joins r to m through the relation's child_id.
 	 */
 	static final String SELECT_NEW_AND_FAILED_EXPRS_WHERE =
 		BASE_WHERE_1 + BASE_WHERE_2 + " AND e.r_object_id NOT IN (SELECT r.parent_id " +
 		"FROM " + VALIDATION_RELATION_TYPE + " r, " + VALIDATION_MODULE_TYPE + " m " +
-		"WHERE r.has_implementation = 1 AND m.implementation_enabled = 1)";
+		"WHERE r.child_id = m.r_object_id AND r.has_implementation = 1 AND m.implementation_enabled = 1)";
 
 	/**
 	 * Same shape as the failed variant, but keyed on expr_enabled instead of has_implementation.
