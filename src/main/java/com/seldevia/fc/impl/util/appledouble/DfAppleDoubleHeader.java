@@ -280,8 +280,7 @@ public class DfAppleDoubleHeader
 		m_headerData.write(raf);
 		if (m_OS9) {
 			// Filename and comment are written as fixed-width fields, 32 and 201 bytes, followed
-			// by one zero byte. A string longer than its width is written whole and shifts every
-			// later entry.
+			// by one zero byte. A string longer than its width is cut to that width.
 			writeString(raf, getFilename(), 32);
 			writeString(raf, getComment(), 201);
 			raf.write(0x00);
@@ -389,7 +388,7 @@ public class DfAppleDoubleHeader
 	private void writeString(RandomAccessFile raf, String str, int totalLength)
 		   throws IOException
 	{
-		raf.write(str.getBytes());
+		raf.write(str.getBytes(), 0, Math.min(str.getBytes().length, totalLength));
 		// getBytes() uses the platform default charset, so the byte count, and therefore the
 		// padding, can differ between platforms for non-ASCII text.
 		for (int i = str.getBytes().length; i < totalLength; i++)
@@ -435,12 +434,13 @@ public class DfAppleDoubleHeader
 			jan12000.set(jan12000.HOUR_OF_DAY, 0);
 			jan12000.set(jan12000.MINUTE, 0);
 			jan12000.set(jan12000.SECOND, 0);
+			jan12000.set(jan12000.MILLISECOND, 0);
 			long jan12000msec = jan12000.getTime().getTime();
 			long datemsec = date.getTime().getTime();
 			long offsetmsec = datemsec - jan12000msec;
-			// The offset is converted to whole seconds through a float, which keeps only about 24
-			// bits of precision. An offset of about 10^9 seconds can be off by tens of seconds.
-			int seconds = Math.round((float)offsetmsec/1000);
+			// The offset is converted to whole seconds through a double, which keeps full
+			// precision for the range of an int of seconds.
+			int seconds = (int)Math.round(offsetmsec/1000.0);
 			raf.writeInt(seconds);
 		}
 	}
@@ -459,8 +459,7 @@ public class DfAppleDoubleHeader
 			dos.writeInt(0x80000000);
 		} else {
 			// Same encoding as the RandomAccessFile overload: seconds relative to 2000-01-01
-			// 00:00:00 GMT. Milliseconds on the reference calendar are left as they are from
-			// getInstance().
+			// 00:00:00 GMT. Milliseconds on the reference calendar are cleared.
 			Calendar jan12000 = Calendar.getInstance(new SimpleTimeZone(0, "GMT"));
 			jan12000.set(jan12000.YEAR, 2000);
 			jan12000.set(jan12000.MONTH, jan12000.JANUARY);
@@ -468,10 +467,11 @@ public class DfAppleDoubleHeader
 			jan12000.set(jan12000.HOUR_OF_DAY, 0);
 			jan12000.set(jan12000.MINUTE, 0);
 			jan12000.set(jan12000.SECOND, 0);
+			jan12000.set(jan12000.MILLISECOND, 0);
 			long jan12000msec = jan12000.getTime().getTime();
 			long datemsec = date.getTime().getTime();
 			long offsetmsec = datemsec - jan12000msec;
-			int seconds = Math.round((float)offsetmsec/1000);
+			int seconds = (int)Math.round(offsetmsec/1000.0);
 			dos.writeInt(seconds);
 		}
 	}
