@@ -28,7 +28,7 @@ public class PasswordField
        * Volatile because stopMasking runs on the reading thread while run polls this flag on
        * another.
        */
-      private volatile boolean go; 
+      private volatile boolean go = true; 
       private char echochar; 
 
       public MaskingThread(String prompt) 
@@ -88,7 +88,6 @@ public class PasswordField
 
              try 
              { 
-                 go = true; 
                  while (go )
                  { 
                    System.out.print("\b" + echochar);
@@ -261,6 +260,7 @@ public class PasswordField
       // Free slots left in buf, decremented before each store.
       int room = buf.length;
       int offset = 0;
+      try {
       loop:
       while ((i = in.read()) != -1 && i != '\n') {
         switch (i) {
@@ -294,8 +294,9 @@ public class PasswordField
         }
 
       }
-
-      maskingthread.stopMasking(); 
+      } finally {
+        maskingthread.stopMasking(); 
+      }
       char[] ret;
       // An empty line gives null, not an empty array.
       if (offset == 0) {
