@@ -62,7 +62,8 @@ public class TraceItem
       {
          m_args = toArgsString(context.getArgs());
       }
-      setResult(context);
+      if (m_kind != Kind.ENTER && m_kind != Kind.RPC_ENTER && m_kind != Kind.CALL)
+         setResult(context);
    }
 
    /**
