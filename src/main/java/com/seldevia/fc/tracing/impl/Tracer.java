@@ -816,6 +816,7 @@ public class Tracer
             m_methodTracer.traceRpcExit(this, rpcContext);
             getThreadTraceContext().postTrace(this);
         }     
+        enableIfExcluded(rpcContext);
     }
     
     public void traceRpcException(RpcContext rpcContext)
@@ -827,6 +828,7 @@ public class Tracer
             m_methodTracer.traceRpcException(this, rpcContext);
             getThreadTraceContext().postTrace(this);
         }
+        enableIfExcluded(rpcContext);
     }
     
     public void traceLogEvent(LoggingEvent event)
