@@ -230,7 +230,7 @@ public class Tracing
    /**
     * Increments the mute level when muted is true, decrements it otherwise
     */
-   public static void setMuted(boolean muted)
+   public static synchronized void setMuted(boolean muted)
    {
       if (muted)
          s_muteLevel++;
@@ -255,7 +255,7 @@ public class Tracing
          {
             TracingConfig config = new TracingConfig(preferences);
             // Compares against a clone so the early-out check here does not need the lock.
-            if (! getTracingConfig().equals(config))
+            if (s_config == null || ! getTracingConfig().equals(config))
             {
                DfLogger.debug(this, "Configuring tracing as a result of a preferences update", null, null);
                setTracingConfig(config);
