@@ -93,10 +93,9 @@ public abstract class MultiplexingAppender<T> extends AppenderSkeleton
    protected abstract T getKeyFromEvent(LoggingEvent event);
 
    /**
-    * Not synchronized; two events with a new key at once can both create an appender for the same
-    * file.
+    * Synchronized, so two events with a new key at once share one appender for the same file.
     */
-   protected Appender getAppender(LoggingEvent event)
+   protected synchronized Appender getAppender(LoggingEvent event)
    {
       T key;
       try
