@@ -1,5 +1,6 @@
 package com.seldevia.operations.common;
 
+import com.seldevia.fc.client.IDfRelation;
 import com.seldevia.fc.client.IDfSysObject;
 import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.common.DfException;
@@ -103,9 +104,14 @@ public class DfDRL
         return m_parameters.get("DMS_VERSION_NUMBER");
     }
 
-    /** The object the locator names, by its id */
+    /** The object the locator names, by its id or as the child of the relation it names */
     public IDfSysObject getObject(IDfSession session) throws DfException
     {
+        if (m_specType == RELATION_ID)
+        {
+            IDfRelation relation = (IDfRelation) session.getObject(new DfId(m_objSpec));
+            return (IDfSysObject) session.getObject(relation.getId("child_id"));
+        }
         return (IDfSysObject) session.getObject(new DfId(m_objSpec));
     }
 
