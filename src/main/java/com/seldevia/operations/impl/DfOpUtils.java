@@ -70,6 +70,7 @@ public class DfOpUtils
             throws DfException
     {
         IDfList names = new DfList();
+        IDfList defaultNames = new DfList();
         if (extension == null || extension.length() == 0)
             return names;
         String dql = "select name, default_storage from dm_format where lower(dos_extension) = '"
@@ -78,13 +79,17 @@ public class DfOpUtils
         try
         {
             while (collection.next())
+            {
                 names.appendString(collection.getString("name"));
+                if (!collection.getId("default_storage").isNull())
+                    defaultNames.appendString(collection.getString("name"));
+            }
         }
         finally
         {
             collection.close();
         }
-        return names;
+        return (defaultOnly && defaultNames.getCount() > 0) ? defaultNames : names;
     }
 
     /**
