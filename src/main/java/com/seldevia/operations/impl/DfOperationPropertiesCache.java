@@ -2269,7 +2269,7 @@ public class DfOperationPropertiesCache extends DfObject {
         m_oSecondaryFolderIdForNewObjTable.put(oObjNode, oSubIdList);
     }
 
-    // The result of File.canWrite() is cached per directory path
+    // The negated result of File.canWrite() is cached per directory path
     public boolean isWriteProtected(String strDir)
     {
         if(m_oWriteProtectedDirs == null)
@@ -2280,7 +2280,7 @@ public class DfOperationPropertiesCache extends DfObject {
         if(oIsWriteProtectedData == null)
         {
             File oDir = new File(strDir);
-            oIsWriteProtectedData = Boolean.valueOf(oDir.canWrite());
+            oIsWriteProtectedData = Boolean.valueOf(!oDir.canWrite());
             m_oWriteProtectedDirs.put(strDir, oIsWriteProtectedData);
         }
         return oIsWriteProtectedData.booleanValue();
@@ -2485,18 +2485,18 @@ public class DfOperationPropertiesCache extends DfObject {
             DfIteratorWrapper result;
             // No reference ids have been cached for any object yet, so an empty enumeration is
             // returned instead of null and callers can iterate without a check.
-            if (m_opObjToRefIds == null) {
+            if (m_referenceObjectIdsTable == null) {
                 result = new DfIteratorWrapper(Collections.EMPTY_LIST.iterator());
             } else {
-                // Each value is itself a map, and only its values are exposed, so its keys never
-                // reach the caller.
-                HashMap refIds = (HashMap) m_opObjToRefIds.get(operationObject);
+                // Each value is the list of ids added for the object, in the order they were
+                // added.
+                Vector refIds = (Vector) m_referenceObjectIdsTable.get(operationObject);
                 if (refIds == null) {
                     result = new DfIteratorWrapper(Collections.EMPTY_LIST.iterator());
                 } else {
-                    // The enumeration runs over the live values view, so changes to the nested map
-                    // while it is being read can make the iterator fail.
-                    result = new DfIteratorWrapper(refIds.values().iterator());
+                    // The enumeration runs over the live list, so ids added while it is being
+                    // read can make the iterator fail.
+                    result = new DfIteratorWrapper(refIds.iterator());
                 }
             }
 
