@@ -1026,7 +1026,8 @@ public class DfXMLUtils implements IDfXMLUtilsInternal, IDfXMLUtils
         if(namespace != null && namespace.length() > 0)
         {
             if(concateString)
-                condition.append(" and (");
+                condition.append(" and ");
+            condition.append("(");
             // comma-separated namespaces are combined with "or"
             StringTokenizer tokenizer = new StringTokenizer(namespace, ",");
             for(int i = 0; tokenizer.hasMoreElements(); i++)
@@ -1039,8 +1040,7 @@ public class DfXMLUtils implements IDfXMLUtilsInternal, IDfXMLUtils
                 condition.append("'");
             }
 
-            if(concateString)
-                condition.append(")");
+            condition.append(")");
         }
         if(rootElement != null && rootElement.length() > 0)
         {
@@ -1080,6 +1080,9 @@ public class DfXMLUtils implements IDfXMLUtilsInternal, IDfXMLUtils
         for(; tokenizer.hasMoreElements(); appObjIdList.appendString(objectId + "," + objectName))
         {
             objectId = (String)tokenizer.nextElement();
+            // entries are id,name pairs unless a single application id was returned
+            if(!returnSingleApp && tokenizer.hasMoreElements())
+                tokenizer.nextElement();
             // Needs m_session set; every returned id is fetched from the repository, one call per
             // application.
             IDfSysObject sysObj = (IDfSysObject)m_session.getObject(new DfId(objectId));
@@ -1127,6 +1130,7 @@ public class DfXMLUtils implements IDfXMLUtilsInternal, IDfXMLUtils
             concateString = true;
             String schema = null;
             int count = schemaList.getCount();
+            condition.append("(");
             for(int i = 0; i < count; i++)
             {
                 if(i > 0)
@@ -1138,6 +1142,7 @@ public class DfXMLUtils implements IDfXMLUtilsInternal, IDfXMLUtils
                 condition.append(fileSpec.getName().replace("'", "''"));
                 condition.append("'");
             }
+            condition.append(")");
 
         }
         if(rootElement != null && rootElement.length() > 0)
@@ -1967,9 +1972,9 @@ public class DfXMLUtils implements IDfXMLUtilsInternal, IDfXMLUtils
                 anchorValue = anchorToken.substring(0, endIndex);
                 endIndex = anchorValue.lastIndexOf("_");
                 anchorValue = anchorValue.substring(0, endIndex);
-                endIndex = anchorToken.indexOf("DMS_ANCHOR");
+                endIndex = anchorValue.indexOf("DMS_ANCHOR");
                 // skips the marker and the separator that follows it
-                anchorValue = anchorToken.substring(endIndex + 11);
+                anchorValue = anchorValue.substring(endIndex + 11);
             }
         }
         return anchorValue;
