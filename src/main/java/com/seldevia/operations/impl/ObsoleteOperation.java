@@ -1201,12 +1201,12 @@ public abstract class ObsoleteOperation extends DfObject implements IOperation {
             if (outputDir == null || outputDir.length() == 0) {
                 final IDfClientRegistryInternal clientRegistryInternal = this.getClientRegistry();
                 try {
-                    // These checks use == on strings, so they match only when getName() returns
-                    // the same String instance as the literal. An equal name built at runtime
-                    // falls through every branch and ends at the "." fallback below.
-                    if (this.getName() == "Checkout") {
+                    // These checks compare the name by value, so an equal name built at runtime
+                    // also matches. Any other name falls through every branch and ends at the
+                    // "." fallback below.
+                    if ("Checkout".equals(this.getName())) {
                         outputDir = clientRegistryInternal.getCheckoutDirectory();
-                    } else if (this.getName() == "Export" || this.getName() == "Validation") {
+                    } else if ("Export".equals(this.getName()) || "Validation".equals(this.getName())) {
                         outputDir = clientRegistryInternal.getExportDirectory();
                     }
                 } catch (DfException e) {
