@@ -17,7 +17,7 @@ import com.seldevia.operations.nodes.outbound.impl.DfCheckoutNode;
 public class DfPreCheckout extends DfNodeAction
 {
     /** The basic permit needed to check out an object */
-    private static final int VERSION_PERMIT = 6;
+    private static final int VERSION_PERMIT = 5;
 
     public void execute(IDfOperationNode node) throws DfException
     {
