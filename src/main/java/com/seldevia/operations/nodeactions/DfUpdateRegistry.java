@@ -533,7 +533,7 @@ public class DfUpdateRegistry extends DfNodeAction
             {
                 IDfId removeObjectId = new DfId(
                         checkedOutObject.getObjectId());
-                registryRemoveCheckedOutItemInternal(objId, removeObjectId);
+                registryRemoveCheckedOutItemInternal(chronId, removeObjectId);
             }
         }
     }
