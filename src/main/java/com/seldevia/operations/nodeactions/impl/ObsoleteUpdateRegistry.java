@@ -163,7 +163,7 @@ public class ObsoleteUpdateRegistry extends ObsoleteNodeAction
                     if(tempId != null && !tempId.isNull())
                         break update;
                 }
-                if(m_operation.getProperties().containsProperty("delete_" + objectId.toString()) && "Checkout".equals(m_operation.getName()))
+                if(objectId != null && m_operation.getProperties().containsProperty("delete_" + objectId.toString()) && "Checkout".equals(m_operation.getName()))
                     break update;
                 int updateRegType = m_node.getUpdateRegistryType();
                 int updateRegAction = m_node.getUpdateRegistryAction();
