@@ -95,7 +95,7 @@ public class DfAddReferencedFiles extends DfNodeAction {
                         // When this is false, the file is first copied into a user directory and
                         // the scan and child creation run on the copy. The node's file is pointed
                         // back at the original path once processing ends.
-                        boolean canWriteDirectory = operation.isWriteProtected(directory);
+                        boolean canWriteDirectory = !operation.isWriteProtected(directory);
                         String nodeFilePath = nodeFileSpec.getFullPath();
                         if (!canWriteDirectory) {
                             IDfClientRegistry clientRegistry = operation.getClientRegistry();
