@@ -70,11 +70,11 @@ public class DfFixUpContainments extends DfNodeAction {
         if (assemblyDoc) {
           sysObj = (IDfSysObject) m_node.getObject();
           if (sysObj != null) {
-            //First remove the existing containments (all but the first one) so the same containers are not added again
+            //First remove all the existing containments so the same containers are not added again
             int c_count = sysObj.getContainIdCount();
-            // Loops downward and stops before index 0, so the first containment is kept and
+            // Loops downward through index 0, so every containment is removed and
             // removing an entry never shifts the indexes still to be visited.
-            for (int i = c_count - 1; i > 0; i--) {
+            for (int i = c_count - 1; i >= 0; i--) {
               sysObj.removePart(sysObj.getContainId(i), -1, false);
             }
           }
