@@ -143,6 +143,7 @@ public class DfGetContentFile extends DfNodeAction {
                         || dirPath.length() == 0) {
                     dirPath = m_node.getDestinationDirectory();
                     if (operation.getProperties().containsProperty("DEEP_EXPORT")
+                            && dirPath != null
                             && dirPath.equals(((IOutboundOperation) operation)
                                     .getDestinationDirectory())
                             && m_node.getParent() != null)
