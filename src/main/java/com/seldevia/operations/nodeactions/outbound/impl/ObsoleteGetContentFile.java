@@ -64,8 +64,8 @@ public class ObsoleteGetContentFile extends ObsoleteNodeAction
         setNode(node);
         m_node = (DfOutboundOperationNode) getNode();
         String opName = getOperation().getName();
-        m_isExport = opName == "Export";
-        m_isCheckout = opName == "Checkout";
+        m_isExport = "Export".equals(opName);
+        m_isCheckout = "Checkout".equals(opName);
 
         /**
          * If ACS options are not set at op or node level disable ACS content transfer
@@ -174,7 +174,7 @@ public class ObsoleteGetContentFile extends ObsoleteNodeAction
                      */
                     String opDest = op.getDestinationDirectory();
 
-                    if (dirStr.equals(opDest) && m_node.getParent() != null)
+                    if (dirStr != null && dirStr.equals(opDest) && m_node.getParent() != null)
                     {
                         dirStr = ((DfOutboundOperationNode) m_node.getParent()).getDestinationDirectory();
                     }
@@ -1309,13 +1309,11 @@ public class ObsoleteGetContentFile extends ObsoleteNodeAction
                         int numberOfTimes = appSupportDocList.size();
                         for (int i = 0; i < numberOfTimes; i++)
                         {
+                            // Each queued node becomes the current node in turn, so
+                            // getContentFile and its helpers act on that document.
+                            m_node = (DfOutboundOperationNode) appSupportDocList.elementAt(i);
                             if (!isNameLessGetFileSet)
                             {
-                                // Each queued node becomes the current node in turn, so
-                                // getContentFile and its helpers act on that document. When
-                                // nameless get-file is set, m_node is not reassigned and
-                                // getContentFile runs on whatever node is already current.
-                                m_node = (DfOutboundOperationNode) appSupportDocList.elementAt(i);
 
                                 // The lock is changed only when the application name differs from
                                 // the previous document's. Consecutive documents of the same
