@@ -75,7 +75,7 @@ public class ObsoletePatchFileRefs extends ObsoleteNodeAction
 
     // For checkout, patching happens only when this operation locked the object or descendants are
     // being exported.
-    if (currentOp.getName() == "Checkout") {
+    if ("Checkout".equals(currentOp.getName())) {
       boolean exportDescendentsFlag = ((DfCheckoutNode)this.m_node).isEnabledExportDescendents();
       if ((!operObj.isLockedByOperation()) && (!exportDescendentsFlag)) {
         return;
