@@ -633,7 +633,7 @@ public abstract class DfOperationNode extends DfObject implements IOperationNode
           String edgeType = edge.getType();
           // Only containment and assembly edges are followed. Children without a parent relation
           // or with another edge type are neither added nor descended into.
-          if ((edgeType != DfDocbaseConstants.DMR_CONTAINMENT) && (edgeType != DfDocbaseConstants.DM_ASSEMBLY)) continue;
+          if ((!DfDocbaseConstants.DMR_CONTAINMENT.equals(edgeType)) && (!DfDocbaseConstants.DM_ASSEMBLY.equals(edgeType))) continue;
           String containType = edge.getLinkType();
           boolean childLinkFlag = containType.equalsIgnoreCase(DfOpConstants.CHILD_LINK);
 
@@ -865,9 +865,9 @@ public abstract class DfOperationNode extends DfObject implements IOperationNode
         if (parentEdge != null) {
             String strType = parentEdge.getType();
 
-            if ((strType == DfDocbaseConstants.DMR_CONTAINMENT ||
-                    strType == DfDocbaseConstants.DM_ASSEMBLY) &&
-                    parentEdge.getLinkType() == DfOpConstants.INLINE_ENTITY) {
+            if ((DfDocbaseConstants.DMR_CONTAINMENT.equals(strType) ||
+                    DfDocbaseConstants.DM_ASSEMBLY.equals(strType)) &&
+                    DfOpConstants.INLINE_ENTITY.equals(parentEdge.getLinkType())) {
                 result = true;
             }
         }
@@ -903,7 +903,7 @@ public abstract class DfOperationNode extends DfObject implements IOperationNode
             if (strFormat == null && !getIsFileDirectory()) {
                 strFormat = getResolvedFormat();
                 // an unresolved format is treated as no format
-                if (strFormat.equalsIgnoreCase("unknown")) {
+                if ("unknown".equalsIgnoreCase(strFormat)) {
                     strFormat = null;
                 }
             }
