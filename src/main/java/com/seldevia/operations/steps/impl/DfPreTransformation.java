@@ -186,7 +186,7 @@ public class DfPreTransformation extends ObsoleteOperationStep {
 						operationNode.setTransformDom(transformDom);
 						// The system id lets relative references in the stylesheet, such as
 						// imports, resolve against its location.
-						operationNode.setTransformDomSystemId(operationNode.getFilePath());
+						operationNode.setTransformDomSystemId(file.getFullPath());
 					} 
 					else if (transformFrom instanceof String) {
 						//String give the full path to a file
@@ -801,6 +801,16 @@ public class DfPreTransformation extends ObsoleteOperationStep {
 			catch(Exception e) {
 				throw DfXMLUtils.generateDfException(e);		
 			}	
+			finally {
+				if (inStream != null) {
+					try {
+						inStream.close();
+					}
+					catch(IOException ioe) {
+						// nothing more to do
+					}
+				}
+			}
 			return retVal;	
 	}
    
