@@ -82,6 +82,8 @@ public class ObsoleteOperationStep implements IOperationStep
                         ((INodeAction) action).setNode(node);
                     action.execute(node);
                 }
+                if (operation.getOperationMonitor() != null)
+                    progressReport((IDfOperationNode) node, nodes.getCount(), i);
             }
         }
         m_stepDone = true;
