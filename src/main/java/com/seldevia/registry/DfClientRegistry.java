@@ -428,11 +428,13 @@ public class DfClientRegistry implements IDfClientRegistryInternal
 
         public void updateRegistry() throws DfException
         {
-            IDfRegistry key = getClientRegistry().getKey(m_section, getObjectId());
-            key.setStringValue(OBJECT_ID, getObjectId());
-            updateRegistry(key);
-            updateValues(key);
-            getClientRegistry().save();
+            synchronized (getClientRegistry()) {
+                IDfRegistry key = getClientRegistry().getKey(m_section, getObjectId());
+                key.setStringValue(OBJECT_ID, getObjectId());
+                updateRegistry(key);
+                updateValues(key);
+                getClientRegistry().save();
+            }
         }
 
         public void loadFromRegistry(String objectId) throws DfException
