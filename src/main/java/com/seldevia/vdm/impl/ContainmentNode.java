@@ -1291,7 +1291,7 @@ public class ContainmentNode extends Node {
             // "chapter_123" keeps "chapter" as the root element.
             if (containDesc != null && containDesc.trim().length() > 0) {
                 int index = containDesc.indexOf('_');
-                String rootElement = containDesc.substring(0, index);
+                String rootElement = index >= 0 ? containDesc.substring(0, index) : containDesc;
                 containDesc = DfChunkingAction.generateUniqueName(rootElement, hashCode());
             }
             containType = ((INodeInternal) nodeToAdd).getContainType();
