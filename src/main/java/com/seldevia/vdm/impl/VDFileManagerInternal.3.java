@@ -163,6 +163,7 @@ public class VDFileManagerInternal
                 }
                 if (publicId != null)
                 {
+                    print(" PUBLIC ");
                     print(formatDoctypeURL(publicId));
                 }
                 if (systemId != null)
@@ -313,7 +314,7 @@ public class VDFileManagerInternal
         }
 
         /**
-         * Writes an <!ATTLIST element attribute type ["value"]> declaration.
+         * Writes an <!ATTLIST element attribute type [default] ["value"]> declaration.
          */
         public void attributeDecl(String eName, String aName, String type, String valueDefault, String value)
             throws SAXException
@@ -349,8 +350,13 @@ public class VDFileManagerInternal
                 print(aName);
                 print(" ");
                 print(type);
-                // The attribute value is written in quotes only when it is non-null. valueDefault
-                // is passed to the trace but is never printed.
+                // The default declaration and the attribute value are each written only when
+                // non-null; the value is written in quotes.
+                if (valueDefault != null)
+                {
+                    print(" ");
+                    print(valueDefault);
+                }
                 if (value != null)
                 {
                     print(" \"");
