@@ -29,6 +29,7 @@ public class VDFileManagerInternal
 		private boolean m_firstEntityEntry;
 		private StringBuffer m_whiteSpaceBuffer;
 		private boolean m_insertNodeAfterAnElement;
+		private int m_insertAfterDepth;
 		private int m_indent;
 
 
@@ -165,8 +166,9 @@ public class VDFileManagerInternal
 				if (elementHasDRL(targetNodeDRL, attributes) == true)
 				{
 					// Insertion below an element is deferred; endElement writes the reference
-					// after printing a closing tag when this flag is set.
+					// after printing the target's closing tag when this flag is set.
 					m_insertNodeAfterAnElement = true;
+					m_insertAfterDepth = m_indentCount;
 				}
 			}
 
@@ -199,7 +201,7 @@ public class VDFileManagerInternal
 				print(qName);
 			print(">",true);
 			m_indentCount--;
-			if (m_insertNodeAfterAnElement)
+			if (m_insertNodeAfterAnElement && m_indentCount == m_insertAfterDepth)
 			{
 				String key = (String)m_operation.m_args.keySet().iterator().next();
 				print(getLineSeparator());
