@@ -32,7 +32,9 @@ public class VDFileManagerInternal
         public void comment(char ch[], int start, int length)
         throws SAXException
         {
+            print("<!--");
             print(ch, start, length, false);
+            print("-->");
             return;
         }
         
@@ -152,13 +154,31 @@ public class VDFileManagerInternal
         			print(" ");
         			print(aName);
         			print("=\"");
-        			print(attributes.getValue(i));
+        			print(escapeAttributeValue(attributes.getValue(i)));
         			print("\"");
         		}
              }
              print(">", true);
          }
 
+
+        private String escapeAttributeValue(String value)
+        {
+        	StringBuffer b = new StringBuffer();
+        	for (int i = 0; i < value.length(); i++)
+        	{
+        		char c = value.charAt(i);
+        		if (c == '&')
+        			b.append("&amp;");
+        		else if (c == '<')
+        			b.append("&lt;");
+        		else if (c == '"')
+        			b.append("&quot;");
+        		else
+        			b.append(c);
+        	}
+        	return b.toString();
+        }
 
         private boolean elementHasDRL(String drl, Attributes attr)
         {
