@@ -31,7 +31,9 @@ public class VDFileManagerInternal {
 		VDFileManagerInternal instance = null;
 
 		if (vdocNode != null) {
-			instance = (VDFileManagerInternal) m_instanceNodeList.get(vdocNode);
+			synchronized (m_cacheMutex) {
+				instance = (VDFileManagerInternal) m_instanceNodeList.get(vdocNode);
+			}
 			if (instance == null) {
 				// instance doesn't exist, create it
 				synchronized (m_cacheMutex) {
@@ -63,18 +65,19 @@ public class VDFileManagerInternal {
 				INodeInternal vdocNode = null;
 				Iterator itr = m_instanceNodeList.keySet().iterator();
 				String uniqueName = null;
+				int bestLength = -1;
 				while (itr.hasNext()) {
 					vdocNode = (INodeInternal) itr.next();				
 					try {
-						// Name format is objectId-id-cacheUniqueId; the first node whose name
-						// occurs anywhere in file wins.
+						// Name format is objectId-id-cacheUniqueId; the node with the longest name
+						// that occurs anywhere in file wins.
 						uniqueName = vdocNode.getBasicAttributes().getObjectId().getId() + "-" + 
 									 vdocNode.getId().getId() + "-" + 
 									 vdocNode.getCacheUniqueId().toString();
-						if (file.indexOf(uniqueName) != -1) {
+						if (file.indexOf(uniqueName) != -1 && uniqueName.length() > bestLength) {
 							// found it
 							nodeToRemove = vdocNode;
-							break;
+							bestLength = uniqueName.length();
 						}
 					}
 					catch (DfException e) {
