@@ -262,8 +262,8 @@ public class DfNodeTreeBuilder extends DfConfigOutputHandler implements IDfNodeT
           // The 46 is the character code of '.'. For "/Cab/Docs/report.xml" the name part is
           // "report.xml", objectName is "report" and extension is "xml".
           int extensionIndex = objectNameWithExtn.lastIndexOf(46);
-          String objectName = objectNameWithExtn.substring(0, extensionIndex);
-          String extension = objectNameWithExtn.substring(extensionIndex + 1);
+          String objectName = (extensionIndex == -1) ? objectNameWithExtn : objectNameWithExtn.substring(0, extensionIndex);
+          String extension = (extensionIndex == -1) ? "" : objectNameWithExtn.substring(extensionIndex + 1);
 
           int allocationSize = target.length() + 128;
           StringBuffer qualification = new StringBuffer(allocationSize);
