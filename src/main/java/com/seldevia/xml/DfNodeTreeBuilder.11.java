@@ -421,7 +421,7 @@ public class DfNodeTreeBuilder
             // an import of an existing object is marked read-only
         if (childSysObject != null)
         {
-            operationObject.setIsReadOnly(true);
+            makeOperationObjectReadOnly = true;
         }                 
         }
 
