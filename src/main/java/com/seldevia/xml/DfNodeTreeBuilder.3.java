@@ -330,7 +330,7 @@ public class DfNodeTreeBuilder extends DfConfigOutputHandler implements IDfNodeT
 
 			IDfClientServerFile chunkFile = resolveReferenceFilePath(link,
 					m_operation, m_origNodeFilePath, m_parentPathStack);
-			IDfServerFile sf = chunkFile.getServerFile();
+			IDfServerFile sf = (chunkFile != null) ? chunkFile.getServerFile() : null;
 
 			if (sf != null && sf.exists())
 			{
