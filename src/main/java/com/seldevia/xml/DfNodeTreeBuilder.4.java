@@ -66,7 +66,7 @@ public class DfNodeTreeBuilder extends DfConfigOutputHandler implements IDfNodeT
 
         // a file that is registered in the client registry is already in the repository
         IDfClientServerFile csFile = resolveReferenceFilePath(chunkId, m_operation, m_origNodeFilePath, m_parentPathStack);
-        IDfServerFile serverFile = csFile.getServerFile();
+        IDfServerFile serverFile = csFile != null ? csFile.getServerFile() : null;
         if (serverFile != null && serverFile.exists()) {
             IDfClientRegistryInternal clientReg = m_operation.getClientRegistry();
             IDfId objId = DfRegistryUtils.getObjectIdFromFilePath(clientReg, serverFile.getFullPath());
