@@ -45,7 +45,7 @@ public class DfNodeTreeBuilder extends DfConfigOutputHandler implements IDfNodeT
     protected Stack                                 m_writerStack;
     protected StringWriter                          m_currentWriter;
     protected Vector                                m_createdNodes;
-    private Hashtable                               m_newFolderNodes;
+    private Hashtable                               m_newFolderNodes = new Hashtable();
     private DfMapping                               m_nodeMapping;
     private boolean                                 m_isModeRemote;
     private DfRemoteModeFileMapping                 m_remoteModeFileMapping;
