@@ -108,6 +108,7 @@ public class DfNodeTreeBuilder extends DfConfigOutputHandler implements IDfNodeT
          oDF.setMessage(strErr);
          oChunkNode.getOperation().reportError(oChunkNode, 0, strErr, oDF);
          DfLogger.error(this, strErr, null, oDF);
+         throw oDF;
       }
       oNewFolderNode.appendChild(oChunkNode);
 
@@ -306,11 +307,11 @@ public class DfNodeTreeBuilder extends DfConfigOutputHandler implements IDfNodeT
     		//Start with a valid starting path
     		if (strParentPath == null)
                 strParentPath = DfConstants.EMPTY_STRING;
-            //Trailing slashes are stripped off both paths so that they
+            //Trailing slashes are stripped off both paths (except after a relative step) so that they
             //can be joined without doubled slashes.
             if(strParentPath.endsWith("/"))
             	strParentPath = strParentPath.substring(0, strParentPath.length()-1);
-			if (strPathTemplate.endsWith("/"))
+			if (strPathTemplate.endsWith("/") && !strPathTemplate.endsWith("./"))
 				strPathTemplate = strPathTemplate.substring(0, strPathTemplate.length()-1);
     		//each leading ../ strips one sub-path off the parent path
     		if (strPathTemplate.startsWith("/")) //then it was an absolute path, return it fully qualified
@@ -356,6 +357,8 @@ public class DfNodeTreeBuilder extends DfConfigOutputHandler implements IDfNodeT
             {
                 strResolved = strParentPath + '/' + strPathTemplate;
             }
+            if (strResolved.length() > 1 && strResolved.endsWith("/"))
+                strResolved = strResolved.substring(0, strResolved.length()-1);
 		}
 
 		return strResolved;
