@@ -348,10 +348,10 @@ public class DfNodeTreeBuilder extends DfConfigOutputHandler
             String folderPath = null;
             String objectName = null;
             // With no '/' in the name, pos is -1, the whole name becomes the object name and
-            // substring(0, -1) throws StringIndexOutOfBoundsException.
+            // the folder path is left empty.
             int pos = policyName.lastIndexOf("/");
             objectName = policyName.substring(pos + 1, policyName.length());
-            folderPath = policyName.substring(0, pos);
+            folderPath = (pos >= 0) ? policyName.substring(0, pos) : "";
 
             IDfFolder folder = opNode.getSession().getFolderByPath(folderPath);
             if (folder == null)
