@@ -2982,12 +2982,12 @@ public class DfNodeTreeBuilder extends DfConfigOutputHandler implements IDfNodeT
             String folderPath = null;
             String objectName = null;
             // With no '/' in the name, pos is -1, the whole name becomes the object name and
-            // substring(0, -1) throws StringIndexOutOfBoundsException.
+            // the folder path stays empty, so the missing folder is reported below.
             int pos = policyName.lastIndexOf("/");
             objectName = policyName.substring(pos + 1, policyName.length());
-            folderPath = policyName.substring(0, pos);
+            folderPath = (pos < 0) ? DfConstants.EMPTY_STRING : policyName.substring(0, pos);
 
-            IDfFolder folder = opNode.getSession().getFolderByPath(folderPath);
+            IDfFolder folder = (pos < 0) ? null : opNode.getSession().getFolderByPath(folderPath);
             if (folder == null)
             {
                 // folder does not exist
@@ -3237,8 +3237,8 @@ public class DfNodeTreeBuilder extends DfConfigOutputHandler implements IDfNodeT
           // The 46 is the character code of '.'. For "/Cab/Docs/report.xml" the name part is
           // "report.xml", objectName is "report" and extension is "xml".
           int extensionIndex = objectNameWithExtn.lastIndexOf(46);
-          String objectName = objectNameWithExtn.substring(0, extensionIndex);
-          String extension = objectNameWithExtn.substring(extensionIndex + 1);
+          String objectName = (extensionIndex < 0) ? objectNameWithExtn : objectNameWithExtn.substring(0, extensionIndex);
+          String extension = (extensionIndex < 0) ? DfConstants.EMPTY_STRING : objectNameWithExtn.substring(extensionIndex + 1);
 
           int allocationSize = target.length() + 128;
           StringBuffer qualification = new StringBuffer(allocationSize);
@@ -3852,7 +3852,7 @@ public class DfNodeTreeBuilder extends DfConfigOutputHandler implements IDfNodeT
         if (target != null  && target.length() > 0)
         {
             DfFile targetFile = new DfFile(target);
-            if (targetFile.exists())
+            if (targetFile.exists() || (childFileSpec != null && childFileSpec.exists()))
             {
                 operationObject.setFileSpec(childFileSpec);
             }
