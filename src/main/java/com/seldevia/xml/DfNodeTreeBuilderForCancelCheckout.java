@@ -40,7 +40,9 @@ public class DfNodeTreeBuilderForCancelCheckout extends DfConfigOutputHandler im
         super(encoding);
         m_node = node;
         m_app = app;
-        m_nodeMapping.set(new DfNodeMappingKey(), node);
+        DfNodeMappingKey rootKey = new DfNodeMappingKey();
+        m_nodeMapping.set(rootKey, node);
+        m_chunks.push(rootKey);
         m_writers.push(new StringWriter());
     }
 
