@@ -54,7 +54,7 @@ public abstract class DfApplication
          * @param collector  Collector object associated with the variable
          * @param vardefault Default value
          */
-        public Variable(final String name, final DfApplication.Collector collector, final String vardefault)
+        public Variable(final String name, final Collector collector, final String vardefault)
         {
             super();
             this.name = name;
