@@ -412,8 +412,8 @@ public abstract class DfApplication
         private boolean permanentLink;
         private boolean peerLink;
         private boolean ndata;
-        private static final JoinPoint.StaticPart ajc$tjp_0;
-        private static final JoinPoint.StaticPart ajc$tjp_1;
+        private static final JoinPoint.StaticPart ajc$tjp_0 = null;
+        private static final JoinPoint.StaticPart ajc$tjp_1 = null;
     }
 
     public static class XMLContentRule extends MapRule
@@ -481,5 +481,18 @@ public abstract class DfApplication
         private boolean makeObject;
         private String versionLabel;
         private static final JoinPoint.StaticPart ajc$tjp_10;
+
+        static 
+        {
+            try
+            {
+                Factory factory = new Factory("DfApplication.java", Class.forName("com.seldevia.xml.common.DfApplication$XMLContentRule"));
+                ajc$tjp_10 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "clone", "com.seldevia.xml.common.DfApplication$XMLContentRule", "", "", "", "java.lang.Object"), 0);
+            }
+            catch(Throwable undeclared)
+            {
+                throw rethrow$(undeclared);
+            }
+        }
     }
 }
