@@ -7,8 +7,8 @@ import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
 public abstract class DfApplication {
-    private static final JoinPoint.StaticPart ajc$tjp_0;
-    private static final JoinPoint.StaticPart ajc$tjp_1;
+    private static final JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static final JoinPoint.StaticPart ajc$tjp_1 = null;
 
     /**
      * A piece of a naming or metadata template. evaluate produces its string from the resolver and
