@@ -128,7 +128,12 @@ public abstract class DfApplication {
 		public Object clone() {
 			// The cast throws ClassCastException unless super.clone() returns an instance of this
 			// runtime class.
-			LinkRule copy = (LinkRule) super.clone();
+			LinkRule copy;
+			try {
+				copy = (LinkRule) super.clone();
+			} catch (CloneNotSupportedException e) {
+				throw new IllegalStateException(e);
+			}
 
 			// Null string fields stay null in the copy, and non-null ones become new String
 			// instances with the same text.
