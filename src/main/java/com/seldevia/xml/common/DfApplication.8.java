@@ -603,6 +603,34 @@ public abstract class DfApplication {
             throw e;
          }
       }
+
+      static {
+         Factory factory = new Factory("DfApplication.java", MapRule.class);
+         Class<?> c = ITemplateComponent[].class;
+         ajc$tjp_15 = sjp(factory, "setAclDomain", c, "domain", void.class, 43);
+         ajc$tjp_16 = sjp(factory, "getDefaultACL", null, null, c, 95);
+         ajc$tjp_17 = sjp(factory, "setDefaultACL", c, "acl", void.class, 139);
+         ajc$tjp_18 = sjp(factory, "getObjectType", null, null, c, 177);
+         ajc$tjp_19 = sjp(factory, "setObjectType", c, "type", void.class, 215);
+         ajc$tjp_20 = sjp(factory, "getObjectName", null, null, c, 252);
+         ajc$tjp_21 = sjp(factory, "setObjectName", c, "name", void.class, 290);
+         ajc$tjp_22 = sjp(factory, "getPolicyName", null, null, c, 327);
+         ajc$tjp_23 = sjp(factory, "setPolicyName", c, "policy_name", void.class, 369);
+         ajc$tjp_24 = sjp(factory, "getPolicyState", null, null, c, 409);
+         ajc$tjp_25 = sjp(factory, "setPolicyState", c, "state", void.class, 447);
+         ajc$tjp_26 = sjp(factory, "getPolicyScope", null, null, c, 487);
+         ajc$tjp_27 = sjp(factory, "setPolicyScope", c, "scope", void.class, 525);
+         ajc$tjp_28 = sjp(factory, "getLocations", null, null, DfApplication.Location[].class, 569);
+      }
+
+      private static JoinPoint.StaticPart sjp(Factory factory, String name, Class<?> paramType,
+            String paramName, Class<?> returnType, int line) {
+         Class<?>[] types = paramType == null ? new Class<?>[0] : new Class<?>[] {paramType};
+         String[] names = paramName == null ? new String[0] : new String[] {paramName};
+         return factory.makeSJP(JoinPoint.METHOD_EXECUTION,
+            factory.makeMethodSig(java.lang.reflect.Modifier.PUBLIC, name, MapRule.class, types, names,
+               new Class<?>[0], returnType), line);
+      }
    }
 
    /**
