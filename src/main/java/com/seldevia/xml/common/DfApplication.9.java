@@ -137,6 +137,31 @@ public abstract class DfApplication
   private ITemplateComponent           [] aclDomain;
   private Location              []     locations;
   private ITemplateComponent           [] defaultACL;
+
+    @Override
+    public Object clone()
+    {
+      try
+      {
+        // Object.clone copies fields shallowly, so every array is reassigned below.
+        EntityRule savedRule = (EntityRule)super.clone();
+        savedRule.objectType = (ITemplateComponent []) DfApplication.cloneArray(this.objectType);
+        savedRule.policy_name = (ITemplateComponent []) DfApplication.cloneArray(this.policy_name);
+        savedRule.policy_state = (ITemplateComponent []) DfApplication.cloneArray(this.policy_state);
+        savedRule.policy_scope = (ITemplateComponent []) DfApplication.cloneArray(this.policy_scope);
+        savedRule.objectName = (ITemplateComponent []) DfApplication.cloneArray(this.objectName);
+        savedRule.ownerName = (ITemplateComponent []) DfApplication.cloneArray(this.ownerName);
+        savedRule.aclName = (ITemplateComponent []) DfApplication.cloneArray(this.aclName);
+        savedRule.aclDomain = (ITemplateComponent []) DfApplication.cloneArray(this.aclDomain);
+        savedRule.locations = (Location[]) DfApplication.cloneArray(this.locations);
+        savedRule.defaultACL = (ITemplateComponent []) DfApplication.cloneArray(this.defaultACL);
+        return savedRule;
+      }
+      catch(CloneNotSupportedException e)
+      {
+        throw new RuntimeException("This should not happen since clone is implemented",  e);
+      }
+    }
   }
 
 
