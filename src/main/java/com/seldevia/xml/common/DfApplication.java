@@ -5085,6 +5085,7 @@ abstract public class DfApplication
                     app.wip = this.wip == null ? null : (AllowWorkInProgress) this.wip.clone();
                     app.ddsvalidation = this.ddsvalidation == null ? null : (DDSValidationRules) this.ddsvalidation.clone();
                     app.entity_rule = this.entity_rule == null ? null : (EntityRule) this.entity_rule.clone();
+                    app.m_link_rule = this.m_link_rule == null ? null : (IDfLinkRule) ((IXmlCloneable) this.m_link_rule).clone();
                     // A null array stays null and null elements stay null. A non-null array comes
                     // back with the same runtime type as the stored one, which is what the cast
                     // relies on.
