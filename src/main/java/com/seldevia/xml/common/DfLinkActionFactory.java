@@ -198,7 +198,7 @@ public class DfLinkActionFactory implements IDfElementActionFactory {
           unparsedEntityName = target;
 
           // Check if target is an NDATA.
-          boolean ndata = m_ndata || level.attrs.getType(targetAttr).equals("NDATA");
+          boolean ndata = m_ndata || level.attrs.getType(targetAttr).equals("ENTITY");
           if (ndata) {
             // target in this case points to the parent entity,
             // so look up that entity, and use its system id.
@@ -251,21 +251,19 @@ public class DfLinkActionFactory implements IDfElementActionFactory {
       if (m_hrefAttrLocalName.equals("#CONTENT")) {
         // Now return back to normal. Find the href from the characters.
         String uri = m_myTextAction.getCollectedText();
+        c.m_matcher.setTextExclusiveAction(m_oldTextAction);
         // Add the link leaf for the collected href.
         String newuri = AddLeaf(c, uri);
         // Now replace the value with what we got back from AddLeaf
         if (m_leaf != null) {
           // Nothing is written in remote detection mode.
           if (c.isLinkDetectionModeRemote()) {
-            // In remote mode this returns before the text is written and before the previous text
-            // action is put back.
+            // In remote mode this returns before the text is written.
             return;
           }
 
           // Now add back the href as a character string
           c.m_serializer.characters(newuri.toCharArray(), 0, newuri.length());
-          // And now restore the old action
-          c.m_matcher.setTextExclusiveAction(m_oldTextAction);
         }
       }
       // Do not reprocess in remote detection mode
@@ -331,8 +329,8 @@ public class DfLinkActionFactory implements IDfElementActionFactory {
                              String versionLabel,
                              boolean permanentLink,
                              boolean ndata) {
-    // The relation name always takes the default value.
-    m_relationName = "xml_link";
+    // The relation name takes the configured value.
+    m_relationName = relationName;
     m_variableFactories = vars;
     m_location = location;
     m_metadata = metadata;
