@@ -24,6 +24,8 @@ public class DfXMLInboundConfigHandler extends DfXMLConfigHandlerBase
     private final List<List<IDfElementAction>> m_actions = new ArrayList<List<IDfElementAction>>();
     private final String m_filePath;
     private final IDfFilePathResolver m_filePathResolver;
+    private final IDfFilePathResolver m_entityPathResolver;
+    private boolean m_inCDATA;
     private DfConfigOutputHandler m_writer;
     private IDfNodeTreeBuilder m_builder;
     private DfRemoteModeFileMapping m_fileMapping;
@@ -42,6 +44,7 @@ public class DfXMLInboundConfigHandler extends DfXMLConfigHandlerBase
     {
         m_filePath = filePath;
         m_filePathResolver = filePathResolver;
+        m_entityPathResolver = entityPathResolver;
         m_context.m_matcher = m_matcher;
         m_context.m_parentFileName = filePath;
         m_context.setStartFolder(folderPath);
@@ -249,6 +252,7 @@ public class DfXMLInboundConfigHandler extends DfXMLConfigHandlerBase
         entity.entityIsReferenced = true;
         try {
             String path = m_fileMapping != null ? m_fileMapping.getTargetPath(entity.systemId, m_filePath, entity.systemId)
+                : m_entityPathResolver != null ? m_entityPathResolver.resolvePath(m_filePath, entity.systemId)
                 : m_filePathResolver != null ? m_filePathResolver.resolvePath(m_filePath, entity.systemId) : entity.systemId;
             m_builder.startEntityChunk(name, path, false, null, true);
             m_entityChunks.add(name);
@@ -283,12 +287,14 @@ public class DfXMLInboundConfigHandler extends DfXMLConfigHandlerBase
 
     public void startCDATA() throws SAXException
     {
+        m_inCDATA = true;
         if (m_matcher.getTextExclusiveAction() == null)
             write("<![CDATA[");
     }
 
     public void endCDATA() throws SAXException
     {
+        m_inCDATA = false;
         if (m_matcher.getTextExclusiveAction() == null)
             write("]]>");
     }
@@ -357,7 +363,7 @@ public class DfXMLInboundConfigHandler extends DfXMLConfigHandlerBase
             if (textAction != null)
                 textAction.characters(ch, start, length);
             else
-                write(escape(new String(ch, start, length), false));
+                write(m_inCDATA ? new String(ch, start, length) : escape(new String(ch, start, length), false));
         } catch (SAXException e) {
             throw e;
         } catch (Exception e) {
