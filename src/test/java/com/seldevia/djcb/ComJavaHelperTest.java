@@ -2,6 +2,7 @@ package com.seldevia.djcb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.client.IDfSessionManager;
@@ -53,6 +54,30 @@ public class ComJavaHelperTest
                 if (c.getSimpleName().equals(name))
                     derived = c;
             assertTrue(name, derived != null && IDfSysObject.class.isAssignableFrom(derived));
+        }
+        finally
+        {
+            sessionManager.release(session);
+        }
+    }
+
+    @Test
+    public void callWithAnArgumentTooManyIsRefused() throws Throwable
+    {
+        IDfSessionManager sessionManager = s_fixture.newSessionManager(StandInFixture.USER, StandInFixture.PASSWORD);
+        IDfSession session = sessionManager.getSession(s_fixture.getDocbase());
+        try
+        {
+            Object document = session.newObject("dm_document");
+            try
+            {
+                invoke(document, "setObjectName", "one name", "another name");
+                fail("a call with an argument too many was taken");
+            }
+            catch (IllegalArgumentException e)
+            {
+                assertEquals("", ((IDfSysObject) document).getObjectName());
+            }
         }
         finally
         {
