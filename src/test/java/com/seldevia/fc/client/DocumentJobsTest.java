@@ -141,6 +141,21 @@ public class DocumentJobsTest
     }
 
     @Test
+    public void branchLabelBesideALongerVersionNumber() throws Exception
+    {
+        IDfSysObject document = s_fixture.newDocument(s_session, "numbered", "version one");
+        document.checkout();
+        IDfId shortId = document.checkin(false, "1.2");
+        IDfSysObject shortVersion = (IDfSysObject) s_session.getObject(shortId);
+        shortVersion.checkout();
+        IDfId longId = shortVersion.checkin(false, "1.20");
+        IDfSysObject branch = (IDfSysObject) s_session.getObject(((IDfSysObject) s_session.getObject(longId)).branch(null));
+        assertEquals("1.20.1.0", branch.getVersionLabel(0));
+
+        assertEquals("1.2.1.0", ((IDfSysObject) s_session.getObject(shortId)).getVersionPolicy().getBranchLabel());
+    }
+
+    @Test
     public void folders() throws Exception
     {
         IDfFolder cabinet = StandInFixture.newFolder(s_session, "dm_cabinet", "Projects", null);
