@@ -18,7 +18,8 @@ import org.junit.Test;
 /**
  * A process of two activities run from a session: a workflow started with a package, the performer of
  * the second set by an API command string, the performer's tasks, each work item acquired and
- * completed in turn until the workflow finishes; completing a work item that is not acquired refused.
+ * completed in turn until the workflow finishes; completing a work item that is not acquired refused;
+ * an activity's performer condition given new users.
  */
 public class WorkflowJobTest
 {
@@ -90,6 +91,32 @@ public class WorkflowJobTest
             assertEquals(null, firstTask(session));
             IDfWorkflow finished = (IDfWorkflow) session.getObject(workflow.getObjectId());
             assertEquals(2, finished.getInt("r_runtime_state"));
+        }
+        finally
+        {
+            StandInFixture.release(session);
+        }
+    }
+
+    @Test
+    public void performerConditionGivenNewUsers() throws Exception
+    {
+        IDfSession session = s_fixture.newSession();
+        try
+        {
+            IDfActivity activity = (IDfActivity) session.newObject("dm_activity");
+            activity.setObjectName("Sign");
+            IDfList first = new DfList();
+            first.appendString("anna");
+            activity.addPerformerCondition("signers", "amount > 10", first);
+            IDfList second = new DfList();
+            second.appendString("ben");
+            activity.addPerformerCondition("signers", "", second);
+
+            IDfList performers = activity.getPerformers("signers");
+            assertEquals(1, performers.getCount());
+            assertEquals("ben", performers.getString(0));
+            activity.save();
         }
         finally
         {
