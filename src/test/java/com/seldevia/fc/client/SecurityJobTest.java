@@ -14,7 +14,8 @@ import org.junit.Test;
 
 /**
  * Users, a group and an ACL made from a session: the group's users, the permits of a document under
- * the ACL for each of its accessors, and a revoke of an accessor the ACL lacks refused.
+ * the ACL for each of its accessors, and a revoke of an accessor the ACL lacks refused; a user's
+ * default ACL set, and another user's ACL as the default refused.
  */
 public class SecurityJobTest
 {
@@ -88,6 +89,46 @@ public class SecurityJobTest
             {
                 assertEquals("DM_ACL_E_NO_ACE_MATCH", e.getMessageId());
             }
+        }
+        finally
+        {
+            StandInFixture.release(session);
+        }
+    }
+
+    @Test
+    public void defaultAclOfAnotherUserRefused() throws Exception
+    {
+        IDfSession session = s_fixture.newSession();
+        try
+        {
+            IDfUser dora = null;
+            for (String name : new String[] { "dora", "emil" })
+            {
+                IDfUser user = (IDfUser) session.newObject("dm_user");
+                user.setUserName(name);
+                user.setUserOSName(name, "");
+                user.setUserAddress(name + "@localhost");
+                user.save();
+                IDfACL acl = (IDfACL) session.newObject("dm_acl");
+                acl.setObjectName(name + "_acl");
+                acl.setDomain(name);
+                acl.save();
+                if (dora == null)
+                    dora = user;
+            }
+            dora.setDefaultACL("dora_acl");
+            assertEquals("dora", dora.getACLDomain());
+            try
+            {
+                dora.setDefaultACLEx("emil", "emil_acl");
+                fail("another user's ACL was taken as the default ACL");
+            }
+            catch (DfException e)
+            {
+                assertEquals("DM_USER_E_INVALID_DEFAULT_ACL_DOMAIN", e.getMessageId());
+            }
+            assertEquals("dora_acl", dora.getACLName());
         }
         finally
         {
