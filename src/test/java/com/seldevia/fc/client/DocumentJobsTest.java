@@ -19,8 +19,8 @@ import org.junit.Test;
 
 /**
  * The jobs a user runs on documents from a session, through the interfaces the session hands out,
- * against the stand-in server: content, versions, folders, relations and notes, references, and a
- * query's columns; each once with a harmless mistake.
+ * against the stand-in server: content, versions, folders, relations and notes, a virtual document's
+ * parts, references, and a query's columns; each once with a harmless mistake.
  */
 public class DocumentJobsTest
 {
@@ -244,6 +244,24 @@ public class DocumentJobsTest
         }
         parent.removeNote(note.getObjectId());
         assertEquals(0, countRelations(parent, "DM_ANNOTATE"));
+    }
+
+    @Test
+    public void componentTakenOutOfItsVirtualDocument() throws Exception
+    {
+        IDfSysObject book = s_fixture.newDocument(s_session, "book", null);
+        IDfSysObject preface = s_fixture.newDocument(s_session, "preface", null);
+        IDfSysObject chapter = s_fixture.newDocument(s_session, "chapter", null);
+        book.appendPart(preface.getObjectId(), "", false, false, 0);
+        book.appendPart(chapter.getObjectId(), "", false, false, 0);
+        book.save();
+
+        IDfRelatable component = (IDfRelatable) s_session.getObject(chapter.getObjectId());
+        component.unrelateAll("virtual_document", "virtual_document");
+        component.applyUpdates();
+        IDfSysObject saved = (IDfSysObject) s_session.getObject(book.getObjectId());
+        assertEquals(1, saved.getContainIdCount());
+        assertEquals(preface.getChronicleId(), saved.getComponentId(0));
     }
 
     @Test
