@@ -11,6 +11,7 @@ import com.seldevia.fc.client.impl.connection.LiteTypeManager;
 import com.seldevia.fc.client.impl.connection.docbase.IDocbaseMessageManager;
 import com.seldevia.fc.client.impl.objectprotocol.ObjectProtocolV1;
 import com.seldevia.fc.client.impl.typeddata.DynamicallyTypedData;
+import com.seldevia.fc.common.DfException;
 import com.seldevia.fc.common.DfId;
 import com.seldevia.fc.impl.util.holders.IntHolder;
 import com.seldevia.fc.impl.util.holders.ObjectHolder;
@@ -18,6 +19,8 @@ import com.seldevia.fc.impl.util.holders.ObjectHolder;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -34,8 +37,9 @@ import org.junit.Test;
 
 /**
  * The wire protocol as the docbase client speaks it to a server on a local socket: what it
- * encodes reads back the same, a result in pieces is joined, and a reply of the wrong sequence
- * number, with a failed status, cut short or too large raises the protocol error.
+ * encodes reads back the same, a result in pieces is joined, a push whose source fails still reads
+ * its reply, and a reply of the wrong sequence number, with a failed status, cut short or too large
+ * raises the protocol error.
  */
 public class NetwiseDocbaseRpcClientTest
 {
@@ -215,6 +219,93 @@ public class NetwiseDocbaseRpcClientTest
         assertArrayEquals(expected.toString().getBytes(StandardCharsets.UTF_8), chunks.toByteArray());
         assertEquals("[54, 12, 58, 11, 58, 11, 58, 11, 54, 12, 59, 11, _USE_SESSION_CHUNKED_OBJ_STRING_]",
                 m_received.toString());
+    }
+
+    private static byte[] readFrame(DataInputStream in) throws IOException
+    {
+        byte[] frame = new byte[in.readInt()];
+        in.readFully(frame);
+        return frame;
+    }
+
+    private static void writeFrame(DataOutputStream out, ByteBuffer buffer) throws IOException
+    {
+        byte[] bytes = bytes(buffer);
+        out.writeInt(bytes.length);
+        out.write(bytes);
+        out.flush();
+    }
+
+    @Test
+    public void pushWhoseSourceFailsLeavesTheConnectionInStep() throws Exception
+    {
+        final ServerSocket serverSocket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        Thread server = new Thread()
+        {
+            public void run()
+            {
+                try (ServerSocket ss = serverSocket; Socket socket = ss.accept())
+                {
+                    DataInputStream in = new DataInputStream(socket.getInputStream());
+                    DataOutputStream out = new DataOutputStream(socket.getOutputStream());
+                    IntHolder sequenceNumber = new IntHolder();
+                    IntHolder rpcId = new IntHolder();
+                    NetwiseProtocol.deserializeRequestHeader(ByteBuffer.wrap(readFrame(in)), sequenceNumber, rpcId, null, null, null);
+                    int pushSequenceNumber = sequenceNumber.value;
+                    // one GET_BLOCK5 callback, then the end of the callbacks
+                    ByteBuffer buffer = ByteBuffer.allocate(4096);
+                    NetwiseProtocol.serializeRequestHeader(buffer, 1, 6, 0, 0, 0);
+                    writeFrame(out, buffer);
+                    readFrame(in);
+                    buffer = ByteBuffer.allocate(4096);
+                    NetwiseProtocol.serializeRequestHeader(buffer, 2, 17023, 0, 0, 0);
+                    writeFrame(out, buffer);
+                    readFrame(in);
+                    buffer = reply(pushSequenceNumber, 0);
+                    NetwiseProtocol.serializeBoolean(buffer, false);
+                    writeFrame(out, buffer);
+                    NetwiseProtocol.deserializeRequestHeader(ByteBuffer.wrap(readFrame(in)), sequenceNumber, rpcId, null, null, null);
+                    m_received.add(Integer.valueOf(rpcId.value));
+                    byte[] answer = piece(sequenceNumber.value, "ok\0", false, true);
+                    out.writeInt(answer.length);
+                    out.write(answer);
+                    out.flush();
+                    in.read();
+                }
+                catch (Exception e)
+                {
+                    m_received.add(e);
+                }
+            }
+        };
+        server.setDaemon(true);
+        server.start();
+        NetwiseDocbaseRpcClient client = new NetwiseDocbaseRpcClient(
+                new Socket(InetAddress.getLoopbackAddress(), serverSocket.getLocalPort()));
+        InputStream unreadable = new InputStream()
+        {
+            public int read() throws IOException
+            {
+                throw new IOException("disk read failed");
+            }
+        };
+        try
+        {
+            try
+            {
+                client.doPush(1, unreadable);
+                fail("a push whose source failed succeeded");
+            }
+            catch (DfException expected)
+            {
+            }
+            assertEquals("ok", client.applyForString("GET_ERRORS", null, null, false, false));
+        }
+        finally
+        {
+            client.close();
+        }
+        assertEquals("[61]", m_received.toString());
     }
 
     @Test
