@@ -622,10 +622,9 @@ final class Session implements IDfSession, ISession {
                 // below allow for that.
                 Map<IDfId, PersistentObjectOnAbortReverter> objs = other.getRevertObjects();
                 if (this.m_objectsToRevertOnAbort == null) {
-                    // When this transaction has no map yet, it takes the other transaction's map
-                    // object itself rather than a copy. After that, joins or clears through either
-                    // transaction act on the same map.
-                    this.m_objectsToRevertOnAbort = objs;
+                    // When this transaction has no map yet, it takes a copy of the other
+                    // transaction's map, so a later clear of the other transaction leaves it intact.
+                    this.m_objectsToRevertOnAbort = (objs == null) ? null : new HashMap<>(objs);
                 } else if (objs != null) {
                     // Where both sides hold the same object id, the other transaction's reverter
                     // replaces this one's. A null map from the other side adds nothing.
@@ -668,7 +667,7 @@ final class Session implements IDfSession, ISession {
                     tracingAspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
                 }
                 // Returns the live map, not a copy, and null when nothing has joined yet. merge
-                // depends on that null to adopt the map whole.
+                // copies a non-null map whole when its own side has none.
                 Map<IDfId, PersistentObjectOnAbortReverter> result = this.m_objectsToRevertOnAbort;
                 if (BaseTracingAspect.ajc$if_0()) {
                     TracingAspect tracingAspect = TracingAspect.aspectOf();
