@@ -44,8 +44,8 @@ final class Session implements IDfSession, ISession {
     }
 
     public boolean isSameRM(XAResource xaResource) throws XAException {
-      // Any instance of this class matches, whichever Session created it.
-      return (xaResource instanceof XAResourceImpl);
+      // Only this session's own resource matches.
+      return (xaResource == this);
     }
 
     public Xid[] recover(int flags) throws XAException {
