@@ -82,6 +82,31 @@ public class DfQueryTest
     }
 
     @Test
+    public void updateKeepsTheWordWhereInsideAQuotedValue() throws DfException
+    {
+        IDfSession session = s_manager.getSession(DOCBASE);
+        IDfSysObject document = null;
+        try
+        {
+            document = (IDfSysObject) session.newObject("dm_document");
+            document.setObjectName("where_test");
+            document.save();
+            run(session, "UPDATE dm_document OBJECTS SET title = 'here where there' WHERE object_name = 'where_test'",
+                    3, "objects_updated");
+            List<String> titles = run(session, "SELECT title FROM dm_document WHERE object_name = 'where_test'",
+                    IDfQuery.DF_READ_QUERY, "title");
+            assertEquals("[here where there]", titles.toString());
+        }
+        finally
+        {
+            // the other cases count all documents
+            if (document != null)
+                document.destroy();
+            s_manager.release(session);
+        }
+    }
+
+    @Test
     public void refusedQueriesRaiseTheirMessage() throws DfException
     {
         IDfSession session = s_manager.getSession(DOCBASE);
