@@ -66,6 +66,16 @@ public class ObjectProtocolV1Test
     }
 
     @Test
+    public void readsAStringWithACharacterOutsideTheBasicPlane() throws DfException
+    {
+        // U+1F600 is two chars in Java and four bytes in UTF-8
+        String text = serverText("2001-02-03T04:05:06Z").replace("A 11 h\u00e9llo w\u00f6r", "A 6 a\ud83d\ude00b");
+        ITypedData data = newProtocol().deserializeObject(text, newType());
+        assertEquals("a\ud83d\ude00b", data.getString("title"));
+        assertEquals(7, data.getInt("r_page_cnt"));
+    }
+
+    @Test
     public void refusesABadVersionOrValue()
     {
         String[] bad = {
