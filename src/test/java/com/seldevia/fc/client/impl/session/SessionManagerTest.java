@@ -9,10 +9,12 @@ import com.seldevia.fc.client.DfIdentityException;
 import com.seldevia.fc.client.DfStaleSessionHandleException;
 import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.client.IDfSessionManager;
+import com.seldevia.fc.client.IDfSessionManagerStatistics;
 import com.seldevia.fc.common.DfException;
 import com.seldevia.standin.StandInFixture;
 
 import java.io.IOException;
+import java.util.Iterator;
 import java.util.Properties;
 
 import org.junit.AfterClass;
@@ -88,5 +90,20 @@ public class SessionManagerTest
         catch (DfIdentityException expected)
         {
         }
+    }
+
+    @Test
+    public void aSessionHeldAcrossATransactionGoesBackToThePool() throws DfException
+    {
+        IDfSessionManager manager = s_fixture.newSessionManager("first", "one");
+        IDfSession session = manager.getSession(DOCBASE);
+        manager.beginTransaction();
+        manager.commitTransaction();
+        manager.release(session);
+
+        IDfSessionManagerStatistics statistics = manager.getStatistics();
+        Iterator sessions = statistics.getSessions(DOCBASE);
+        assertEquals(0, statistics.getReferenceCount((IDfSession) sessions.next()));
+        assertFalse(sessions.hasNext());
     }
 }
