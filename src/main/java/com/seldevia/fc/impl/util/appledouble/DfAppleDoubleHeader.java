@@ -407,7 +407,7 @@ public class DfAppleDoubleHeader
 	private void writeString(DataOutputStream dos, String str, int totalLength)
 		   throws IOException
 	{
-		dos.write(str.getBytes());
+		dos.write(str.getBytes(), 0, Math.min(str.getBytes().length, totalLength));
 		for (int i = str.getBytes().length; i < totalLength; i++)
 			dos.write(0x00);
 	}
