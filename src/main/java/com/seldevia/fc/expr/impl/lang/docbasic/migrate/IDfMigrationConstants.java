@@ -95,7 +95,7 @@ interface IDfMigrationConstants
 	static final String SELECT_NEW_AND_DISABLED_EXPRS_WHERE =
 		BASE_WHERE_1 + BASE_WHERE_2 + " AND e.r_object_id NOT IN (SELECT r.parent_id " +
 		"FROM " + VALIDATION_RELATION_TYPE + " r, " + VALIDATION_MODULE_TYPE +
-		" m WHERE r.expr_enabled = 1 AND m.implementation_enabled = 1)";
+		" m WHERE r.child_id = m.r_object_id AND r.expr_enabled = 1 AND m.implementation_enabled = 1)";
 
 	static final String SELECT_ALL_EXPRS_WHERE = BASE_WHERE_1 + BASE_WHERE_2;
 
