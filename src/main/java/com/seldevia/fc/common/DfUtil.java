@@ -65,11 +65,6 @@ public class DfUtil
 	 * (group 1) and its file name (group 3).
 	 */
 	    private static final Pattern m_pattern_pathOrFile;
-	/**
-	 * Matcher of the last host name check done by getMyHostNameImpl.
-	 */
-	    private static Matcher m_matcherHn;
-	    private static Matcher m_matcherFqdn;
     private static final String slash = "/";
     private static final String backSlash = "\\";
     /**
@@ -3027,21 +3022,17 @@ public class DfUtil
           if (address.isSiteLocalAddress())
           {
             hostName = address.getCanonicalHostName();
-            m_matcherHn = m_hnRegex.matcher(hostName);
-            m_matcherFqdn = m_fqdnRegex.matcher(hostName);
-            if (m_matcherFqdn.matches())
+            if (m_fqdnRegex.matcher(hostName).matches())
               privFqdnIa.put(hostName, address);
-            else if (m_matcherHn.matches())
+            else if (m_hnRegex.matcher(hostName).matches())
               privHnIa.put(hostName, address);
           }
           else
           {
             hostName = address.getCanonicalHostName();
-            m_matcherHn = m_hnRegex.matcher(hostName);
-            m_matcherFqdn = m_fqdnRegex.matcher(hostName);
-            if (m_matcherFqdn.matches())
+            if (m_fqdnRegex.matcher(hostName).matches())
               pubFqdnIa.put(hostName, address);
-            else if (m_matcherHn.matches())
+            else if (m_hnRegex.matcher(hostName).matches())
               pubHnIa.put(hostName, address);
           }
       }
