@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 
 import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.client.IDfSysObject;
+import com.seldevia.fc.client.fulltext.impl.DfFtExportContext;
 import com.seldevia.fc.client.fulltext.internal.IDfFtBatchOpManager;
 import com.seldevia.fc.client.fulltext.internal.IDfFtExportResult;
 import com.seldevia.fc.client.fulltext.internal.IDfFtFileStoreMap;
@@ -135,6 +136,25 @@ public class FtExportJobTest
             assertEquals("[dmr_content]", manager.m_run.toString());
             Map contents = manager.m_results.get("dmr_content");
             assertTrue(contents.toString(), contents.containsKey(withText.getObjectId()));
+        }
+        finally
+        {
+            StandInFixture.release(session);
+        }
+    }
+
+    @Test
+    public void contentGivenByUriKeepsItsMimeType() throws Exception
+    {
+        IDfSession session = s_fixture.newSession();
+        try
+        {
+            DfFtExportContext context = new DfFtExportContext(session, "dm_save", OPTIONS, FILE_STORES, null);
+            Element content = context.makeContentElement(
+                context.makeFtUriSpec("http://intranet/report.html", false, "text/html"));
+            Element reference = only(content, "dmftcontentref");
+            assertEquals("text/html", reference.getAttribute("content-type"));
+            assertEquals("http://intranet/report.html", reference.getTextContent().trim());
         }
         finally
         {
