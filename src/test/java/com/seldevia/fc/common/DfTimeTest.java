@@ -33,4 +33,13 @@ public class DfTimeTest
       assertTrue(invalid.compareTo(DfTime.DF_NULLDATE) < 0);
       assertTrue(DfTime.DF_NULLDATE.compareTo(new DfTime("2024-03-15", "yyyy-MM-dd")) < 0);
    }
+
+   @Test
+   public void anUnparseableDateDoesNotEqualTheNullDate()
+   {
+      DfTime invalid = new DfTime("not a date", "yyyy-MM-dd");
+      assertFalse(invalid.equals(DfTime.DF_NULLDATE));
+      assertFalse(DfTime.DF_NULLDATE.equals(invalid));
+      assertTrue(new DfTime("").equals(DfTime.DF_NULLDATE));
+   }
 }
