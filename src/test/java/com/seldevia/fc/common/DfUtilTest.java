@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
 import org.junit.Test;
 
 /**
@@ -30,5 +35,35 @@ public class DfUtilTest
       assertTrue(DfUtil.toBoolean("true"));
       assertFalse(DfUtil.toBoolean("yes"));
       assertFalse(DfUtil.toBoolean((String)null));
+   }
+
+   /**
+    * A stream that hands out at most 100 bytes a read and tells nothing of what is left, as a
+    * network stream does.
+    */
+   private static InputStream inSmallChunks(byte[] data)
+   {
+      return new FilterInputStream(new ByteArrayInputStream(data))
+      {
+         public int read(byte[] b, int off, int len) throws IOException
+         {
+            return super.read(b, off, Math.min(len, 100));
+         }
+
+         public int available()
+         {
+            return 0;
+         }
+      };
+   }
+
+   @Test
+   public void streamReadInSmallChunksIsReadWhole() throws Exception
+   {
+      StringBuilder text = new StringBuilder();
+      for (int i = 0; i < 300; i++)
+         text.append("line ").append(i).append('\n');
+      byte[] data = text.toString().getBytes(DfUtil.getDefaultEncoding());
+      assertEquals(text.toString(), DfUtil.streamToString(inSmallChunks(data)));
    }
 }
