@@ -91,6 +91,7 @@ public class VDFileManagerInternal {
       private int m_indent; 
       private int m_indentCount; 
       private boolean m_insertNodeAfterAnElement = false;
+      private int m_insertAfterDepth;
    
 
       DocPrinter(BufferedWriter writer, Operation operaration, String mimeEncoding, int indent)
@@ -251,6 +252,7 @@ public class VDFileManagerInternal {
                 }
                 if (publicId != null)
                 {
+                    print(" PUBLIC ");
                     print(formatDoctypeURL(publicId));
                 }
                 if (systemId != null)
@@ -401,7 +403,7 @@ public class VDFileManagerInternal {
         }
 
         /**
-         * Writes an <!ATTLIST element attribute type ["value"]> declaration.
+         * Writes an <!ATTLIST element attribute type [default] ["value"]> declaration.
          */
         public void attributeDecl(String eName, String aName, String type, String valueDefault, String value)
             throws SAXException
@@ -437,8 +439,13 @@ public class VDFileManagerInternal {
                 print(aName);
                 print(" ");
                 print(type);
-                // The attribute value is written in quotes only when it is non-null. valueDefault
-                // is passed to the trace but is never printed.
+                // The default declaration and the attribute value are each written only when
+                // non-null; the value is written in quotes.
+                if (valueDefault != null)
+                {
+                    print(" ");
+                    print(valueDefault);
+                }
                 if (value != null)
                 {
                     print(" \"");
@@ -983,8 +990,9 @@ public class VDFileManagerInternal {
 				if (elementHasDRL(targetNodeDRL, attributes) == true)
 				{
 					// Insertion below an element is deferred; endElement writes the reference
-					// after printing a closing tag when this flag is set.
+					// after printing the target's closing tag when this flag is set.
 					m_insertNodeAfterAnElement = true;
+					m_insertAfterDepth = m_indentCount;
 				}
 			}
 
@@ -1017,7 +1025,7 @@ public class VDFileManagerInternal {
 				print(qName);
 			print(">",true);
 			m_indentCount--;
-			if (m_insertNodeAfterAnElement)
+			if (m_insertNodeAfterAnElement && m_indentCount == m_insertAfterDepth)
 			{
 				String key = (String)m_operation.m_args.keySet().iterator().next();
 				print(getLineSeparator());
@@ -1062,7 +1070,9 @@ public class VDFileManagerInternal {
         public void comment(char ch[], int start, int length)
         throws SAXException
         {
+            print("<!--");
             print(ch, start, length, false);
+            print("-->");
             return;
         }
         
@@ -1182,13 +1192,31 @@ public class VDFileManagerInternal {
         			print(" ");
         			print(aName);
         			print("=\"");
-        			print(attributes.getValue(i));
+        			print(escapeAttributeValue(attributes.getValue(i)));
         			print("\"");
         		}
              }
              print(">", true);
          }
 
+
+        private String escapeAttributeValue(String value)
+        {
+        	StringBuffer b = new StringBuffer();
+        	for (int i = 0; i < value.length(); i++)
+        	{
+        		char c = value.charAt(i);
+        		if (c == '&')
+        			b.append("&amp;");
+        		else if (c == '<')
+        			b.append("&lt;");
+        		else if (c == '"')
+        			b.append("&quot;");
+        		else
+        			b.append(c);
+        	}
+        	return b.toString();
+        }
 
         private boolean elementHasDRL(String drl, Attributes attr)
         {
@@ -1353,7 +1381,9 @@ public class VDFileManagerInternal {
 		VDFileManagerInternal instance = null;
 
 		if (vdocNode != null) {
-			instance = (VDFileManagerInternal) m_instanceNodeList.get(vdocNode);
+			synchronized (m_cacheMutex) {
+				instance = (VDFileManagerInternal) m_instanceNodeList.get(vdocNode);
+			}
 			if (instance == null) {
 				// instance doesn't exist, create it
 				synchronized (m_cacheMutex) {
