@@ -743,7 +743,7 @@ public class DfNodeTreeBuilder extends DfConfigOutputHandler implements IDfNodeT
 
 			IDfClientServerFile chunkFile = resolveReferenceFilePath(link,
 					m_operation, m_origNodeFilePath, m_parentPathStack);
-			IDfServerFile sf = chunkFile.getServerFile();
+			IDfServerFile sf = (chunkFile != null) ? chunkFile.getServerFile() : null;
 
 			if (sf != null && sf.exists())
 			{
@@ -794,7 +794,7 @@ public class DfNodeTreeBuilder extends DfConfigOutputHandler implements IDfNodeT
 
         // a file that is registered in the client registry is already in the repository
         IDfClientServerFile csFile = resolveReferenceFilePath(chunkId, m_operation, m_origNodeFilePath, m_parentPathStack);
-        IDfServerFile serverFile = csFile.getServerFile();
+        IDfServerFile serverFile = csFile != null ? csFile.getServerFile() : null;
         if (serverFile != null && serverFile.exists()) {
             IDfClientRegistryInternal clientReg = m_operation.getClientRegistry();
             IDfId objId = DfRegistryUtils.getObjectIdFromFilePath(clientReg, serverFile.getFullPath());
@@ -1490,6 +1490,7 @@ public class DfNodeTreeBuilder extends DfConfigOutputHandler implements IDfNodeT
          oDF.setMessage(strErr);
          oChunkNode.getOperation().reportError(oChunkNode, 0, strErr, oDF);
          DfLogger.error(this, strErr, null, oDF);
+         throw oDF;
       }
       oNewFolderNode.appendChild(oChunkNode);
 
@@ -1688,11 +1689,11 @@ public class DfNodeTreeBuilder extends DfConfigOutputHandler implements IDfNodeT
     		//Start with a valid starting path
     		if (strParentPath == null)
                 strParentPath = DfConstants.EMPTY_STRING;
-            //Trailing slashes are stripped off both paths so that they
+            //Trailing slashes are stripped off both paths (except after a relative step) so that they
             //can be joined without doubled slashes.
             if(strParentPath.endsWith("/"))
             	strParentPath = strParentPath.substring(0, strParentPath.length()-1);
-			if (strPathTemplate.endsWith("/"))
+			if (strPathTemplate.endsWith("/") && !strPathTemplate.endsWith("./"))
 				strPathTemplate = strPathTemplate.substring(0, strPathTemplate.length()-1);
     		//each leading ../ strips one sub-path off the parent path
     		if (strPathTemplate.startsWith("/")) //then it was an absolute path, return it fully qualified
@@ -1738,6 +1739,8 @@ public class DfNodeTreeBuilder extends DfConfigOutputHandler implements IDfNodeT
             {
                 strResolved = strParentPath + '/' + strPathTemplate;
             }
+            if (strResolved.length() > 1 && strResolved.endsWith("/"))
+                strResolved = strResolved.substring(0, strResolved.length()-1);
 		}
 
 		return strResolved;
@@ -3872,7 +3875,7 @@ public class DfNodeTreeBuilder extends DfConfigOutputHandler implements IDfNodeT
             // an import of an existing object is marked read-only
         if (childSysObject != null)
         {
-            operationObject.setIsReadOnly(true);
+            makeOperationObjectReadOnly = true;
         }                 
         }
 
