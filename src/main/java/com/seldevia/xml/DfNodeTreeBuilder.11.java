@@ -401,7 +401,7 @@ public class DfNodeTreeBuilder
         if (target != null  && target.length() > 0)
         {
             DfFile targetFile = new DfFile(target);
-            if (targetFile.exists())
+            if (targetFile.exists() || (childFileSpec != null && childFileSpec.exists()))
             {
                 operationObject.setFileSpec(childFileSpec);
             }
