@@ -17,7 +17,7 @@ import org.junit.Test;
 /**
  * A virtual document built from a session as a user builds one: two children added to a checked
  * out root and saved, the tree read back from a new session, a child removed, and the token of a
- * node that is no longer there refused.
+ * node that is no longer there refused; and a part copied from one document into another.
  */
 public class VirtualDocumentJobTest
 {
@@ -93,6 +93,37 @@ public class VirtualDocumentJobTest
 
             // the removed child's token names no node now
             assertNull(clientX.getVirtualDocumentNodeFromToken(session, token));
+        }
+        finally
+        {
+            StandInFixture.release(session);
+        }
+    }
+
+    @Test
+    public void copiesANodeIntoAnotherDocument() throws Exception
+    {
+        IDfClientX clientX = s_fixture.getClientX();
+        IDfSession session = s_fixture.newSession();
+        try
+        {
+            IDfSysObject manual = s_fixture.newDocument(session, "vdm manual", null);
+            IDfSysObject guide = s_fixture.newDocument(session, "vdm guide", null);
+            IDfSysObject chapter = s_fixture.newDocument(session, "vdm chapter", null);
+
+            // the chapter is a part of the manual, described as "chapter"
+            manual.checkout();
+            IDfVirtualDocument document = clientX.getVirtualDocument(manual, "CURRENT", false);
+            IDfVirtualDocumentNode node = document.getRootNode().addNode(null, chapter.getChronicleId(), "CURRENT",
+                                                                         false, false, "part", "chapter");
+            manual.save();
+
+            // the same part is added to the guide
+            guide.checkout();
+            IDfVirtualDocument copy = clientX.getVirtualDocument(guide, "CURRENT", false);
+            copy.addNodeToNode(copy.getRootNode(), null, node);
+            guide.save();
+            assertEquals("vdm chapter", childNames(clientX.getVirtualDocument(guide, "CURRENT", false)));
         }
         finally
         {
