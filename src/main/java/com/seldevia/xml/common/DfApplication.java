@@ -5089,7 +5089,7 @@ abstract public class DfApplication
                     // A null array stays null and null elements stay null. A non-null array comes
                     // back with the same runtime type as the stored one, which is what the cast
                     // relies on.
-                    app.map_rules = (MapRule[]) (MapRule[]) DfApplication.cloneArray(this.map_rules);
+                    app.map_rules = (IDfMapRule[]) (IDfMapRule[]) DfApplication.cloneArray(this.map_rules);
                     app.java_classes = (JavaClass[]) (JavaClass[]) DfApplication.cloneArray(this.java_classes);
                     app.external_variables = (Variable[]) (Variable[]) DfApplication.cloneArray(this.external_variables);
                     App result = app;
