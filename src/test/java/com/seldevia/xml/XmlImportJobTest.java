@@ -245,6 +245,25 @@ public class XmlImportJobTest
     }
 
     @Test
+    public void keepsTheTextOfACDATASectionAsItIs() throws Exception
+    {
+        File code = s_fixture.writeFile("in/code.xml", "<?xml version=\"1.0\"?>\n"
+            + "<memo><code><![CDATA[if (a < b && c > d) go();]]></code></memo>\n");
+
+        IDfSession session = s_fixture.newSession();
+        try
+        {
+            IDfSysObject imported = importFile(session, "xml cdata", code);
+            String text = wellFormed(StandInFixture.readContent(imported));
+            assertTrue(text, text.contains("<code><![CDATA[if (a < b && c > d) go();]]></code>"));
+        }
+        finally
+        {
+            StandInFixture.release(session);
+        }
+    }
+
+    @Test
     public void readsTheSchemaADocumentNames() throws Exception
     {
         IDfClientX clientX = s_fixture.getClientX();
