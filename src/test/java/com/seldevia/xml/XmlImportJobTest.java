@@ -264,6 +264,33 @@ public class XmlImportJobTest
     }
 
     @Test
+    public void linksTheFileOfAnUnparsedEntityALinkAttributeNames() throws Exception
+    {
+        s_fixture.writeFile("in/book.dtd", BOOK_DTD);
+        File book = s_fixture.writeFile("in/atlas.xml", "<?xml version=\"1.0\"?>\n"
+            + "<!DOCTYPE book SYSTEM \"book.dtd\" [\n<!NOTATION gif SYSTEM \"image/gif\">\n"
+            + "<!ENTITY map SYSTEM \"map.gif\" NDATA gif>\n<!ATTLIST img src ENTITY #REQUIRED>\n]>\n"
+            + "<book><title>Atlas</title>\n"
+            + "<chapter><title>Maps</title><para>A map.</para><img src=\"map\"/></chapter>\n"
+            + "</book>\n");
+        s_fixture.writeFile("in/map.gif", "GIF89a");
+
+        IDfSession session = s_fixture.newSession();
+        try
+        {
+            // the entity's file is imported and linked, not a file named as the entity
+            IDfSysObject root = importFile(session, "xml atlas", book);
+            assertEquals("Maps,atlas,map", namesBeside(session, root));
+            IDfVirtualDocumentNode parts = s_fixture.getClientX().getVirtualDocument(root, "CURRENT", false).getRootNode();
+            assertEquals("map", parts.getChild(0).getChild(0).getSelectedObject().getObjectName());
+        }
+        finally
+        {
+            StandInFixture.release(session);
+        }
+    }
+
+    @Test
     public void readsTheSchemaADocumentNames() throws Exception
     {
         IDfClientX clientX = s_fixture.getClientX();
