@@ -36,7 +36,8 @@ import org.xml.sax.XMLReader;
  * DfClientX: a book with a DOCTYPE, two chapters and a linked picture, with an XML application
  * configured in the repository for it (the chapters become documents of their own, the picture
  * is imported); a memo with no application of its own, through the default XML application (its
- * linked note is imported). And the document type of a file that names its schema.
+ * linked note is imported). A CDATA section, a link through an unparsed entity and a peer link
+ * with a relation name of its rule. And the document type of a file that names its schema.
  */
 public class XmlImportJobTest
 {
@@ -50,7 +51,8 @@ public class XmlImportJobTest
         + "<!ELEMENT element (#PCDATA)>\n"
         + "<!ELEMENT map_rules (xml_content_rule | link_rule)*>\n"
         + "<!ELEMENT xml_content_rule (element_selection_pattern, variables?, object_name?, object_type?)>\n"
-        + "<!ELEMENT link_rule (element_selection_pattern, link_target)>\n"
+        + "<!ELEMENT link_rule (element_selection_pattern, relation_name?, link_target)>\n"
+        + "<!ELEMENT relation_name (#PCDATA)>\n"
         + "<!ATTLIST link_rule peer_or_child (peer | child) #IMPLIED ndata (true | false) #IMPLIED>\n"
         + "<!ELEMENT element_selection_pattern (element?)>\n"
         + "<!ELEMENT variables (variable*)>\n"
@@ -82,6 +84,14 @@ public class XmlImportJobTest
         + "<map_rules><link_rule peer_or_child=\"child\" ndata=\"false\"><element_selection_pattern/><link_target><attr_name>href</attr_name></link_target>"
         + "</link_rule></map_rules></application>\n";
 
+    private static final String REPORT_CONFIG =
+        "<?xml version=\"1.0\"?>\n<!DOCTYPE application SYSTEM \"" + CONFIG_DTD + "\">\n"
+        + "<application><name>Report</name>\n"
+        + "<app_pattern><element>report</element></app_pattern>\n"
+        + "<map_rules><link_rule peer_or_child=\"peer\" ndata=\"false\"><element_selection_pattern><element>see</element>"
+        + "</element_selection_pattern><relation_name>see_also</relation_name><link_target><attr_name>href</attr_name></link_target>"
+        + "</link_rule></map_rules></application>\n";
+
     private static final String BOOK_DTD =
         "<!ELEMENT book (title, chapter*)>\n<!ELEMENT title (#PCDATA)>\n<!ELEMENT chapter (title, para*, img*)>\n"
         + "<!ELEMENT para (#PCDATA)>\n<!ELEMENT img EMPTY>\n<!ATTLIST img src CDATA #REQUIRED>\n";
@@ -101,6 +111,7 @@ public class XmlImportJobTest
             newApplication(session, "Book", "book.dtd", "book", BOOK_CONFIG);
             newDocument(session, "/System/Applications/Book", "dm_document", "book.dtd", "dtd", BOOK_DTD);
             newApplication(session, "Default XML Application", null, null, DEFAULT_CONFIG);
+            newApplication(session, "Report", null, "report", REPORT_CONFIG);
         }
         finally
         {
@@ -283,6 +294,39 @@ public class XmlImportJobTest
             assertEquals("Maps,atlas,map", namesBeside(session, root));
             IDfVirtualDocumentNode parts = s_fixture.getClientX().getVirtualDocument(root, "CURRENT", false).getRootNode();
             assertEquals("map", parts.getChild(0).getChild(0).getSelectedObject().getObjectName());
+        }
+        finally
+        {
+            StandInFixture.release(session);
+        }
+    }
+
+    @Test
+    public void relatesAPeerLinkByTheRelationNameOfItsRule() throws Exception
+    {
+        File report = s_fixture.writeFile("in/report.xml", "<?xml version=\"1.0\"?>\n"
+            + "<report><title>Q3</title><see href=\"figures.txt\"/></report>\n");
+        s_fixture.writeFile("in/figures.txt", "1 2 3\n");
+
+        IDfSession session = s_fixture.newSession();
+        try
+        {
+            IDfSysObject root = importFile(session, "xml report", report);
+            assertEquals("figures,report", namesBeside(session, root));
+            IDfQuery query = s_fixture.getClientX().getQuery();
+            query.setDQL("select relation_name from dm_relation where parent_id = '" + root.getObjectId().getId() + "'");
+            IDfCollection rows = query.execute(session, IDfQuery.DF_READ_QUERY);
+            StringBuilder names = new StringBuilder();
+            try
+            {
+                while (rows.next())
+                    names.append(names.length() == 0 ? "" : ",").append(rows.getString("relation_name"));
+            }
+            finally
+            {
+                rows.close();
+            }
+            assertEquals("see_also", names.toString());
         }
         finally
         {
