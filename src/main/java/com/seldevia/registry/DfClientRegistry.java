@@ -155,7 +155,7 @@ public class DfClientRegistry implements IDfClientRegistryInternal
         return new DfInlineDescendant(objectId, rootId);
     }
 
-    public void addInlineDescendant(IDfInlineDescendantInternal inlineDescendant) throws DfException
+    public synchronized void addInlineDescendant(IDfInlineDescendantInternal inlineDescendant) throws DfException
     {
         Key key = new Key(INLINE, inlineDescendant.getObjectId().toString());
         key.setStringValue(OBJECT_ID, inlineDescendant.getObjectId().toString());
@@ -181,7 +181,7 @@ public class DfClientRegistry implements IDfClientRegistryInternal
         return new DfAppSupportDocument(docbaseName, user, applicationName, objectId);
     }
 
-    public void addAppSupportDocument(IDfAppSupportDocumentInternal appSupportDocument) throws DfException
+    public synchronized void addAppSupportDocument(IDfAppSupportDocumentInternal appSupportDocument) throws DfException
     {
         Key key = new Key(APP_SUPPORT, appSupportDocumentId(appSupportDocument.getDocbaseName(),
             appSupportDocument.getUser(), appSupportDocument.getApplicationName(), appSupportDocument.getObjectId()));
@@ -817,9 +817,11 @@ public class DfClientRegistry implements IDfClientRegistryInternal
 
         public void setLastHouseKeeping() throws DfException
         {
-            refresh();
-            m_key.setStringValue("LastHouseKeeping", DfRegistryUtils.formatLastModified(Calendar.getInstance()));
-            save();
+            synchronized (DfClientRegistry.this) {
+                refresh();
+                m_key.setStringValue("LastHouseKeeping", DfRegistryUtils.formatLastModified(Calendar.getInstance()));
+                save();
+            }
         }
 
         public int getHouseKeepingFrequency() throws DfException
