@@ -53,7 +53,7 @@ extends ObsoleteNodeAction {
             INodeRelationship p_relationship = this.m_node.getParentNodeRelation();
             // A node linked to its parent as an inline entity gets no related files, so no lookup
             // is repeated for it.
-            if (p_relationship == null || p_relationship.getLinkType() != DfOpConstants.INLINE_ENTITY) {
+            if (p_relationship == null || !DfOpConstants.INLINE_ENTITY.equals(p_relationship.getLinkType())) {
                 this.getRelatedFiles();
             }
         }
