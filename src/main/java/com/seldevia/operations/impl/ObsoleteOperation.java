@@ -2469,7 +2469,7 @@ public abstract class ObsoleteOperation extends DfObject implements IOperation {
     	boolean retValue = false;
 		boolean inSameOperation=false;
     	INodeRelationship relation = childNode.getParentNodeRelation();
-        if (relation.getLinkType() == DfOpConstants.CHILD_LINK)
+        if (DfOpConstants.CHILD_LINK.equals(relation.getLinkType()))
         {
         	String opType = childNode.getOperation().getOperationType();
         	boolean isCheckout = opType.equals("Checkout");
