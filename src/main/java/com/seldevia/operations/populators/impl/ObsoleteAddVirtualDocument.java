@@ -104,10 +104,9 @@ public class ObsoleteAddVirtualDocument extends ObsoleteNodePopulator
     else {
       ObsoleteOperation operation = getOperationInternal();
       String operationName = operation.getName();
-      // Operation names are compared by reference, so this branch runs only when getName returns
-      // the same String instance as the literal; an equal but separately built name skips the
-      // resync.
-      if (operationName == "Delete")
+      // Operation names are compared by value, so an equal but separately built name also gets
+      // the resync.
+      if ("Delete".equals(operationName))
       {
         IDfVirtualDocument rootVd = root.getVirtualDocumentFromNode();
         // The virtual document is resynced from the repository before the operation tree is built,
@@ -169,7 +168,7 @@ public class ObsoleteAddVirtualDocument extends ObsoleteNodePopulator
     ObsoleteOperation operation = getOperationInternal();
     String operationName = operation.getName();
     // XML virtual documents cannot be checked out or in with assembly followed
-    if ((operationName == "Checkout") || (operationName == "Checkin"))
+    if (("Checkout".equals(operationName)) || ("Checkin".equals(operationName)))
     {
       IDfSysObject sysObj = (IDfSysObject)root.getSelectedObject();
       IDfSession sess = sysObj.getSession();
@@ -178,7 +177,7 @@ public class ObsoleteAddVirtualDocument extends ObsoleteNodePopulator
       xmlUtils.setSession(sess);
       if (xmlUtils.isXML(fmt)) {
         String message = null;
-        if (operationName == "Checkout") {
+        if ("Checkout".equals(operationName)) {
           message = DfOperationError.getStringForErrorCode(8202);
         }
         else
@@ -304,7 +303,7 @@ public class ObsoleteAddVirtualDocument extends ObsoleteNodePopulator
             // For Copy, a child whose copy behavior is 0 is skipped when the copy preference is 1;
             // in every other operation only children with copy behavior 1 are skipped, here and in
             // addVirtualDocumentNode.
-            if ((childNode.getCopyBehavior() != 0) || (operationName != "Copy") || (((ICopyOperation)operation).getCopyPreference() != 1))
+            if ((childNode.getCopyBehavior() != 0) || (!"Copy".equals(operationName)) || (((ICopyOperation)operation).getCopyPreference() != 1))
             {
               IOperationNode childOperationNode = addVirtualDocumentNode(childNode, retval);
 
@@ -410,7 +409,7 @@ public class ObsoleteAddVirtualDocument extends ObsoleteNodePopulator
       int vdmNodeChildCount = vdmNode.getChildCount();
       for (int i = 0; i < vdmNodeChildCount; i++) {
         IDfVirtualDocumentNode childNode = vdmNode.getChild(i);
-        if (getOperation().getName() == "Copy") {
+        if ("Copy".equals(getOperation().getName())) {
           int copyBehavior = childNode.getCopyBehavior();
           if (copyBehavior == 1) {
             continue;
@@ -435,7 +434,7 @@ public class ObsoleteAddVirtualDocument extends ObsoleteNodePopulator
   {
     IDfOperation operation = newNode.getOperation();
     String operationName = operation.getName();
-    if (operationName == "Copy") {
+    if ("Copy".equals(operationName)) {
       DfBasicAttributes basicAttrs = (DfBasicAttributes)vdmNode.getBasicAttributes();
       // Only a Copy node whose object has children keeps its virtual document node, so the copy
       // can rebuild the structure.
