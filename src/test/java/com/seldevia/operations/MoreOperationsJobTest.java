@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.seldevia.com.IDfClientX;
+import com.seldevia.fc.client.IDfACL;
 import com.seldevia.fc.client.IDfFolder;
 import com.seldevia.fc.client.IDfPersistentObject;
 import com.seldevia.fc.client.IDfSession;
@@ -41,10 +42,10 @@ import org.junit.Test;
 /**
  * Operation jobs through DfClientX against the stand-in: the client registry seen by a registry
  * object got before the operations (exports as viewed files, check-outs, an entry removed), a
- * check-in whose local file was deleted, a monitor answering ABORT and the progress it is told,
- * a check-out undone, the validation of a valid and an invalid document, an XML transform into
- * a new document, predictive caching of two documents (and a cache server the repository does
- * not know).
+ * check-in whose local file was deleted, a check-out by a user holding only the version permit,
+ * a monitor answering ABORT and the progress it is told, a check-out undone, the validation of a
+ * valid and an invalid document, an XML transform into a new document, predictive caching of two
+ * documents (and a cache server the repository does not know).
  */
 public class MoreOperationsJobTest
 {
@@ -237,6 +238,28 @@ public class MoreOperationsJobTest
         assertNotNull(s_clientX.getClientRegistry().getCheckedOutObjectById(lost.getObjectId()));
         kept.fetch(null);
         assertFalse(kept.isCheckedOut());
+    }
+
+    @Test
+    public void userHoldingTheVersionPermitChecksOut() throws Exception
+    {
+        IDfACL acl = (IDfACL) m_session.newObject("dm_acl");
+        acl.setObjectName("versioners " + s_count);
+        acl.setDomain(StandInFixture.USER);
+        acl.grant(StandInFixture.USER, 5, null);
+        acl.save();
+        IDfSysObject document = newDocument("versioned", "crtext", "Versioned\n");
+        document.setACLDomain(StandInFixture.USER);
+        document.setACLName(acl.getObjectName());
+        document.save();
+        assertEquals(5, document.getPermit());
+
+        IDfCheckoutOperation checkout = checkout("version", document);
+        boolean executed = checkout.execute();
+        assertEquals("[]", errorCodes(checkout).toString());
+        assertTrue(executed);
+        document.fetch(null);
+        assertTrue(document.isCheckedOut());
     }
 
     /** Answers ABORT when told of the node after the given number of reports; keeps the percentages it was told */
