@@ -43,9 +43,10 @@ import org.junit.Test;
  * Operation jobs through DfClientX against the stand-in: the client registry seen by a registry
  * object got before the operations (exports as viewed files, check-outs, an entry removed), a
  * check-in whose local file was deleted, a check-out by a user holding only the version permit,
- * a monitor answering ABORT and the progress it is told, a check-out undone, the validation of a
- * valid and an invalid document, an XML transform into a new document, predictive caching of two
- * documents (and a cache server the repository does not know).
+ * a monitor answering ABORT and the progress it is told, a check-out undone, the progress of
+ * predictive caching told to a monitor, the validation of a valid and an invalid document, an XML
+ * transform into a new document, predictive caching of two documents (and a cache server the
+ * repository does not know).
  */
 public class MoreOperationsJobTest
 {
@@ -319,6 +320,20 @@ public class MoreOperationsJobTest
         second.fetch(null);
         assertFalse(first.isCheckedOut());
         assertFalse(second.isCheckedOut());
+    }
+
+    @Test
+    public void monitorIsToldTheProgressOfPredictiveCaching() throws Exception
+    {
+        IDfPredictiveCachingOperation caching = s_clientX.getPredictiveCachingOperation();
+        caching.setSession(m_session);
+        caching.add(newDocument("told one", "crtext", "One\n"));
+        caching.add(newDocument("told two", "crtext", "Two\n"));
+        Monitor monitor = new Monitor(Integer.MAX_VALUE);
+        caching.setOperationMonitor(monitor);
+        assertTrue(caching.execute());
+        // told after each of the two nodes
+        assertEquals("[50, 100]", monitor.m_stepPercents.toString());
     }
 
     private static final String GRAMMAR = "<?xml version=\"1.0\"?>\n"
