@@ -520,7 +520,7 @@ public class ObsoleteUpdateRegistry extends ObsoleteNodeAction
                     if(checkedOutObject.getMasterObjectId() != null && checkedOutObject.getMasterObjectId().equals(masterObjectId))
                     {
                         IDfId checkoutObjectId = new DfId(checkedOutObject.getObjectId());
-                        registryRemoveCheckedOutItemInternal(objectId, checkoutObjectId);
+                        registryRemoveCheckedOutItemInternal(chronicleId, checkoutObjectId);
                     }
                 }
             }
