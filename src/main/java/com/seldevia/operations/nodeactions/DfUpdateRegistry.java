@@ -121,8 +121,8 @@ public class DfUpdateRegistry extends DfNodeAction
 
         IDfId objId = m_node.getObjectId();
         IDfId newObjId = null;
-        // A node with no current object ID but a valid new object ID stops here, so only nodes
-        // with an existing object ID reach the registry updates below.
+        // A node with no current object ID but a valid new object ID stops here; one with
+        // neither ID goes on to the registry updates below.
         if ((objId == null || objId.isNull())
                 && ((newObjId = m_node.getNewObjectId()) != null && !newObjId
                         .isNull()))
@@ -133,7 +133,7 @@ public class DfUpdateRegistry extends DfNodeAction
         // A checkout of an object whose "delete_<id>" property the operation carries leaves the
         // registry untouched. The key is built from the object ID, so it must keep the exact
         // prefix under which that property is stored.
-        if (m_operation.getProperties().containsProperty(
+        if (objId != null && m_operation.getProperties().containsProperty(
                 "delete_" + objId.toString())
                 && m_operation.getName().equalsIgnoreCase("Checkout"))
         {
