@@ -45,8 +45,8 @@ import org.junit.Test;
  * check-in whose local file was deleted, a check-out by a user holding only the version permit,
  * a monitor answering ABORT and the progress it is told, a check-out undone, the progress of
  * predictive caching told to a monitor, the validation of a valid and an invalid document, an XML
- * transform into a new document, predictive caching of two documents (and a cache server the
- * repository does not know).
+ * transform into a new document, one by a style sheet file including another, predictive caching
+ * of two documents (and a cache server the repository does not know).
  */
 public class MoreOperationsJobTest
 {
@@ -383,6 +383,31 @@ public class MoreOperationsJobTest
         assertFalse(saved.isNew());
         assertEquals("html", saved.getContentType());
         assertTrue(StandInFixture.readContent(saved), StandInFixture.readContent(saved).contains("<p>2</p>"));
+    }
+
+    @Test
+    public void transformsWithAStyleSheetFileIncludingAnother() throws Exception
+    {
+        s_fixture.writeFile("styles/count-items.xsl", "<xsl:stylesheet version=\"1.0\" "
+                + "xmlns:xsl=\"http://www.w3.org/1999/XSL/Transform\">"
+                + "<xsl:template match=\"/\"><p><xsl:value-of select=\"count(list/item)\"/></p></xsl:template>"
+                + "</xsl:stylesheet>");
+        File styleSheet = s_fixture.writeFile("styles/main.xsl", "<xsl:stylesheet version=\"1.0\" "
+                + "xmlns:xsl=\"http://www.w3.org/1999/XSL/Transform\"><xsl:include href=\"count-items.xsl\"/>"
+                + "<xsl:output method=\"html\"/></xsl:stylesheet>");
+        IDfXMLTransformOperation transform = s_clientX.getXMLTransformOperation();
+        transform.setSession(m_session);
+        transform.setTransformation(s_clientX.getFile(styleSheet.getPath()));
+        IDfSysObject result = (IDfSysObject) m_session.newObject("dm_document");
+        result.setObjectName("included count");
+        result.link(m_cabinet.getObjectId().getId());
+        transform.setDestination(result);
+        transform.add(newDocument("items.xml", "xml", "<list><item>one</item><item>two</item><item>three</item></list>"));
+        boolean executed = transform.execute();
+        assertEquals("[]", errorCodes(transform).toString());
+        assertTrue(executed);
+        IDfSysObject saved = (IDfSysObject) m_session.getObject(result.getObjectId());
+        assertTrue(StandInFixture.readContent(saved), StandInFixture.readContent(saved).contains("<p>3</p>"));
     }
 
     @Test
