@@ -144,8 +144,8 @@ public class DfSetContentFile extends DfNodeAction {
 									DfOperationNode childNode = (DfOperationNode) children
 											.get(i);
 
-									if (childNode.getParentNodeRelation()
-											.getLinkType() == DfOpConstants.INLINE_ENTITY)
+									if (DfOpConstants.INLINE_ENTITY.equals(childNode.getParentNodeRelation()
+											.getLinkType()))
 										isEntityPresent = true;
 
 								}
