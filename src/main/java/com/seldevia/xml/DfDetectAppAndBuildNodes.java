@@ -128,9 +128,7 @@ label2:
                             if(edge != null)
                             {
                                 String containType = edge.getLinkType();
-                                // Compares by reference, so the link type must be the same
-                                // constant instance, not an equal string.
-                                if(containType != DfOpConstants.CHILD_LINK && containType != DfOpConstants.INLINE_ENTITY && containType != DfOpConstants.ENTITY && containType != DfOpConstants.NDATA_CHILD_LINK)
+                                if(!DfOpConstants.CHILD_LINK.equals(containType) && !DfOpConstants.INLINE_ENTITY.equals(containType) && !DfOpConstants.ENTITY.equals(containType) && !DfOpConstants.NDATA_CHILD_LINK.equals(containType))
                                     break label0;
                             }
                             String category = operationObject.getACategory();
