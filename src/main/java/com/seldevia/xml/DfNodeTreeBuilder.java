@@ -489,14 +489,14 @@ public class DfNodeTreeBuilder extends DfConfigOutputHandler implements IDfNodeT
 			// if it is from an exported XML file do not convert
 			if (!(edge.isXMLEdge())) {
 
-				if (edge.getType() == DfDocbaseConstants.DMR_CONTAINMENT) {
+				if (DfDocbaseConstants.DMR_CONTAINMENT.equals(edge.getType())) {
 
 					if (edgedesc != null && edgedesc.length() > 0) {
 						// check if the link type is a child, NDATA child or entity link
-						if (edgelinktype == DfOpConstants.CHILD_LINK ||
-								edgelinktype == DfOpConstants.NDATA_CHILD_LINK ||
-								edgelinktype == DfOpConstants.ENTITY ||
-								edgelinktype == DfOpConstants.INLINE_ENTITY) {
+						if (DfOpConstants.CHILD_LINK.equals(edgelinktype) ||
+								DfOpConstants.NDATA_CHILD_LINK.equals(edgelinktype) ||
+								DfOpConstants.ENTITY.equals(edgelinktype) ||
+								DfOpConstants.INLINE_ENTITY.equals(edgelinktype)) {
 
 							nodesToOrphan.append(child);
 						}
