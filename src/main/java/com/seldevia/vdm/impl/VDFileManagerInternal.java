@@ -49,7 +49,7 @@ public class VDFileManagerInternal {
    private String m_vdmId = null;
    private String m_uniqueId = null;
    static private final int LOCK_TIMEOUT = 2;
-   private String[] m_mutex;
+   private String[] m_mutex = new String[0];   // protect file from multiple write file handles
    private File m_file;
    private File m_outFile;
    private FileInputStream m_inFileStream;
