@@ -291,7 +291,7 @@ public class XMLUtil {
             Document document = domBuilder.newDocument();
             Object result = document;
             if (tracingAspect != null)
-                tracingAspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(((Object) (result)), joinpoint);
+                tracingAspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinpoint);
             return document;
         }
         catch (Throwable throwable) {
@@ -315,7 +315,7 @@ public class XMLUtil {
             Document document = read(is, false, null, null, null);
             Object result = document;
             if (tracingAspect != null)
-                tracingAspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(((Object) (result)), joinpoint);
+                tracingAspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinpoint);
             return document;
         }
         catch (Throwable throwable) {
@@ -370,7 +370,7 @@ public class XMLUtil {
             }
             Object result = document;
             if (tracingAspect != null)
-                tracingAspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(((Object) (result)), joinpoint);
+                tracingAspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinpoint);
             return document;
         }
         catch (Throwable throwable) {
@@ -438,7 +438,7 @@ public class XMLUtil {
                 throwXMLFormatError("<" + nodeName + ">");
             Node result = node;
             if (tracingAspect != null)
-                tracingAspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(((Object) (result)), joinpoint);
+                tracingAspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinpoint);
             return result;
         }
         catch (Throwable throwable) {
@@ -472,7 +472,7 @@ public class XMLUtil {
             }
             Node result = node;
             if (tracingAspect != null)
-                tracingAspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(((Object) (result)), joinpoint);
+                tracingAspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinpoint);
             return result;
         }
         catch (Throwable throwable) {
@@ -511,7 +511,7 @@ public class XMLUtil {
             }
             Node result = node;
             if (tracingAspect != null)
-                tracingAspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(((Object) (result)), joinpoint);
+                tracingAspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinpoint);
             return result;
         }
         catch (Throwable throwable) {
@@ -588,7 +588,7 @@ public class XMLUtil {
                 throwXMLFormatError("<" + node.getNodeName() + " " + attrName + "=... >");
             String result = value;
             if (tracingAspect != null)
-                tracingAspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(((Object) (result)), joinpoint);
+                tracingAspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinpoint);
             return result;
         }
         catch (Throwable throwable) {
@@ -624,7 +624,7 @@ public class XMLUtil {
                 throwXMLFormatError("<" + node.getNodeName() + ">...");
             String result = value;
             if (tracingAspect != null)
-                tracingAspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(((Object) (result)), joinpoint);
+                tracingAspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinpoint);
             return result;
         }
         catch (Throwable throwable) {
@@ -720,7 +720,7 @@ public class XMLUtil {
             Node node = createNode(doc, parentNode, childName, childvalue, null, null);
             Node result = node;
             if (tracingAspect != null)
-                tracingAspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(((Object) (result)), joinpoint);
+                tracingAspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinpoint);
             return result;
         }
         catch (Throwable throwable) {
