@@ -369,7 +369,7 @@ public final class TypeMechanics
                     point = Factory.makeJP(ajc$tjp_6, null, null, new Object[] {
                         Conversions.intObject(tag), typeName, fetchMethod, saveMethod, expungeMethod, Conversions.booleanObject(isSysObject)
                     });
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(((Object) (obj)), point);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(obj, point);
             }
         }
         catch(Throwable e)
@@ -422,7 +422,7 @@ public final class TypeMechanics
                         Conversions.intObject(tag), typeName, fetchMethod, saveMethod, expungeMethod, pruneMethod, checkinMethod, branchMethod, 
                         Conversions.booleanObject(isSysObject)
                     });
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(((Object) (obj)), point);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(obj, point);
             }
         }
         catch(Throwable e)
