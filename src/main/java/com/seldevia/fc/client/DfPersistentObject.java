@@ -1354,7 +1354,7 @@ public class DfPersistentObject extends DfTypedObject implements IPersistentObje
       {
         TracingAspect aspect = TracingAspect.aspectOf();
         if (joinPoint == null)
-          joinPoint = Factory.makeJP(ajc$tjp_42, (Object) this, (Object) this, (Object) Conversions.booleanObject(stale));
+          joinPoint = Factory.makeJP(ajc$tjp_42, this, this, Conversions.booleanObject(stale));
         aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
       }
       boolean wasStale = m_stale;
@@ -1369,7 +1369,7 @@ public class DfPersistentObject extends DfTypedObject implements IPersistentObje
       {
         TracingAspect aspect = TracingAspect.aspectOf();
         if (joinPoint == null)
-          joinPoint = Factory.makeJP(ajc$tjp_42, (Object) this, (Object) this, (Object) Conversions.booleanObject(stale));
+          joinPoint = Factory.makeJP(ajc$tjp_42, this, this, Conversions.booleanObject(stale));
         aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, joinPoint);
       }
     }
@@ -1379,7 +1379,7 @@ public class DfPersistentObject extends DfTypedObject implements IPersistentObje
       {
         TracingAspect aspect = TracingAspect.aspectOf();
         if (joinPoint == null)
-          joinPoint = Factory.makeJP(ajc$tjp_42, (Object) this, (Object) this, (Object) Conversions.booleanObject(stale));
+          joinPoint = Factory.makeJP(ajc$tjp_42, this, this, Conversions.booleanObject(stale));
         aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(t, joinPoint);
       }
       throw t;
@@ -1394,7 +1394,7 @@ public class DfPersistentObject extends DfTypedObject implements IPersistentObje
       {
         TracingAspect aspect = TracingAspect.aspectOf();
         if (joinPoint == null)
-          joinPoint = Factory.makeJP(ajc$tjp_43, (Object) this, (Object) this, (Object) Conversions.booleanObject(dirty));
+          joinPoint = Factory.makeJP(ajc$tjp_43, this, this, Conversions.booleanObject(dirty));
         aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
       }
       // The object manager hears only real changes to the dirty flag.
@@ -1410,7 +1410,7 @@ public class DfPersistentObject extends DfTypedObject implements IPersistentObje
       {
         TracingAspect aspect = TracingAspect.aspectOf();
         if (joinPoint == null)
-          joinPoint = Factory.makeJP(ajc$tjp_43, (Object) this, (Object) this, (Object) Conversions.booleanObject(dirty));
+          joinPoint = Factory.makeJP(ajc$tjp_43, this, this, Conversions.booleanObject(dirty));
         aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, joinPoint);
       }
     }
@@ -1420,7 +1420,7 @@ public class DfPersistentObject extends DfTypedObject implements IPersistentObje
       {
         TracingAspect aspect = TracingAspect.aspectOf();
         if (joinPoint == null)
-          joinPoint = Factory.makeJP(ajc$tjp_43, (Object) this, (Object) this, (Object) Conversions.booleanObject(dirty));
+          joinPoint = Factory.makeJP(ajc$tjp_43, this, this, Conversions.booleanObject(dirty));
         aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(t, joinPoint);
       }
       throw t;
