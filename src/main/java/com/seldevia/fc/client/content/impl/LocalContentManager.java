@@ -32,7 +32,7 @@ public final class LocalContentManager
 	public static ILocalContentFile getContentFile(IContent content, boolean other)
 		throws DfException
 	{
-		SessionFiles files = filesOf((ISession)content.getObjectSession(), false);
+		SessionFiles files = filesOf(content.getObjectSession(), false);
 		if (files == null)
 			return null;
 		LocalContentFile file;
@@ -52,7 +52,7 @@ public final class LocalContentManager
 	public static ILocalContentFile createContentFile(IContent content, InputStream stream, boolean other, boolean immutable)
 		throws DfException, IOException
 	{
-		SessionFiles files = filesOf((ISession)content.getObjectSession(), true);
+		SessionFiles files = filesOf(content.getObjectSession(), true);
 		File directory = files.m_directory;
 		if (!directory.isDirectory() && !directory.mkdirs())
 			throw new IOException("Cannot create directory " + directory.getPath());
