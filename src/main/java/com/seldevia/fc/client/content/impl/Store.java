@@ -250,7 +250,7 @@ public class Store extends DfPersistentObject implements IStore
 	public ContentInputStream getStream(IContent content, IDfId sysObjectId, boolean other, boolean offline)
 		throws DfException
 	{
-		ISession session = (ISession)getObjectSession();
+		ISession session = getObjectSession();
 		IDocbaseConnection connection = session.getDocbaseConnection();
 		int ticket = other ? content.getOtherTicket() : content.getDataTicket();
 		int pullerHandle = connection.getDocbaseApi().makePuller(getObjectId(), content.getObjectId(), sysObjectId,
@@ -296,7 +296,7 @@ public class Store extends DfPersistentObject implements IStore
 	public String getPath(ISysObject sysObject, IContent content, boolean other)
 		throws DfException
 	{
-		ISession session = (ISession)getObjectSession();
+		ISession session = getObjectSession();
 		ITypedDataIterator result = session.getDocbaseConnection().getDocbaseApi().getPath(content.getObjectId(),
 				sysObject.getObjectId(), sysObject.getChronicleId(), other);
 		try
