@@ -95,7 +95,7 @@ public class AnnotationManager
     IDfRelation rel = null;
     // The in-memory map is checked first; only on a miss is the repository queried by parent id
     // and the note's chronicle id.
-    if ((this.m_relationMap == null) || ((rel = (IDfRelation)this.m_relationMap.get(parentId)) == null))
+    if ((this.m_relationMap == null) || ((rel = this.m_relationMap.get(parentId)) == null))
     {
       String parent_id = parentId.getId();
       String note_id = this.m_noteObject.getChronicleId().getId();
