@@ -37,7 +37,7 @@ public abstract class AbstractTransformingClassLoader extends DelayedDelegationC
     protected abstract void setTransformer(String s, IClassTransformer iclasstransformer);
 
     static {
-        JAVA_VERSION = (String) AccessController.doPrivileged(new GetPropertyAction("java.version"));
+        JAVA_VERSION = AccessController.doPrivileged(new GetPropertyAction("java.version"));
     }
 
     @Override
