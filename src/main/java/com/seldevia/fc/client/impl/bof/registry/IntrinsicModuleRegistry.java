@@ -143,7 +143,7 @@ public final class IntrinsicModuleRegistry
             IModuleMetadata metadata = null;
             // The entry is found by name only. docbaseName plays no part in the key, so every
             // repository gets the same intrinsic entry.
-            Entry entry = (Entry)this.m_intrinsicModules.get(name);
+            Entry entry = this.m_intrinsicModules.get(name);
             // A null moduleType matches any kind. An unknown name or a kind mismatch returns null
             // rather than throwing. For example, asking for ModuleType.Aspect with "dm_document"
             // yields null because that name is registered as a TBO.
