@@ -385,7 +385,7 @@ public class DfTypeAssistantCache {
             // flag and the search source are not part of it, so the map built by the first load is
             // served for any flag value until the entry expires.
             String key = metadataServerDocbase + '/' + locale;
-            DfTypeAssistantCache.CacheEntry cacheEntry = (DfTypeAssistantCache.CacheEntry)this.m_typeAssistantCache.get(key);
+            DfTypeAssistantCache.CacheEntry cacheEntry = this.m_typeAssistantCache.get(key);
             Object typeAssistantMap;
             // The timeout is in milliseconds and is compared against the entry's creation time. A
             // timeout of zero or less makes every entry expired, so every call reloads.
