@@ -150,7 +150,7 @@ public abstract class DfOperation implements IOperation, IDfModule {
 		String docbaseName = getDocbaseName(session);
 		// Definitions are cached per docbase name, so each repository is looked up at most once
 		// while its entry stays non-null.
-		IOperationDefinition def = (IOperationDefinition) m_opDefinitionsMap.get(docbaseName);
+		IOperationDefinition def = m_opDefinitionsMap.get(docbaseName);
 		if (null == def)
 		{
 			// On a cache miss the definition comes from the configuration manager for this
@@ -168,7 +168,7 @@ public abstract class DfOperation implements IOperation, IDfModule {
 		// The factory and tree builder are taken from the context at the moment it is set, so they
 		// stay in step with the context only when they are replaced through this method.
 		m_nodeFactory = ((IOperationNodeFactory) populatorContext.getNodeFactory());
-		m_nodeTreeBuilder = ((IOperationNodeTreeBuilder) populatorContext.getNodeTreeBuilder());
+		m_nodeTreeBuilder = populatorContext.getNodeTreeBuilder();
 		m_populatorContext = populatorContext;
 	}
 
@@ -699,7 +699,7 @@ public abstract class DfOperation implements IOperation, IDfModule {
     /** Returns the node made from the given package item, or null */
     public IDfOperationNode getNode(IDfContentPackageItem item)
     {
-        return (IDfOperationNode) getPkgItemNodeMap().get(item);
+        return getPkgItemNodeMap().get(item);
     }
 
     /** Register the client registry this operation uses instead of the default one */
