@@ -174,7 +174,7 @@ public class DfObtainLock extends DfNodeAction
             m_node.setUpdateRegistryType(2);
             m_node.setUpdateRegistryAction(1);
             IOperation operation = m_node.getOperationInternal();
-            IOperationNodeTreeBuilder treeBuilder = (IOperationNodeTreeBuilder)operation.getNodePopulatorContext().getNodeTreeBuilder();
+            IOperationNodeTreeBuilder treeBuilder = operation.getNodePopulatorContext().getNodeTreeBuilder();
             boolean populateVersioned = false;
             treeBuilder.processChildrenForInlineEntityAndSharedByDocument(m_node, nodeSysObject.getObjectId(), populateVersioned);
         }
