@@ -129,7 +129,7 @@ public class DfFixUpRelations extends DfNodeAction {
           String description = nodeRelation.getDescription();
           boolean permanent = nodeRelation.isPermanentLink();
           IDfPersistentObject relObj = session.newObject(relationType);
-          crNode = (IDfSysObject) m_node.getEffectiveObject();
+          crNode = m_node.getEffectiveObject();
           relObj.setString(DfDocbaseConstants.RELATION_NAME, relationName);
           relObj.setId(DfDocbaseConstants.CHILD_ID, childChronId);
           relObj.setString(DfDocbaseConstants.CHILD_LABEL, bindingLabel);
