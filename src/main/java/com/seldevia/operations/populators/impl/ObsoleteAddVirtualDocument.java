@@ -45,7 +45,7 @@ public class ObsoleteAddVirtualDocument extends ObsoleteNodePopulator
 
     if ((data instanceof IDfVirtualDocument)) {
       IDfVirtualDocument vdm = (IDfVirtualDocument)data;
-      root = (IDfVirtualDocumentNode)vdm.getRootNode();
+      root = vdm.getRootNode();
     } else if ((data instanceof IDfVirtualDocumentNode)) {
       root = (IDfVirtualDocumentNode)data;
     }
@@ -68,7 +68,7 @@ public class ObsoleteAddVirtualDocument extends ObsoleteNodePopulator
 
     if ((data instanceof IDfVirtualDocument)) {
       IDfVirtualDocument vdm = (IDfVirtualDocument)data;
-      root = (IDfVirtualDocumentNode)vdm.getRootNode();
+      root = vdm.getRootNode();
     } else if ((data instanceof IDfVirtualDocumentNode)) {
       root = (IDfVirtualDocumentNode)data;
     }
@@ -170,7 +170,7 @@ public class ObsoleteAddVirtualDocument extends ObsoleteNodePopulator
     // XML virtual documents cannot be checked out or in with assembly followed
     if (("Checkout".equals(operationName)) || ("Checkin".equals(operationName)))
     {
-      IDfSysObject sysObj = (IDfSysObject)root.getSelectedObject();
+      IDfSysObject sysObj = root.getSelectedObject();
       IDfSession sess = sysObj.getSession();
       IDfFormat fmt = sysObj.getFormat();
       DfXMLUtils xmlUtils = new DfXMLUtils();
@@ -202,7 +202,7 @@ public class ObsoleteAddVirtualDocument extends ObsoleteNodePopulator
       operation.throwException(5004);
     }
 
-    IDfSysObject obj = (IDfSysObject)root.getSelectedObject();
+    IDfSysObject obj = root.getSelectedObject();
     IDfId objId = obj.getObjectId();
 
     boolean areDocbasesIdSame = areDocbasesIdSame(objId, destinationFolderId);
@@ -337,7 +337,7 @@ public class ObsoleteAddVirtualDocument extends ObsoleteNodePopulator
       // root; with a parent a node is created directly under that parent.
       if (oNodeParent == null)
       {
-        IDfSysObject vdmNodeSelectedObject = (IDfSysObject)vdmNode.getSelectedObject();
+        IDfSysObject vdmNodeSelectedObject = vdmNode.getSelectedObject();
         if (vdmNodeSelectedObject != null)
         {
           ObsoleteNodePopulator populator = (ObsoleteNodePopulator) operation.getPopulator(ObsoleteNodePopulator.SYSOBJECT);
