@@ -82,7 +82,7 @@ public class OperationStep implements IOperationStep {
 
             while(actions.hasNext()) {
                String action = (String)actions.next();
-               IStepAction stepAction = (IStepAction)OperationObjectFactory.getInstance().newStepAction(action, session);
+               IStepAction stepAction = OperationObjectFactory.getInstance().newStepAction(action, session);
                stepAction.setOperation(this.m_operation);
                stepAction.execute();
             }
@@ -90,7 +90,7 @@ public class OperationStep implements IOperationStep {
             Iterator mandatoryActions = stepDef.getMandatoryAdditionalActions();
 
             while(mandatoryActions.hasNext()) {
-               IStepAction stepAction = (IStepAction)OperationObjectFactory.getInstance().newStepAction((String)mandatoryActions.next(), session);
+               IStepAction stepAction = OperationObjectFactory.getInstance().newStepAction((String)mandatoryActions.next(), session);
                stepAction.setOperation(this.m_operation);
                stepAction.execute();
             }
