@@ -142,7 +142,7 @@ public interface IDocbaseConnection extends IAbstractConnection
    * Builds one exception from the queued messages; getException and flushMessages work on the same
    * queue.
    */
-  public abstract DfException getExceptionForAllMessages(int paramInt);
+  public abstract DfException getExceptionForAllMessages(int severity);
 
     /** Create an exceptions consisting of all previous messages. */
     public DfException getException();
@@ -186,7 +186,7 @@ public interface IDocbaseConnection extends IAbstractConnection
   /**
    * Opens a batch; the flush, commit, abort and close calls that follow act on this batch.
    */
-  public abstract void openBatch(ITypedData paramITypedData, boolean paramBoolean)
+  public abstract void openBatch(ITypedData arguments, boolean startScope)
     throws DfException;
 
     /** Flush a batch. */
@@ -239,7 +239,7 @@ public interface IDocbaseConnection extends IAbstractConnection
    * Only the collection form takes an extra int and a fourth boolean on top of the shared apply
    * parameters.
    */
-  public abstract ITypedDataIterator applyForCollection(String paramString, IDfId paramIDfId, ITypedData paramITypedData, int paramInt, boolean paramBoolean1, boolean paramBoolean2, boolean paramBoolean3, boolean paramBoolean4)
+  public abstract ITypedDataIterator applyForCollection(String methodName, IDfId wrk, ITypedData parameters, int batchHint, boolean bCheckError, boolean fetchLoginMsgFromCache, boolean prestartBatch, boolean acquireReadQueryLock)
     throws DfException;
 
     /** Apply a server asioper method using this connection. */
@@ -282,7 +282,7 @@ public interface IDocbaseConnection extends IAbstractConnection
   /**
    * The BooleanHolder is an out-parameter set by the call next to the returned bytes.
    */
-  public abstract byte[] getBlock(int paramInt1, int paramInt2, BooleanHolder paramBooleanHolder)
+  public abstract byte[] getBlock(int pullerHandle, int blockNumber, BooleanHolder isLastBlockHolder)
     throws DfException;
   /**
    * Reads the stream and returns a long, so large pushes do not overflow an int.
