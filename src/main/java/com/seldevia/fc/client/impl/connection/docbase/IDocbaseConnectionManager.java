@@ -9,8 +9,8 @@ public interface IDocbaseConnectionManager
   /**
    * Connections obtained here are passed back through release.
    */
-  public abstract IDocbaseConnection getDocbaseConnection(IDocbaseSpec paramIDocbaseSpec, IDfLoginInfo paramIDfLoginInfo, ClientInfo paramClientInfo)
+  public abstract IDocbaseConnection getDocbaseConnection(IDocbaseSpec docbase, IDfLoginInfo loginInfo, ClientInfo clientInfo)
     throws DfException;
 
-  public abstract void release(IDocbaseConnection paramIDocbaseConnection);
+  public abstract void release(IDocbaseConnection conn);
 }
