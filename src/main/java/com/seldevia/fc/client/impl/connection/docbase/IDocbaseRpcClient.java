@@ -20,70 +20,70 @@ import java.util.Map;
  */
 public interface IDocbaseRpcClient extends IAbstractRpcClient
 {
-  public abstract void setMessageManager(IDocbaseMessageManager paramIDocbaseMessageManager);
+  public abstract void setMessageManager(IDocbaseMessageManager messageManager);
 
   /**
    * Method names map to integer codes here, so set this map before any apply call that looks a
    * name up.
    */
-  public abstract void setMethodMap(Map<String, Integer> paramMap);
+  public abstract void setMethodMap(Map<String, Integer> methodMap);
 
   /**
    * The int array and the ObjectHolder are filled by the call as well as the returned string.
    */
-  public abstract String newSessionByAddr(int paramInt1, String paramString1, int[] paramArrayOfInt, ObjectHolder paramObjectHolder, String paramString2)
+  public abstract String newSessionByAddr(int docbaseId, String username, int[] clientVersion, ObjectHolder serverVersionHolder, String sessionIdHint)
     throws DfException;
 
-  public abstract ITypedDataIterator applyForCollection(String paramString, IDfId paramIDfId, ITypedData paramITypedData, int paramInt, boolean paramBoolean1, boolean paramBoolean2)
+  public abstract ITypedDataIterator applyForCollection(String methodName, IDfId id, ITypedData arguments, int batchHint, boolean throwErrors, boolean flushOldMessages)
     throws DfException;
 
-  public abstract boolean applyForBool(String paramString, IDfId paramIDfId, ITypedData paramITypedData, boolean paramBoolean1, boolean paramBoolean2)
+  public abstract boolean applyForBool(String methodName, IDfId id, ITypedData arguments, boolean throwErrors, boolean flushOldMessages)
     throws DfException;
 
-  public abstract byte[] applyForByteArray(String paramString, IDfId paramIDfId, ITypedData paramITypedData, boolean paramBoolean1, boolean paramBoolean2)
+  public abstract byte[] applyForByteArray(String methodName, IDfId id, ITypedData arguments, boolean throwErrors, boolean flushOldMessages)
     throws DfException;
 
-  public abstract double applyForDouble(String paramString, IDfId paramIDfId, ITypedData paramITypedData, boolean paramBoolean1, boolean paramBoolean2)
+  public abstract double applyForDouble(String methodName, IDfId id, ITypedData arguments, boolean throwErrors, boolean flushOldMessages)
     throws DfException;
 
-  public abstract IDfId applyForId(String paramString, IDfId paramIDfId, ITypedData paramITypedData, boolean paramBoolean1, boolean paramBoolean2)
+  public abstract IDfId applyForId(String methodName, IDfId id, ITypedData arguments, boolean throwErrors, boolean flushOldMessages)
     throws DfException;
 
-  public abstract int applyForInt(String paramString, IDfId paramIDfId, ITypedData paramITypedData, boolean paramBoolean1, boolean paramBoolean2)
+  public abstract int applyForInt(String methodName, IDfId id, ITypedData arguments, boolean throwErrors, boolean flushOldMessages)
     throws DfException;
 
-  public abstract long applyForLong(String paramString, IDfId paramIDfId, ITypedData paramITypedData, boolean paramBoolean1, boolean paramBoolean2)
+  public abstract long applyForLong(String methodName, IDfId id, ITypedData arguments, boolean throwErrors, boolean flushOldMessages)
     throws DfException;
 
-  public abstract ITypedData applyForObject(String paramString, IDfId paramIDfId, ITypedData paramITypedData, boolean paramBoolean1, boolean paramBoolean2)
+  public abstract ITypedData applyForObject(String methodName, IDfId id, ITypedData arguments, boolean throwErrors, boolean flushOldMessages)
     throws DfException;
 
-  public abstract String applyForString(String paramString, IDfId paramIDfId, ITypedData paramITypedData, boolean paramBoolean1, boolean paramBoolean2)
+  public abstract String applyForString(String methodName, IDfId id, ITypedData arguments, boolean throwErrors, boolean flushOldMessages)
     throws DfException;
 
-  public abstract IDfTime applyForTime(String paramString, IDfId paramIDfId, ITypedData paramITypedData, boolean paramBoolean1, boolean paramBoolean2)
+  public abstract IDfTime applyForTime(String methodName, IDfId id, ITypedData arguments, boolean throwErrors, boolean flushOldMessages)
     throws DfException;
 
   /**
    * Takes an int where IDocbaseConnection.fetchType takes a boolean.
    */
-  public abstract ILiteType fetchType(String paramString, int paramInt)
+  public abstract ILiteType fetchType(String typeName, int cacheVStamp)
     throws DfException;
 
   /**
    * Returns bytes and sets the BooleanHolder as a second result.
    */
-  public abstract byte[] getBlock(int paramInt1, int paramInt2, BooleanHolder paramBooleanHolder)
+  public abstract byte[] getBlock(int pullerHandle, int blockNumber, BooleanHolder lastBlockHolder)
     throws DfException;
 
-  public abstract long doPush(int paramInt, InputStream paramInputStream)
+  public abstract long doPush(int pusherHandle, InputStream inputStream)
     throws DfException;
 
   /**
    * Returns a string reply for the closed session id.
    */
-  public abstract String closeSession(IDfId paramIDfId)
+  public abstract String closeSession(IDfId closeSessionId)
     throws DfException;
 
-  public abstract void setUserIdentifyingObject(IUserIdentifyingObject paramIUserIdentifyingObject);
+  public abstract void setUserIdentifyingObject(IUserIdentifyingObject userIdentifyingObject);
 }
