@@ -4,15 +4,15 @@ package com.seldevia.operations;
  * Adds internal checkout settings on top of the public checkout and internal operation contracts.
  */
 public interface IDfCheckoutOperationInternal extends IDfCheckoutOperation, IDfOperationInternal {
-  void enableNamelessGetFile(boolean paramBoolean);
+  void enableNamelessGetFile(boolean enable);
 
-  void enableExportDescendants(boolean paramBoolean);
+  void enableExportDescendants(boolean shouldExportDescendants);
 
-  void enableI18NSafeFileName(boolean paramBoolean);
+  void enableI18NSafeFileName(boolean enable);
 
-  void setClientUserDirectory(String paramString);
+  void setClientUserDirectory(String dirPath);
 
-  void setOutputFileEncoding(String paramString);
+  void setOutputFileEncoding(String encoding);
 
-  void setUseObjectIdAsFileName(boolean paramBoolean);
+  void setUseObjectIdAsFileName(boolean useObjectId);
 }
