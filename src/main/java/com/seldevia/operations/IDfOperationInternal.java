@@ -9,15 +9,15 @@ import com.seldevia.registry.IDfClientRegistryInternal;
  * whatever the operation would otherwise use.
  */
 public interface IDfOperationInternal extends IDfOperation {
-  void enableRemoteMode(boolean paramBoolean);
+  void enableRemoteMode(boolean isModeRemote);
 
   boolean isEnabledRemoteMode();
 
-  void setRemoteDirectory(String paramString);
+  void setRemoteDirectory(String dirPath);
 
   String getRemoteDirectory();
 
-  void setClientRegistryFile(String paramString);
+  void setClientRegistryFile(String filePath);
 
   String getClientRegistryFile();
 
@@ -26,17 +26,17 @@ public interface IDfOperationInternal extends IDfOperation {
    */
   IDfClientRegistryInternal getClientRegistry() throws DfException;
 
-  void registerClientRegistry(IDfClientRegistryInternal paramIDfClientRegistryInternal);
+  void registerClientRegistry(IDfClientRegistryInternal clientReg);
 
-  void registerFilePathResolver(IDfFilePathResolver paramIDfFilePathResolver);
+  void registerFilePathResolver(IDfFilePathResolver filePathResolver);
 
   IDfFilePathResolver getFilePathResolver();
 
   IDfContentPackageItemMapInternal getContentPackageItemMap();
 
-  void enableRegistryUpdatesForInlineDescendants(boolean paramBoolean);
+  void enableRegistryUpdatesForInlineDescendants(boolean shouldEnableRegUpdates);
 
-  boolean isCompoundDocument(IDfOperationNode paramIDfOperationNode) throws DfException;
+  boolean isCompoundDocument(IDfOperationNode node) throws DfException;
 
-  IDfOperationNode getNode(IDfContentPackageItem paramIDfContentPackageItem);
+  IDfOperationNode getNode(IDfContentPackageItem item);
 }
