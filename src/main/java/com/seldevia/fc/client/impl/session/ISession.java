@@ -144,16 +144,16 @@ public abstract interface ISession
   public abstract ILiteType getLiteType(String typeName, List<String> attributeNames)
     throws DfException;
   
-  public abstract RawPuller makePuller(IDfId objectId, IDfId storeId, IDfId contentId, IDfId formatId, int page, boolean flag1, boolean flag2, boolean flag3, boolean flag4)
+  public abstract RawPuller makePuller(IDfId objectId, IDfId storeId, IDfId contentId, IDfId formatId, int page, boolean isOffline, boolean isOther, boolean compression, boolean noAccessUpdate)
     throws DfException;
   
-  public abstract RawPusher makePusher(IDfId storeId, boolean flag)
+  public abstract RawPusher makePusher(IDfId storeId, boolean compression)
     throws DfException;
   
-  public abstract ITypedDataIterator query(String queryString, boolean flag1, boolean flag2)
+  public abstract ITypedDataIterator query(String queryString, boolean forUpdate, boolean acquireReadQueryLock)
     throws DfException;
   
-  public abstract ITypedDataIterator query(String queryString, boolean flag1, boolean flag2, int batchSize)
+  public abstract ITypedDataIterator query(String queryString, boolean forUpdate, boolean acquireReadQueryLock, int batchSize)
     throws DfException;
   
   public abstract DocbaseApi getDocbaseApi();
@@ -179,27 +179,27 @@ public abstract interface ISession
   public abstract ISession getRelatedSession(String docbaseName)
     throws DfException;
   
-  public abstract ISession getRelatedSession(String docbaseName, boolean flag)
+  public abstract ISession getRelatedSession(String docbaseName, boolean createIfNecessary)
     throws DfException;
   
   public abstract ISession getRelatedSession(IDfId objectId)
     throws DfException;
   
-  public abstract ISession getRelatedSession(IDfId objectId, boolean flag)
+  public abstract ISession getRelatedSession(IDfId objectId, boolean createIfNecessary)
     throws DfException;
   
   public abstract IDfAcsTransferPreferencesImmutable getEffectiveAcsTransferPreferences();
   
-  public abstract IDfSysObject getObjectByPathEx(String path, boolean flag)
+  public abstract IDfSysObject getObjectByPathEx(String path, boolean enforceUniqueness)
     throws DfException;
   
-  public abstract IDfPersistentObject getObjectByQualificationEx(String qualification, boolean flag)
+  public abstract IDfPersistentObject getObjectByQualificationEx(String qualification, boolean enforceUniqueness)
     throws DfException;
   
-  public abstract IDfId getIdByQualificationEx(String qualification, boolean flag)
+  public abstract IDfId getIdByQualificationEx(String qualification, boolean enforceUniqueness)
     throws DfException;
   
-  public abstract void setClientInfo(ClientInfo clientInfo, boolean flag)
+  public abstract void setClientInfo(ClientInfo clientInfo, boolean validateDynamicGroups)
     throws DfException;
   
   public abstract ClientInfo getClientInfo();
@@ -209,7 +209,7 @@ public abstract interface ISession
   
   public abstract void setLastCollection(IDfCollection collection);
   
-  public abstract IDfPersistentObject getObjectWithCaching(IDfId objectId, String typeName, String className, String cacheKey, boolean flag1, boolean flag2, boolean flag3)
+  public abstract IDfPersistentObject getObjectWithCaching(IDfId objectId, String typeName, String className, String cacheKey, boolean usePersistentCache, boolean useSharedCache, boolean forceCurrencyCheck)
     throws DfException;
   
   public abstract IDfPersistentObject getUncachedObject(IDfId objectId, String typeName)
