@@ -154,7 +154,7 @@ public class DfRegistryUtils {
                 } else {
                     registryObject.setVersion(DfOpUtils.getVersionLabels(operationObject.getVersionLabels()));
                 }
-            } catch (DfException e2) {
+            } catch (DfException e) {
             }
             try {
                 IDfId masterObjectId = null;
@@ -175,7 +175,7 @@ public class DfRegistryUtils {
                 if (masterObjectId != null) {
                     registryObject.setMasterObjectId(masterObjectId.toString());
                 }
-            } catch (DfException e3) {
+            } catch (DfException e) {
             }
             // Reference object ids exist only on the operation path. A direct sysObject call adds
             // none.
@@ -278,7 +278,7 @@ public class DfRegistryUtils {
                 } else {
                     registryObject.setChronicleId(operationObject.getChronicleId().toString());
                 }
-            } catch (DfException e2) {
+            } catch (DfException e) {
             }
             try {
                 if (operationObject == null) {
@@ -286,7 +286,7 @@ public class DfRegistryUtils {
                 } else {
                     registryObject.setUserName(getUserName(operationObject.getSession()));
                 }
-            } catch (DfException e3) {
+            } catch (DfException e) {
             }
             try {
                 if (operationObject == null) {
@@ -294,7 +294,7 @@ public class DfRegistryUtils {
                 } else {
                     registryObject.setVersion(DfOpUtils.getVersionLabels(operationObject.getVersionLabels()));
                 }
-            } catch (DfException e4) {
+            } catch (DfException e) {
             }
             if (BaseTracingAspect.ajc$if_0()) {
                 if (thisJoinPoint == null) {
@@ -350,7 +350,7 @@ public class DfRegistryUtils {
             }
             try {
                 registryObject.setDocbaseName(thisSession.getDocbaseName());
-            } catch (DfException e2) {
+            } catch (DfException e) {
             }
             try {
                 IDfTypedObject searchedBroker = thisSession.getDocbrokerMap();
@@ -358,17 +358,17 @@ public class DfRegistryUtils {
                 // port "p" give "h,,p".
                 String docbroker = searchedBroker.getString("host_name") + ",," + searchedBroker.getString("port_number");
                 registryObject.setDocbroker(docbroker);
-            } catch (DfException e3) {
+            } catch (DfException e) {
             }
             try {
                 registryObject.setDomainName(thisSession.getLoginInfo().getDomain());
-            } catch (DfException e4) {
+            } catch (DfException e) {
             }
             try {
                 // Passing null asks the session for its current user, and the stored value is that
                 // user's login name.
                 registryObject.setUser(thisSession.getUser(null).getUserLoginName());
-            } catch (DfException e5) {
+            } catch (DfException e) {
             }
             try {
                 IDfFormat format = null;
@@ -386,7 +386,7 @@ public class DfRegistryUtils {
                     registryObject.setFormat(DfConstants.EMPTY_STRING);
                     registryObject.setFormatDescription(DfConstants.EMPTY_STRING);
                 }
-            } catch (DfException e6) {
+            } catch (DfException e) {
             }
             try {
                 if (operationObject == null) {
@@ -394,7 +394,7 @@ public class DfRegistryUtils {
                 } else {
                     registryObject.setObjectName(operationObject.getObjectName());
                 }
-            } catch (DfException e7) {
+            } catch (DfException e) {
             }
             try {
                 if (operationObject == null) {
@@ -402,7 +402,7 @@ public class DfRegistryUtils {
                 } else {
                     registryObject.setTitle(operationObject.getTitle());
                 }
-            } catch (DfException e8) {
+            } catch (DfException e) {
             }
             try {
                 if (operationObject == null) {
@@ -410,7 +410,7 @@ public class DfRegistryUtils {
                 } else {
                     registryObject.setType(operationObject.getObjectType());
                 }
-            } catch (DfException e9) {
+            } catch (DfException e) {
             }
             // The vStamp is copied from the chosen source so the entry reflects the object's state
             // at fill time.
@@ -420,13 +420,13 @@ public class DfRegistryUtils {
                 } else {
                     registryObject.setVStamp(operationObject.getVStamp());
                 }
-            } catch (DfException e10) {
+            } catch (DfException e) {
             }
             try {
                 if (operationObject != null) {
                     registryObject.setType(operationObject.getObjectType());
                 }
-            } catch (DfException e11) {
+            } catch (DfException e) {
             }
             if (BaseTracingAspect.ajc$if_0()) {
                 if (thisJoinPoint == null) {
