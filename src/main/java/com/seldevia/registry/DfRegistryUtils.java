@@ -464,15 +464,13 @@ public class DfRegistryUtils {
             synchronized (MUTEX_LAST_MODIFIED_DATE_FORMAT_US_LOCALE) {
                 formatted = LAST_MODIFIED_DATE_FORMAT_US_LOCALE.format(date);
             }
-            String str = formatted;
-            String str2 = formatted;
             if (BaseTracingAspect.ajc$if_0()) {
                 if (thisJoinPoint == null) {
                     thisJoinPoint = Factory.makeJP(staticPart, null, null, date2);
                 }
-                TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(str2, thisJoinPoint);
+                TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(formatted, thisJoinPoint);
             }
-            return str;
+            return formatted;
         } catch (Throwable th) {
             if (BaseTracingAspect.ajc$if_0()) {
                 if (thisJoinPoint == null) {
@@ -503,15 +501,13 @@ public class DfRegistryUtils {
             synchronized (MUTEX_LAST_MODIFIED_DATE_FORMAT_US_LOCALE) {
                 formatted = LAST_MODIFIED_DATE_FORMAT_US_LOCALE.format(value.getTime());
             }
-            String str = formatted;
-            String str2 = formatted;
             if (BaseTracingAspect.ajc$if_0()) {
                 if (thisJoinPoint == null) {
                     thisJoinPoint = Factory.makeJP(staticPart, null, null, calendar);
                 }
-                TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(str2, thisJoinPoint);
+                TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(formatted, thisJoinPoint);
             }
-            return str;
+            return formatted;
         } catch (Throwable th) {
             if (BaseTracingAspect.ajc$if_0()) {
                 if (thisJoinPoint == null) {
@@ -572,15 +568,13 @@ public class DfRegistryUtils {
                     }
                 }
             }
-            Calendar calendar = cal;
-            Calendar calendar2 = cal;
             if (BaseTracingAspect.ajc$if_0()) {
                 if (thisJoinPoint == null) {
                     thisJoinPoint = Factory.makeJP(staticPart, null, null, str);
                 }
-                TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(calendar2, thisJoinPoint);
+                TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(cal, thisJoinPoint);
             }
-            return calendar;
+            return cal;
         } catch (Throwable th) {
             if (BaseTracingAspect.ajc$if_0()) {
                 if (thisJoinPoint == null) {
@@ -624,15 +618,13 @@ public class DfRegistryUtils {
                     thePath = null;
                 }
             }
-            String str = thePath;
-            String str2 = thePath;
             if (BaseTracingAspect.ajc$if_0()) {
                 if (thisJoinPoint == null) {
                     thisJoinPoint = Factory.makeJP(staticPart, null, null, registry, id);
                 }
-                TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(str2, thisJoinPoint);
+                TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(thePath, thisJoinPoint);
             }
-            return str;
+            return thePath;
         } catch (Throwable th) {
             if (BaseTracingAspect.ajc$if_0()) {
                 if (thisJoinPoint == null) {
@@ -675,15 +667,13 @@ public class DfRegistryUtils {
                     objectId = new DfId(theId);
                 }
             }
-            DfId dfId = objectId;
-            DfId dfId2 = objectId;
             if (BaseTracingAspect.ajc$if_0()) {
                 if (thisJoinPoint == null) {
                     thisJoinPoint = Factory.makeJP(staticPart, null, null, registry, path);
                 }
-                TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(dfId2, thisJoinPoint);
+                TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(objectId, thisJoinPoint);
             }
-            return dfId;
+            return objectId;
         } catch (Throwable th) {
             if (BaseTracingAspect.ajc$if_0()) {
                 if (thisJoinPoint == null) {
@@ -750,15 +740,13 @@ public class DfRegistryUtils {
                 TracingAspect.aspectOf().ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(thisJoinPoint);
             }
             String loginUserName = session.getLoginUserName();
-            String str = loginUserName;
-            String str2 = loginUserName;
             if (BaseTracingAspect.ajc$if_0()) {
                 if (thisJoinPoint == null) {
                     thisJoinPoint = Factory.makeJP(staticPart, null, null, idfSession);
                 }
-                TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(str2, thisJoinPoint);
+                TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(loginUserName, thisJoinPoint);
             }
-            return str;
+            return loginUserName;
         } catch (Throwable th) {
             if (BaseTracingAspect.ajc$if_0()) {
                 if (thisJoinPoint == null) {
@@ -794,15 +782,13 @@ public class DfRegistryUtils {
                 buffer.append(sysObject.getVersionLabel(i));
             }
             String constructed = buffer.toString();
-            String str = constructed;
-            String str2 = constructed;
             if (BaseTracingAspect.ajc$if_0()) {
                 if (thisJoinPoint == null) {
                     thisJoinPoint = Factory.makeJP(staticPart, null, null, idfSysObject);
                 }
-                TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(str2, thisJoinPoint);
+                TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(constructed, thisJoinPoint);
             }
-            return str;
+            return constructed;
         } catch (Throwable th) {
             if (BaseTracingAspect.ajc$if_0()) {
                 if (thisJoinPoint == null) {
