@@ -10,24 +10,24 @@ class PerceptualRaterConfigImpl
 {
     // Public Methods ===========================================================
     public float getScopeWeight() {
-        // Each weight is a fixed literal, so no configuration changes these five values.
-        return 1.0f;
+        // Each weight is a fixed constant, so no configuration changes these five values.
+        return DEFAULT_SCOPE_WEIGHT;
     }
     
     public float getAccuracyValidityWeight() {
-        return 1.0f;
+        return DEFAULT_ACCURACY_VALIDITY_WEIGHT;
     }
     
     public float getClarityWeight() {
-        return 0.1f;
+        return DEFAULT_CLARITY_WEIGHT;
     }
     
     public float getCurrencyWeight() {
-        return 0.15f;
+        return DEFAULT_CURRENCY_WEIGHT;
     }
     
     public float getSourceQualityWeight() {
-        return 0.3f;
+        return DEFAULT_SOURCE_QUALITY_WEIGHT;
     }
     
     /**
