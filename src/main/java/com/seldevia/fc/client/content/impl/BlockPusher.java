@@ -487,7 +487,7 @@ class BlockPusher implements IPusher
                         storerExtraData
                     }, null);
                 // the size goes to the server as low and high 32-bit halves
-                m_rawPusher.startPush(contentId, formatId, dataTicket, (int)size, (int)(size >> 32), other, m_compressed, encodedContentAttrs, storerExtraData, partition_id);
+                m_rawPusher.startPush(contentId, formatId, dataTicket, (int)size, (int)(size >> NUMBER_OF_BITS_IN_SERVER_INT), other, m_compressed, encodedContentAttrs, storerExtraData, partition_id);
                 numberOfBytesPushed = m_rawPusher.doPush(is);
             }
             finally
