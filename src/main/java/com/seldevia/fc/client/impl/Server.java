@@ -20,8 +20,7 @@ public final class Server
 {
 
     /**
-     * This is 24 * 60 * 60 * 1000 milliseconds. The clamp below uses the literal value rather than
-     * these constants, so changing them alone has no effect.
+     * This is 24 * 60 * 60 * 1000 milliseconds. The clamp below uses MAX_TIME_DIFFERENCE.
      */
     static final long ONE_DAY = 86400000L;
     static final long MAX_TIME_DIFFERENCE = 86400000L;
@@ -240,13 +239,13 @@ public final class Server
             // one after the other, so the round trip to the server is included in the difference.
             this.m_timeDifference = now - serverTime;
             // Clamp the clock skew to at most one day in either direction
-            if (Math.abs(this.m_timeDifference) > 86400000L) {
+            if (Math.abs(this.m_timeDifference) > MAX_TIME_DIFFERENCE) {
                 // The warning names the server, so m_name must already be set. This is why the
                 // constructor caches the attributes before it measures the clock.
                 DfLogger.warn(this, "DFC_SERVER_TIME_OUT_OF_SYNC", new String[] { this.m_name }, null);
                 // Clamped by sign to a full day. For example, a local clock 25 hours ahead gives
                 // 90000000, stored as 86400000; 25 hours behind gives -86400000.
-                this.m_timeDifference = now > serverTime ? 86400000L : -86400000L;
+                this.m_timeDifference = now > serverTime ? MAX_TIME_DIFFERENCE : -MAX_TIME_DIFFERENCE;
             }
             if (BaseTracingAspect.ajc$if_0()) {
                 final TracingAspect aspect = TracingAspect.aspectOf();
