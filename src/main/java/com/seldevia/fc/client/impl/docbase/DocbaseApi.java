@@ -1442,9 +1442,8 @@ public final class DocbaseApi
             throws DfException
     {
         ITypedData in = new DynamicallyTypedData();
-        // 2 and 1 are the IMMEDIATE_SHUTDOWN and GRACEFUL_SHUTDOWN values declared at the bottom:
         // true means immediate.
-        int request = m_flag ? 2 : 1;
+        int request = m_flag ? IMMEDIATE_SHUTDOWN : GRACEFUL_SHUTDOWN;
         in.setInt("REQUEST", request);
         in.setBoolean("DOCBROKER_REQUEST", removeFromDocbrokerFlag);
         return m_connection.applyForBool("STOP_SERVER", null, in, true, true, true);
