@@ -56,13 +56,13 @@ class FolderLocationRetriever
     {
         // Splits the IDs into batches of at most 300 so each DQL IN list stays bounded; every
         // batch runs its own query and feeds the same sink.
-        for(Iterator it = new ListSplitter(objectIdString, 300); it.hasNext(); retrieveForObjectsBatch((List)it.next()));
+        for(Iterator it = new ListSplitter(objectIdString, BATCH_SIZE); it.hasNext(); retrieveForObjectsBatch((List)it.next()));
     }
 
     public void retrieveForFolder(List<String> objectIdString)
         throws DfException
     {
-        for(Iterator it = new ListSplitter(objectIdString, 300); it.hasNext(); retrieveForFolderBatch((List)it.next()));
+        for(Iterator it = new ListSplitter(objectIdString, BATCH_SIZE); it.hasNext(); retrieveForFolderBatch((List)it.next()));
     }
 
     // Fetches all visible ancestor folders of the folders that contain the given objects
