@@ -59,7 +59,7 @@ public class DfTypeAssistantCache {
 
             // Sized for about 80 types; with load factor 0.9 the table resizes only after 72
             // entries (80 × 0.9).
-            Map typeAssistantMap = new HashMap(80, 0.9F);
+            Map typeAssistantMap = new HashMap(TYPE_TABLE_SIZE, 0.9F);
             String COL_TYPE_NAME = "type_name";
             String COL_LABEL_TEXT = "label_text";
             String COL_SUPER_NAME = "super_name";
@@ -155,8 +155,7 @@ public class DfTypeAssistantCache {
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(jpaspectOfjpCheckServerVersion$advice);
             }
 
-            // The literal must match MINIMAL_SERVER_VERSION; the constant itself is not read here.
-            if(!searchSource.checkMinServerVersionCompatibility("4.2")) {
+            if(!searchSource.checkMinServerVersionCompatibility(MINIMAL_SERVER_VERSION)) {
                 throw new DfSearchException("UNSUPPORTED_SOURCE_SERVER_VERSION", session.getServerVersion(), metadataServerDocbase, null);
             }
 
@@ -200,7 +199,7 @@ public class DfTypeAssistantCache {
             }
 
             // Sized for up to 100 docbase/locale keys before rehashing.
-            this.m_typeAssistantCache = new HashMap(100);
+            this.m_typeAssistantCache = new HashMap(CACHE_TABLE_SIZE);
             this.m_loadCount = 0;
 
             if(BaseTracingAspect.ajc$if_0()) {
