@@ -453,6 +453,6 @@ public class DfDuplicateRemover extends DfResultsSet
 
   private boolean areEqual(double oldScore, double newScore)
   {
-    return (Math.abs(oldScore - newScore) <= 0.001D);
+    return (Math.abs(oldScore - newScore) <= EPSILON);
   }
 }
