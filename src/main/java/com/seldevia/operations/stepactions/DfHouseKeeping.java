@@ -56,14 +56,14 @@ public class DfHouseKeeping extends DfStepAction
             // With no recorded last run, nothing is cleaned and no run time is written.
             if(lastRun != null)
             {
-                int Age = 7;
+                int Age = DEFAULT_AGING_PREIOD;
                 // A frequency of -1 means the default of seven days applies.
                 if(houseKeeper.getHouseKeepingFrequency() != -1)
                     Age = houseKeeper.getHouseKeepingFrequency();
                 Calendar cutoff = Calendar.getInstance();
-                // Field 5 is Calendar.DATE, so this moves the cutoff back Age days, e.g. a
-                // frequency of 3 on the 10th gives the 7th.
-                cutoff.add(5, Age * -1);
+                // This moves the cutoff back Age days, e.g. a frequency of 3 on the 10th gives the
+                // 7th.
+                cutoff.add(Calendar.DATE, Age * -1);
                 if(lastRun.before(cutoff))
                 {
                     houseKeeping(oper);
@@ -214,7 +214,7 @@ public class DfHouseKeeping extends DfStepAction
                 Calendar lmDate = Calendar.getInstance();
                 // Age is measured from the file's last-modified time, not from when it was viewed.
                 lmDate.setTime(new Date(file.lastModified()));
-                int Age = 7;
+                int Age = DEFAULT_AGING_PREIOD;
                 IDfHouseKeepingObject houseKeeper = clientReg.getHouseKeepingObject();
                 int viewAge = houseKeeper.getViewedFilesCleanupFrequency();
                 // -1 selects the seven-day default, as for the housekeeping frequency.
@@ -222,7 +222,7 @@ public class DfHouseKeeping extends DfStepAction
                     Age = viewAge;
                 Calendar cutoff = Calendar.getInstance();
                 cutoff.setTime(new Date());
-                cutoff.add(5, Age * -1);
+                cutoff.add(Calendar.DATE, Age * -1);
                 if(lmDate.before(cutoff))
                     DfOpUtils.deleteFileInternal(fileSpec);
             }
