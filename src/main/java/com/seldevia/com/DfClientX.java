@@ -453,15 +453,15 @@ public class DfClientX extends DfObject implements IDfClientX, Serializable {
                 }
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
-            IDfClient localIDfClient = DfClient.getLocalClient();
+            IDfClient result = DfClient.getLocalClient();
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (joinPoint == null) {
                     joinPoint = Factory.makeJP(getLocalClientJp, this, this);
                 }
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localIDfClient, joinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinPoint);
             }
-            return localIDfClient;
+            return result;
         } catch (Throwable e) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
@@ -487,15 +487,15 @@ public class DfClientX extends DfObject implements IDfClientX, Serializable {
                 }
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
-            DfLoginInfo localDfLoginInfo = new DfLoginInfo();
+            DfLoginInfo result = new DfLoginInfo();
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (joinPoint == null) {
                     joinPoint = Factory.makeJP(getLoginInfoJp, this, this);
                 }
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localDfLoginInfo, joinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinPoint);
             }
-            return localDfLoginInfo;
+            return result;
         } catch (Throwable e) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
@@ -521,15 +521,15 @@ public class DfClientX extends DfObject implements IDfClientX, Serializable {
                 }
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
-            DfQuery localDfQuery = new DfQuery();
+            DfQuery result = new DfQuery();
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (joinPoint == null) {
                     joinPoint = Factory.makeJP(getQueryJp, this, this);
                 }
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localDfQuery, joinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinPoint);
             }
-            return localDfQuery;
+            return result;
         } catch (Throwable e) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
@@ -556,15 +556,15 @@ public class DfClientX extends DfObject implements IDfClientX, Serializable {
                 }
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
-            DfGetObjectOptions localDfGetObjectOptions = new DfGetObjectOptions();
+            DfGetObjectOptions result = new DfGetObjectOptions();
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (joinPoint == null) {
                     joinPoint = Factory.makeJP(getGetObjectOptionsJp, this, this);
                 }
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localDfGetObjectOptions, joinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinPoint);
             }
-            return localDfGetObjectOptions;
+            return result;
         } catch (Throwable e) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
@@ -588,15 +588,15 @@ public class DfClientX extends DfObject implements IDfClientX, Serializable {
                 }
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
-            DfXmlQuery localDfXmlQuery = new DfXmlQuery();
+            DfXmlQuery result = new DfXmlQuery();
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (joinPoint == null) {
                     joinPoint = Factory.makeJP(getXmlQueryJp, this, this);
                 }
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localDfXmlQuery, joinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinPoint);
             }
-            return localDfXmlQuery;
+            return result;
         } catch (Throwable e) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
@@ -620,15 +620,15 @@ public class DfClientX extends DfObject implements IDfClientX, Serializable {
                 }
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
-            DfXQuery localDfXQuery = new DfXQuery();
+            DfXQuery result = new DfXQuery();
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (joinPoint == null) {
                     joinPoint = Factory.makeJP(getXQueryJp, this, this);
                 }
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localDfXQuery, joinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinPoint);
             }
-            return localDfXQuery;
+            return result;
         } catch (Throwable e) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
@@ -655,15 +655,15 @@ public class DfClientX extends DfObject implements IDfClientX, Serializable {
                 }
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
-            DfDborEntry localDfDborEntry = new DfDborEntry();
+            DfDborEntry result = new DfDborEntry();
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (joinPoint == null) {
                     joinPoint = Factory.makeJP(getDborEntryJp, this, this);
                 }
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localDfDborEntry, joinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinPoint);
             }
-            return localDfDborEntry;
+            return result;
         } catch (Throwable e) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
@@ -729,15 +729,15 @@ public class DfClientX extends DfObject implements IDfClientX, Serializable {
                 }
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
-            Object localObject = DfSimpleEncoderDecoder.deserializeObjectFromString(image);
+            Object result = DfSimpleEncoderDecoder.deserializeObjectFromString(image);
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (joinPoint == null) {
                     joinPoint = Factory.makeJP(deserializeObjectJp, this, this, image);
                 }
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localObject, joinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinPoint);
             }
-            return localObject;
+            return result;
         } catch (Throwable e) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
@@ -763,15 +763,15 @@ public class DfClientX extends DfObject implements IDfClientX, Serializable {
                 }
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
-            DfList localDfList = new DfList();
+            DfList result = new DfList();
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (joinPoint == null) {
                     joinPoint = Factory.makeJP(getListJp, this, this);
                 }
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localDfList, joinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinPoint);
             }
-            return localDfList;
+            return result;
         } catch (Throwable e) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
@@ -797,15 +797,15 @@ public class DfClientX extends DfObject implements IDfClientX, Serializable {
                 }
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
-            DfProperties localDfProperties = new DfProperties();
+            DfProperties result = new DfProperties();
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (joinPoint == null) {
                     joinPoint = Factory.makeJP(getPropertiesJp, this, this);
                 }
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localDfProperties, joinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinPoint);
             }
-            return localDfProperties;
+            return result;
         } catch (Throwable e) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
@@ -834,15 +834,15 @@ public class DfClientX extends DfObject implements IDfClientX, Serializable {
                 }
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
-            DfId localDfId = new DfId(id);
+            DfId result = new DfId(id);
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (joinPoint == null) {
                     joinPoint = Factory.makeJP(getIdJp, this, this, id);
                 }
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localDfId, joinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinPoint);
             }
-            return localDfId;
+            return result;
         } catch (Throwable e) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
@@ -872,15 +872,15 @@ public class DfClientX extends DfObject implements IDfClientX, Serializable {
                 }
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
-            DfTime localDfTime = new DfTime(time, pattern);
+            DfTime result = new DfTime(time, pattern);
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (joinPoint == null) {
                     joinPoint = Factory.makeJP(getTimeJp, this, this, time, pattern);
                 }
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localDfTime, joinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinPoint);
             }
-            return localDfTime;
+            return result;
         } catch (Throwable e) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
@@ -907,15 +907,15 @@ public class DfClientX extends DfObject implements IDfClientX, Serializable {
                 }
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
-            DfEnumeration localDfEnumeration = new DfEnumeration(en);
+            DfEnumeration result = new DfEnumeration(en);
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (joinPoint == null) {
                     joinPoint = Factory.makeJP(getEnumerationJp, this, this, en);
                 }
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localDfEnumeration, joinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinPoint);
             }
-            return localDfEnumeration;
+            return result;
         } catch (Throwable e) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
@@ -942,15 +942,15 @@ public class DfClientX extends DfObject implements IDfClientX, Serializable {
                 }
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
-            DfIteratorWrapper localDfIteratorWrapper = new DfIteratorWrapper(it);
+            DfIteratorWrapper result = new DfIteratorWrapper(it);
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (joinPoint == null) {
                     joinPoint = Factory.makeJP(getEnumerationFromIteratorJp, this, this, it);
                 }
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localDfIteratorWrapper, joinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinPoint);
             }
-            return localDfIteratorWrapper;
+            return result;
         } catch (Throwable e) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
@@ -974,15 +974,15 @@ public class DfClientX extends DfObject implements IDfClientX, Serializable {
                 }
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
-            int localInt = DfTrace.getTraceLevel();
+            int result = DfTrace.getTraceLevel();
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (joinPoint == null) {
                     joinPoint = Factory.makeJP(getTraceLevelJp, this, this);
                 }
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(Conversions.intObject(localInt), joinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(Conversions.intObject(result), joinPoint);
             }
-            return localInt;
+            return result;
         } catch (Throwable e) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
@@ -1224,15 +1224,15 @@ public class DfClientX extends DfObject implements IDfClientX, Serializable {
                 }
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
-            IDfException localDfException = DfException.parseException(streamedExc);
+            IDfException result = DfException.parseException(streamedExc);
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (joinPoint == null) {
                     joinPoint = Factory.makeJP(parseExceptionJp, this, this, streamedExc);
                 }
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localDfException, joinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinPoint);
             }
-            return localDfException;
+            return result;
         } catch (Throwable e) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
@@ -1256,15 +1256,15 @@ public class DfClientX extends DfObject implements IDfClientX, Serializable {
                 }
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
-            DfQueryMgr localDfQueryMgr = new DfQueryMgr();
+            DfQueryMgr result = new DfQueryMgr();
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (joinPoint == null) {
                     joinPoint = Factory.makeJP(getQueryMgrJp, this, this);
                 }
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localDfQueryMgr, joinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinPoint);
             }
-            return localDfQueryMgr;
+            return result;
         } catch (Throwable e) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
@@ -1373,7 +1373,7 @@ public class DfClientX extends DfObject implements IDfClientX, Serializable {
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
 
-            IDfOperation localDfOperation;
+            IDfOperation result;
 
             if (operationName == null)
                 throw new DfException(" Must provide valid operation name, null is not supported");
@@ -1394,11 +1394,11 @@ public class DfClientX extends DfObject implements IDfClientX, Serializable {
                     operationName.equals("CancelCheckout") ||
                     operationName.equals("Delete"))
             {
-                localDfOperation = getNewOperation(operationName);
+                result = getNewOperation(operationName);
             }
             else
             {
-                localDfOperation = ObsoleteOperation.getOperation(operationName);
+                result = ObsoleteOperation.getOperation(operationName);
             }
 
             if (BaseTracingAspect.ajc$if_0()) {
@@ -1406,10 +1406,10 @@ public class DfClientX extends DfObject implements IDfClientX, Serializable {
                 if (joinPoint == null) {
                     joinPoint = Factory.makeJP(getOperationJp, this, this, requestedName);
                 }
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localDfOperation, joinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinPoint);
             }
 
-            return localDfOperation;
+            return result;
         } catch (Throwable e) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
@@ -1435,17 +1435,17 @@ public class DfClientX extends DfObject implements IDfClientX, Serializable {
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
 
-            IDfFile localDfFile = new DfFile (filePath);
+            IDfFile result = new DfFile (filePath);
 
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (joinPoint == null) {
                     joinPoint = Factory.makeJP(getFileJp, this, this, filePath);
                 }
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localDfFile, joinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinPoint);
             }
 
-            return localDfFile;
+            return result;
         } catch (Throwable e) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
@@ -1472,7 +1472,7 @@ public class DfClientX extends DfObject implements IDfClientX, Serializable {
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
 
-            IDfFormatRecognizer localDfFormatRecognizer = new DfFormatRecognizer (session, filePath, suggestedFormat);
+            IDfFormatRecognizer result = new DfFormatRecognizer (session, filePath, suggestedFormat);
 
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
@@ -1480,10 +1480,10 @@ public class DfClientX extends DfObject implements IDfClientX, Serializable {
                     joinPoint = Factory.makeJP(getFormatRecognizerJp, this, this,
                             new Object []{session, filePath, suggestedFormat});
                 }
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localDfFormatRecognizer, joinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinPoint);
             }
 
-            return localDfFormatRecognizer;
+            return result;
         } catch (Throwable e) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
@@ -1511,7 +1511,7 @@ public class DfClientX extends DfObject implements IDfClientX, Serializable {
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
 
-            IDfFormatRecognizer localDfFormatRecognizer = new DfMacFormatRecognizer (session, dataForkPath, resForkPath, suggestedFormat);
+            IDfFormatRecognizer result = new DfMacFormatRecognizer (session, dataForkPath, resForkPath, suggestedFormat);
 
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
@@ -1519,10 +1519,10 @@ public class DfClientX extends DfObject implements IDfClientX, Serializable {
                     joinPoint = Factory.makeJP(getMacFormatRecognizerJp, this, this,
                             new Object []{session, dataForkPath, resForkPath, suggestedFormat});
                 }
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localDfFormatRecognizer, joinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinPoint);
             }
 
-            return localDfFormatRecognizer;
+            return result;
         } catch (Throwable e) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
@@ -1547,15 +1547,15 @@ public class DfClientX extends DfObject implements IDfClientX, Serializable {
                 }
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
-            DfClientRegistry localDfClientRegistry = new DfClientRegistry();
+            DfClientRegistry result = new DfClientRegistry();
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (joinPoint == null) {
                     joinPoint = Factory.makeJP(getClientRegistryJp, this, this);
                 }
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localDfClientRegistry, joinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinPoint);
             }
-            return localDfClientRegistry;
+            return result;
         } catch (Throwable e) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
@@ -1609,15 +1609,15 @@ public class DfClientX extends DfObject implements IDfClientX, Serializable {
                 }
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
-            IDfClient localIDfClient = DfClient.getLocalClient();
+            IDfClient result = DfClient.getLocalClient();
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (joinPoint == null) {
                     joinPoint = Factory.makeJP(getLocalClient32Jp, this, this);
                 }
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localIDfClient, joinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinPoint);
             }
-            return localIDfClient;
+            return result;
         } catch (Throwable e) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
@@ -2077,17 +2077,17 @@ public class DfClientX extends DfObject implements IDfClientX, Serializable {
 
             IDfOperationManager opManager = getLocalClient().newOperationManager ();
 
-            IDfOperation localDfOperation = opManager.getOperation (operationType, null, null);
+            IDfOperation result = opManager.getOperation (operationType, null, null);
 
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (joinPoint == null) {
                     joinPoint = Factory.makeJP(getNewOperationJp, this, this, operationType);
                 }
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localDfOperation, joinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinPoint);
             }
 
-            return localDfOperation;
+            return result;
         } catch (Throwable e) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
@@ -2111,17 +2111,17 @@ public class DfClientX extends DfObject implements IDfClientX, Serializable {
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
 
-            IDfImportOperation localDfOperation = (IDfImportOperation) getNewOperation("Import");
+            IDfImportOperation result = (IDfImportOperation) getNewOperation("Import");
 
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (joinPoint == null) {
                     joinPoint = Factory.makeJP(getImportOperationJp, this, this);
                 }
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localDfOperation, joinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinPoint);
             }
 
-            return localDfOperation;
+            return result;
         } catch (Throwable e) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
@@ -2145,17 +2145,17 @@ public class DfClientX extends DfObject implements IDfClientX, Serializable {
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
 
-            IDfCheckinOperation localDfOperation = (IDfCheckinOperation) getNewOperation("Checkin");
+            IDfCheckinOperation result = (IDfCheckinOperation) getNewOperation("Checkin");
 
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (joinPoint == null) {
                     joinPoint = Factory.makeJP(getCheckinOperationJp, this, this);
                 }
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localDfOperation, joinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinPoint);
             }
 
-            return localDfOperation;
+            return result;
         } catch (Throwable e) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
@@ -2179,17 +2179,17 @@ public class DfClientX extends DfObject implements IDfClientX, Serializable {
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
 
-            IDfExportOperation localDfOperation = (IDfExportOperation) getNewOperation("Export");
+            IDfExportOperation result = (IDfExportOperation) getNewOperation("Export");
 
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (joinPoint == null) {
                     joinPoint = Factory.makeJP(getExportOperationJp, this, this);
                 }
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localDfOperation, joinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinPoint);
             }
 
-            return localDfOperation;
+            return result;
         } catch (Throwable e) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
@@ -2213,17 +2213,17 @@ public class DfClientX extends DfObject implements IDfClientX, Serializable {
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
 
-            IDfPredictiveCachingOperation localDfOperation = (IDfPredictiveCachingOperation) getOperation("PredictiveCaching");
+            IDfPredictiveCachingOperation result = (IDfPredictiveCachingOperation) getOperation("PredictiveCaching");
 
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (joinPoint == null) {
                     joinPoint = Factory.makeJP(getPredictiveCachingOperationJp, this, this);
                 }
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localDfOperation, joinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinPoint);
             }
 
-            return localDfOperation;
+            return result;
         } catch (Throwable e) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
@@ -2247,17 +2247,17 @@ public class DfClientX extends DfObject implements IDfClientX, Serializable {
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
 
-            IDfCheckoutOperation localDfOperation = (IDfCheckoutOperation) getNewOperation("Checkout");
+            IDfCheckoutOperation result = (IDfCheckoutOperation) getNewOperation("Checkout");
 
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (joinPoint == null) {
                     joinPoint = Factory.makeJP(getCheckoutOperationJp, this, this);
                 }
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localDfOperation, joinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinPoint);
             }
 
-            return localDfOperation;
+            return result;
         } catch (Throwable e) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
@@ -2282,17 +2282,17 @@ public class DfClientX extends DfObject implements IDfClientX, Serializable {
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
 
-            IDfCancelCheckoutOperation localDfOperation = (IDfCancelCheckoutOperation) getNewOperation("CancelCheckout");
+            IDfCancelCheckoutOperation result = (IDfCancelCheckoutOperation) getNewOperation("CancelCheckout");
 
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (joinPoint == null) {
                     joinPoint = Factory.makeJP(getCancelCheckoutOperationJp, this, this);
                 }
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localDfOperation, joinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinPoint);
             }
 
-            return localDfOperation;
+            return result;
         } catch (Throwable e) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
@@ -2316,17 +2316,17 @@ public class DfClientX extends DfObject implements IDfClientX, Serializable {
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
 
-            IDfCopyOperation localDfOperation = (IDfCopyOperation) getNewOperation("Copy");
+            IDfCopyOperation result = (IDfCopyOperation) getNewOperation("Copy");
 
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (joinPoint == null) {
                     joinPoint = Factory.makeJP(getCopyOperationJp, this, this);
                 }
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localDfOperation, joinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinPoint);
             }
 
-            return localDfOperation;
+            return result;
         } catch (Throwable e) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
@@ -2350,17 +2350,17 @@ public class DfClientX extends DfObject implements IDfClientX, Serializable {
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
 
-            IDfDeleteOperation localDfOperation = (IDfDeleteOperation) getNewOperation("Delete");
+            IDfDeleteOperation result = (IDfDeleteOperation) getNewOperation("Delete");
 
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (joinPoint == null) {
                     joinPoint = Factory.makeJP(getDeleteOperationJp, this, this);
                 }
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localDfOperation, joinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinPoint);
             }
 
-            return localDfOperation;
+            return result;
         } catch (Throwable e) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
@@ -2384,17 +2384,17 @@ public class DfClientX extends DfObject implements IDfClientX, Serializable {
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
 
-            IDfMoveOperation localDfOperation = (IDfMoveOperation) getNewOperation("Move");
+            IDfMoveOperation result = (IDfMoveOperation) getNewOperation("Move");
 
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (joinPoint == null) {
                     joinPoint = Factory.makeJP(getMoveOperationJp, this, this);
                 }
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localDfOperation, joinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinPoint);
             }
 
-            return localDfOperation;
+            return result;
         } catch (Throwable e) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
@@ -2419,17 +2419,17 @@ public class DfClientX extends DfObject implements IDfClientX, Serializable {
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
 
-            IDfXMLTransformOperation localDfOperation = (IDfXMLTransformOperation) getOperation("Transformation");
+            IDfXMLTransformOperation result = (IDfXMLTransformOperation) getOperation("Transformation");
 
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (joinPoint == null) {
                     joinPoint = Factory.makeJP(getXMLTransformOperationJp, this, this);
                 }
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localDfOperation, joinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinPoint);
             }
 
-            return localDfOperation;
+            return result;
         } catch (Throwable e) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
@@ -2453,17 +2453,17 @@ public class DfClientX extends DfObject implements IDfClientX, Serializable {
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
 
-            IDfValidationOperation localDfOperation = (IDfValidationOperation) getOperation("Validation");
+            IDfValidationOperation result = (IDfValidationOperation) getOperation("Validation");
 
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (joinPoint == null) {
                     joinPoint = Factory.makeJP(getValidationOperationJp, this, this);
                 }
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localDfOperation, joinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinPoint);
             }
 
-            return localDfOperation;
+            return result;
         } catch (Throwable e) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
