@@ -101,109 +101,109 @@ import org.aspectj.runtime.reflect.Factory;
 public class DfClientX extends DfObject implements IDfClientX, Serializable {
     static {
         try {
-            Factory localFactory = new Factory("DfClientX.java", Class
+            Factory factory = new Factory("DfClientX.java", Class
                     .forName("com.seldevia.com.DfClientX"));
-            getLocalClientJp = localFactory.makeSJP("method-execution",
-                    localFactory.makeMethodSig("1", "getLocalClient",
+            getLocalClientJp = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "getLocalClient",
                             "com.seldevia.com.DfClientX", "", "",
                             "com.seldevia.fc.common.DfException:",
                             "com.seldevia.fc.client.IDfClient"), 44);
-            getLoginInfoJp = localFactory.makeSJP("method-execution", localFactory
+            getLoginInfoJp = factory.makeSJP("method-execution", factory
                     .makeMethodSig("1", "getLoginInfo",
                             "com.seldevia.com.DfClientX", "", "", "",
                             "com.seldevia.fc.common.IDfLoginInfo"), 49);
-            getPropertiesJp = localFactory.makeSJP("method-execution", localFactory
+            getPropertiesJp = factory.makeSJP("method-execution", factory
                     .makeMethodSig("1", "getProperties",
                             "com.seldevia.com.DfClientX", "", "", "",
                             "com.seldevia.fc.common.IDfProperties"), 102);
-            getIdJp = localFactory.makeSJP("method-execution", localFactory
+            getIdJp = factory.makeSJP("method-execution", factory
                     .makeMethodSig("1", "getId", "com.seldevia.com.DfClientX",
                             "java.lang.String:", "id:", "",
                             "com.seldevia.fc.common.IDfId"), 107);
-            getTimeJp = localFactory.makeSJP("method-execution", localFactory
+            getTimeJp = factory.makeSJP("method-execution", factory
                     .makeMethodSig("1", "getTime", "com.seldevia.com.DfClientX",
                             "java.lang.String:java.lang.String:", "time:pattern:",
                             "", "com.seldevia.fc.common.IDfTime"), 112);
-            getEnumerationJp = localFactory.makeSJP("method-execution",
-                    localFactory.makeMethodSig("1", "getEnumeration",
+            getEnumerationJp = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "getEnumeration",
                             "com.seldevia.com.DfClientX",
                             "java.util.Enumeration:", "en:", "",
                             "com.seldevia.fc.client.IDfEnumeration"), 117);
-            getEnumerationFromIteratorJp = localFactory.makeSJP(
-                    "method-execution", localFactory.makeMethodSig("1",
+            getEnumerationFromIteratorJp = factory.makeSJP(
+                    "method-execution", factory.makeMethodSig("1",
                             "getEnumerationFromIterator",
                             "com.seldevia.com.DfClientX", "java.util.Iterator:",
                             "it:", "", "com.seldevia.fc.client.IDfEnumeration"),
                     122);
-            getTraceLevelJp = localFactory.makeSJP("method-execution",
-                    localFactory.makeMethodSig("1", "getTraceLevel",
+            getTraceLevelJp = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "getTraceLevel",
                             "com.seldevia.com.DfClientX", "", "", "", "int"),
                     127);
-            setTraceLevelJp = localFactory.makeSJP("method-execution",
-                    localFactory.makeMethodSig("1", "setTraceLevel",
+            setTraceLevelJp = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "setTraceLevel",
                             "com.seldevia.com.DfClientX", "int:", "level:", "",
                             "void"), 132);
-            getTraceFileNameJp = localFactory.makeSJP("method-execution",
-                    localFactory.makeMethodSig("1", "getTraceFileName",
+            getTraceFileNameJp = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "getTraceFileName",
                             "com.seldevia.com.DfClientX", "", "", "",
                             "java.lang.String"), 137);
-            setTraceFileNameJp = localFactory.makeSJP("method-execution",
-                    localFactory.makeMethodSig("1", "setTraceFileName",
+            setTraceFileNameJp = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "setTraceFileName",
                             "com.seldevia.com.DfClientX", "java.lang.String:",
                             "fileName:", "", "void"), 142);
-            flushTraceJp = localFactory.makeSJP("method-execution", localFactory
+            flushTraceJp = factory.makeSJP("method-execution", factory
                     .makeMethodSig("1", "flushTrace", "com.seldevia.com.DfClientX",
                             "", "", "", "void"), 147);
-            getQueryJp = localFactory.makeSJP("method-execution", localFactory
+            getQueryJp = factory.makeSJP("method-execution", factory
                     .makeMethodSig("1", "getQuery", "com.seldevia.com.DfClientX",
                             "", "", "", "com.seldevia.fc.client.IDfQuery"), 54);
-            closeTraceJp = localFactory.makeSJP("method-execution", localFactory
+            closeTraceJp = factory.makeSJP("method-execution", factory
                     .makeMethodSig("1", "closeTrace", "com.seldevia.com.DfClientX",
                             "", "", "", "void"), 152);
-            traceMsgJp = localFactory.makeSJP("method-execution", localFactory
+            traceMsgJp = factory.makeSJP("method-execution", factory
                     .makeMethodSig("1", "traceMsg", "com.seldevia.com.DfClientX",
                             "java.lang.String:", "msg:", "", "void"), 157);
-            traceMsgCondJp = localFactory.makeSJP("method-execution", localFactory
+            traceMsgCondJp = factory.makeSJP("method-execution", factory
                     .makeMethodSig("1", "traceMsgCond",
                             "com.seldevia.com.DfClientX",
                             "int:java.lang.String:", "triggerLevel:msg:", "",
                             "void"), 162);
-            parseExceptionJp = localFactory.makeSJP("method-execution",
-                    localFactory.makeMethodSig("1", "parseException",
+            parseExceptionJp = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "parseException",
                             "com.seldevia.com.DfClientX", "java.lang.String:",
                             "streamedExc:", "",
                             "com.seldevia.fc.common.IDfException"), 167);
-            getQueryMgrJp = localFactory.makeSJP("method-execution", localFactory
+            getQueryMgrJp = factory.makeSJP("method-execution", factory
                     .makeMethodSig("1", "getQueryMgr",
                             "com.seldevia.com.DfClientX", "", "", "",
                             "com.seldevia.fc.client.qb.IDfQueryMgr"), 172);
-            getVirtualDocumentJp = localFactory.makeSJP("method-execution", localFactory
+            getVirtualDocumentJp = factory.makeSJP("method-execution", factory
                     .makeMethodSig("1", "getVirtualDocument",
                             "com.seldevia.com.DfClientX",
                             "com.seldevia.fc.client.IDfSysObject:java.lang.String:boolean:",
                             "rootObject:lateBindingValue:followRootAssembly:",
                             "com.seldevia.fc.common.DfException:",
                             "com.seldevia.fc.client.IDfVirtualDocument"), 185);
-            getOperationJp = localFactory.makeSJP("method-execution", localFactory
+            getOperationJp = factory.makeSJP("method-execution", factory
                     .makeMethodSig("1", "getOperation",
                             "com.seldevia.com.DfClientX", "java.lang.String:",
                             "operationName:",
                             "com.seldevia.fc.common.DfException:",
                             "com.seldevia.operations.IDfOperation"), 270);
-            getFileJp = localFactory.makeSJP("method-execution", localFactory
+            getFileJp = factory.makeSJP("method-execution", factory
                     .makeMethodSig("1", "getFile", "com.seldevia.com.DfClientX",
                             "java.lang.String:", "filePath:",
                             "com.seldevia.fc.common.DfException:",
                             "com.seldevia.operations.IDfFile"), 297);
-            getFormatRecognizerJp = localFactory.makeSJP("method-execution",
-                    localFactory.makeMethodSig("1", "getFormatRecognizer",
+            getFormatRecognizerJp = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "getFormatRecognizer",
                             "com.seldevia.com.DfClientX",
                             "com.seldevia.fc.client.IDfSession:java.lang.String:java.lang.String:",
                             "session:filePath:suggestedFormat:",
                             "com.seldevia.fc.common.DfException:",
                             "com.seldevia.operations.IDfFormatRecognizer"), 303);
-            getMacFormatRecognizerJp = localFactory.makeSJP("method-execution",
-                    localFactory
+            getMacFormatRecognizerJp = factory.makeSJP("method-execution",
+                    factory
                             .makeMethodSig(
                                     "1",
                                     "getMacFormatRecognizer",
@@ -213,40 +213,40 @@ public class DfClientX extends DfObject implements IDfClientX, Serializable {
                                     "com.seldevia.fc.common.DfException:",
                                     "com.seldevia.operations.IDfFormatRecognizer"),
                     309);
-            getGetObjectOptionsJp = localFactory.makeSJP("method-execution",
-                    localFactory.makeMethodSig("1", "getGetObjectOptions",
+            getGetObjectOptionsJp = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "getGetObjectOptions",
                             "com.seldevia.com.DfClientX", "", "", "",
                             "com.seldevia.fc.client.IDfGetObjectOptions"), 60);
-            getClientRegistryJp = localFactory.makeSJP("method-execution",
-                    localFactory.makeMethodSig("1", "getClientRegistry",
+            getClientRegistryJp = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "getClientRegistry",
                             "com.seldevia.com.DfClientX", "", "",
                             "com.seldevia.fc.common.DfException:",
                             "com.seldevia.registry.IDfClientRegistry"), 314);
-            getDFCVersionJp = localFactory.makeSJP("method-execution", localFactory
+            getDFCVersionJp = factory.makeSJP("method-execution", factory
                     .makeMethodSig("1", "getDFCVersion",
                             "com.seldevia.com.DfClientX", "", "", "",
                             "java.lang.String"), 319);
-            getLocalClient32Jp = localFactory.makeSJP("method-execution",
-                    localFactory.makeMethodSig("1", "getLocalClient32",
+            getLocalClient32Jp = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "getLocalClient32",
                             "com.seldevia.com.DfClientX", "", "",
                             "com.seldevia.fc.common.DfException:",
                             "com.seldevia.fc.client.IDfClient"), 324);
-            setTraceTimeJp = localFactory.makeSJP("method-execution", localFactory
+            setTraceTimeJp = factory.makeSJP("method-execution", factory
                     .makeMethodSig("1", "setTraceTime", "com.seldevia.com.DfClientX",
                             "boolean:", "fEnable:", "", "void"), 329);
-            getTraceTimeJp = localFactory.makeSJP("method-execution", localFactory
+            getTraceTimeJp = factory.makeSJP("method-execution", factory
                     .makeMethodSig("1", "getTraceTime", "com.seldevia.com.DfClientX",
                             "", "", "", "boolean"), 334);
-            setTraceThreadsJp = localFactory.makeSJP("method-execution",
-                    localFactory.makeMethodSig("1", "setTraceThreads",
+            setTraceThreadsJp = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "setTraceThreads",
                             "com.seldevia.com.DfClientX", "boolean:", "fEnable:",
                             "", "void"), 339);
-            getTraceThreadsJp = localFactory.makeSJP("method-execution",
-                    localFactory.makeMethodSig("1", "getTraceThreads",
+            getTraceThreadsJp = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "getTraceThreads",
                             "com.seldevia.com.DfClientX", "", "", "", "boolean"),
                     344);
-            getVirtualDocumentNodeFromTokenJp = localFactory.makeSJP(
-                    "method-execution", localFactory.makeMethodSig("1",
+            getVirtualDocumentNodeFromTokenJp = factory.makeSJP(
+                    "method-execution", factory.makeMethodSig("1",
                             "getVirtualDocumentNodeFromToken",
                             "com.seldevia.com.DfClientX",
                             "com.seldevia.fc.client.IDfSession:java.lang.String:",
@@ -254,8 +254,8 @@ public class DfClientX extends DfObject implements IDfClientX, Serializable {
                             "com.seldevia.fc.common.DfException:",
                             "com.seldevia.fc.client.IDfVirtualDocumentNode"),
                     353);
-            recursiveGetVdmNodeFromTokenJp = localFactory.makeSJP(
-                    "method-execution", localFactory.makeMethodSig("2",
+            recursiveGetVdmNodeFromTokenJp = factory.makeSJP(
+                    "method-execution", factory.makeMethodSig("2",
                             "recursiveGetVDMNodeFromToken",
                             "com.seldevia.com.DfClientX",
                             "com.seldevia.fc.client.IDfVirtualDocumentNode:java.lang.String:java.lang.String:",
@@ -263,109 +263,109 @@ public class DfClientX extends DfObject implements IDfClientX, Serializable {
                             "com.seldevia.fc.common.DfException:",
                             "com.seldevia.fc.client.IDfVirtualDocumentNode"),
                     452);
-            byteArrayInputStreamToStringJp = localFactory.makeSJP("method-execution", localFactory
+            byteArrayInputStreamToStringJp = factory.makeSJP("method-execution", factory
                     .makeMethodSig("1", "ByteArrayInputStreamToString",
                             "com.seldevia.com.DfClientX",
                             "java.io.ByteArrayInputStream:", "bais:", "",
                             "java.lang.String"), 577);
-            getXmlQueryJp = localFactory.makeSJP("method-execution", localFactory
+            getXmlQueryJp = factory.makeSJP("method-execution", factory
                     .makeMethodSig("1", "getXmlQuery", "com.seldevia.com.DfClientX",
                             "", "", "", "com.seldevia.xml.xdql.IDfXmlQuery"), 65);
-            stringToByteArrayOutputStreamJp = localFactory.makeSJP("method-execution",
-                    localFactory.makeMethodSig("1", "StringToByteArrayOutputStream",
+            stringToByteArrayOutputStreamJp = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "StringToByteArrayOutputStream",
                             "com.seldevia.com.DfClientX", "java.lang.String:",
                             "s:", "", "java.io.ByteArrayOutputStream"), 601);
-            getXQueryJp = localFactory.makeSJP("method-execution", localFactory
+            getXQueryJp = factory.makeSJP("method-execution", factory
                     .makeMethodSig("1", "getXQuery", "com.seldevia.com.DfClientX",
                             "", "", "", "com.seldevia.xml.xquery.IDfXQuery"), 70);
-            getDborEntryJp = localFactory.makeSJP("method-execution", localFactory
+            getDborEntryJp = factory.makeSJP("method-execution", factory
                     .makeMethodSig("1", "getDborEntry", "com.seldevia.com.DfClientX",
                             "", "", "", "com.seldevia.fc.client.IDfDborEntry"), 75);
-            serializeObjectJp = localFactory.makeSJP("method-execution", localFactory
+            serializeObjectJp = factory.makeSJP("method-execution", factory
                     .makeMethodSig("1", "serializeObject", "com.seldevia.com.DfClientX",
                             "java.lang.Object:", "object:", "",
                             "java.lang.String"), 82);
-            deserializeObjectJp = localFactory.makeSJP("method-execution", localFactory
+            deserializeObjectJp = factory.makeSJP("method-execution", factory
                     .makeMethodSig("1", "deserializeObject",
                             "com.seldevia.com.DfClientX", "java.lang.String:",
                             "image:", "com.seldevia.fc.common.DfException:",
                             "java.lang.Object"), 92);
-            getListJp = localFactory.makeSJP("method-execution", localFactory
+            getListJp = factory.makeSJP("method-execution", factory
                     .makeMethodSig("1", "getList", "com.seldevia.com.DfClientX",
                             "", "", "", "com.seldevia.fc.common.IDfList"), 97);
-            getXmlUtilsJp = localFactory.makeSJP("method-execution", localFactory
+            getXmlUtilsJp = factory.makeSJP("method-execution", factory
                     .makeMethodSig("1", "getXMLUtils", "com.seldevia.com.DfClientX",
                             "", "", "", "com.seldevia.operations.IDfXMLUtils"),
                     632);
-            getNewOperationJp = localFactory.makeSJP("method-execution", localFactory
+            getNewOperationJp = factory.makeSJP("method-execution", factory
                     .makeMethodSig("2", "getNewOperation",
                             "com.seldevia.com.DfClientX", "java.lang.String:",
                             "operationType:",
                             "com.seldevia.fc.common.DfException:",
                             "com.seldevia.operations.IDfOperation"), 638);
-            getImportOperationJp = localFactory.makeSJP("method-execution",
-                    localFactory.makeMethodSig("1", "getImportOperation",
+            getImportOperationJp = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "getImportOperation",
                             "com.seldevia.com.DfClientX", "", "",
                             "com.seldevia.fc.common.DfException:",
                             "com.seldevia.operations.IDfImportOperation"), 645);
-            getCheckinOperationJp = localFactory.makeSJP("method-execution",
-                    localFactory.makeMethodSig("1", "getCheckinOperation",
+            getCheckinOperationJp = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "getCheckinOperation",
                             "com.seldevia.com.DfClientX", "", "",
                             "com.seldevia.fc.common.DfException:",
                             "com.seldevia.operations.IDfCheckinOperation"), 650);
-            getExportOperationJp = localFactory.makeSJP("method-execution",
-                    localFactory.makeMethodSig("1", "getExportOperation",
+            getExportOperationJp = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "getExportOperation",
                             "com.seldevia.com.DfClientX", "", "",
                             "com.seldevia.fc.common.DfException:",
                             "com.seldevia.operations.IDfExportOperation"), 655);
-            getPredictiveCachingOperationJp = localFactory.makeSJP(
-                    "method-execution", localFactory.makeMethodSig("1",
+            getPredictiveCachingOperationJp = factory.makeSJP(
+                    "method-execution", factory.makeMethodSig("1",
                             "getPredictiveCachingOperation",
                             "com.seldevia.com.DfClientX", "", "",
                             "com.seldevia.fc.common.DfException:",
                             "com.seldevia.operations.IDfPredictiveCachingOperation"),
                     660);
-            getCheckoutOperationJp = localFactory.makeSJP("method-execution",
-                    localFactory.makeMethodSig("1", "getCheckoutOperation",
+            getCheckoutOperationJp = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "getCheckoutOperation",
                             "com.seldevia.com.DfClientX", "", "",
                             "com.seldevia.fc.common.DfException:",
                             "com.seldevia.operations.IDfCheckoutOperation"), 665);
-            getCancelCheckoutOperationJp = localFactory.makeSJP(
-                    "method-execution", localFactory.makeMethodSig("1",
+            getCancelCheckoutOperationJp = factory.makeSJP(
+                    "method-execution", factory.makeMethodSig("1",
                             "getCancelCheckoutOperation",
                             "com.seldevia.com.DfClientX", "", "",
                             "com.seldevia.fc.common.DfException:",
                             "com.seldevia.operations.IDfCancelCheckoutOperation"),
                     670);
-            getCopyOperationJp = localFactory.makeSJP("method-execution", localFactory
+            getCopyOperationJp = factory.makeSJP("method-execution", factory
                     .makeMethodSig("1", "getCopyOperation",
                             "com.seldevia.com.DfClientX", "", "",
                             "com.seldevia.fc.common.DfException:",
                             "com.seldevia.operations.IDfCopyOperation"), 675);
-            getDeleteOperationJp = localFactory.makeSJP("method-execution", localFactory
+            getDeleteOperationJp = factory.makeSJP("method-execution", factory
                     .makeMethodSig("1", "getDeleteOperation",
                             "com.seldevia.com.DfClientX", "", "",
                             "com.seldevia.fc.common.DfException:",
                             "com.seldevia.operations.IDfDeleteOperation"), 680);
-            getMoveOperationJp = localFactory.makeSJP("method-execution", localFactory
+            getMoveOperationJp = factory.makeSJP("method-execution", factory
                     .makeMethodSig("1", "getMoveOperation",
                             "com.seldevia.com.DfClientX", "", "",
                             "com.seldevia.fc.common.DfException:",
                             "com.seldevia.operations.IDfMoveOperation"), 685);
-            getXMLTransformOperationJp = localFactory.makeSJP("method-execution",
-                    localFactory.makeMethodSig("1", "getXMLTransformOperation",
+            getXMLTransformOperationJp = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "getXMLTransformOperation",
                             "com.seldevia.com.DfClientX", "", "",
                             "com.seldevia.fc.common.DfException:",
                             "com.seldevia.operations.IDfXMLTransformOperation"), 690);
-            getValidationOperationJp = localFactory.makeSJP("method-execution",
-                    localFactory.makeMethodSig("1", "getValidationOperation",
+            getValidationOperationJp = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "getValidationOperation",
                             "com.seldevia.com.DfClientX", "", "",
                             "com.seldevia.fc.common.DfException:",
                             "com.seldevia.operations.IDfValidationOperation"), 695);
-            getContentPackageFactoryJp = localFactory
+            getContentPackageFactoryJp = factory
                     .makeSJP(
                             "method-execution",
-                            localFactory
+                            factory
                                     .makeMethodSig(
                                             "1",
                                             "getContentPackageFactory",
@@ -375,34 +375,34 @@ public class DfClientX extends DfObject implements IDfClientX, Serializable {
                                             "",
                                             "com.seldevia.operations.contentpackage.IDfContentPackageFactory"),
                             700);
-            getTracerJp = localFactory.makeSJP("method-execution", localFactory
+            getTracerJp = factory.makeSJP("method-execution", factory
                     .makeMethodSig("1", "getTracer", "com.seldevia.com.DfClientX",
                             "", "", "", "com.seldevia.djcb.IDfTracer"), 705);
-            getLoggerJp = localFactory.makeSJP("method-execution", localFactory
+            getLoggerJp = factory.makeSJP("method-execution", factory
                     .makeMethodSig("1", "getLogger", "com.seldevia.com.DfClientX",
                             "", "", "", "com.seldevia.djcb.IDfLogger"), 710);
-            getXMLDocTypeJp = localFactory.makeSJP("method-execution", localFactory
+            getXMLDocTypeJp = factory.makeSJP("method-execution", factory
                     .makeMethodSig("1", "getXMLDocType",
                             "com.seldevia.com.DfClientX", "", "", "",
                             "com.seldevia.operations.IDfXMLDocType"), 715);
-            getPermitJp = localFactory.makeSJP("method-execution", localFactory
+            getPermitJp = factory.makeSJP("method-execution", factory
                     .makeMethodSig("1", "getPermit", "com.seldevia.com.DfClientX",
                             "", "", "", "com.seldevia.fc.client.IDfPermit"), 720);
-            getDocbrokerClientJp = localFactory.makeSJP("method-execution", localFactory
+            getDocbrokerClientJp = factory.makeSJP("method-execution", factory
                     .makeMethodSig("1", "getDocbrokerClient",
                             "com.seldevia.com.DfClientX", "", "",
                             "com.seldevia.fc.common.DfException:",
                             "com.seldevia.fc.client.IDfDocbrokerClient"), 725);
-            getAcsTransferPreferencesJp = localFactory.makeSJP("method-execution", localFactory
+            getAcsTransferPreferencesJp = factory.makeSJP("method-execution", factory
                     .makeMethodSig("1", "getAcsTransferPreferences",
                             "com.seldevia.com.DfClientX", "", "", "",
                             "com.seldevia.fc.client.acs.IDfAcsTransferPreferences"),
                     730);
-            getAcsClientJp = localFactory.makeSJP("method-execution", localFactory
+            getAcsClientJp = factory.makeSJP("method-execution", factory
                     .makeMethodSig("1", "getAcsClient",
                             "com.seldevia.com.DfClientX", "", "", "",
                             "com.seldevia.fc.client.acs.IDfAcsClient"), 735);
-            constructorJp = localFactory.makeSJP("initialization", localFactory
+            constructorJp = factory.makeSJP("initialization", factory
                     .makeConstructorSig("1", "com.seldevia.com.DfClientX", "",
                             "", ""), 39);
         } catch (ClassNotFoundException e) {
