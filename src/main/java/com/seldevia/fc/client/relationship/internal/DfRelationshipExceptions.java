@@ -52,36 +52,36 @@ public final class DfRelationshipExceptions {
      * body does nothing but report tracing events.
      */
     private DfRelationshipExceptions() {
-        JoinPoint localJoinPoint = null;
-        TracingAspect localTracingAspect;
+        JoinPoint joinPoint = null;
+        TracingAspect aspect;
         try {
             // The BaseTracingAspect.ajc$if_0() check is made again before each event, so tracing
             // turned on or off mid-call affects only the events that follow. The join point is
             // built lazily and at most once per call. The null check reuses it if an earlier event
             // already made it.
             if (BaseTracingAspect.ajc$if_0()) {
-                localTracingAspect = TracingAspect.aspectOf();
-                if (localJoinPoint == null) {
-                    localJoinPoint = Factory.makeJP(constructorStaticPart, this, this);
+                aspect = TracingAspect.aspectOf();
+                if (joinPoint == null) {
+                    joinPoint = Factory.makeJP(constructorStaticPart, this, this);
                 }
-                localTracingAspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(localJoinPoint);
+                aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
             if (BaseTracingAspect.ajc$if_0()) {
-                localTracingAspect = TracingAspect.aspectOf();
-                if (localJoinPoint == null) {
-                    localJoinPoint = Factory.makeJP(constructorStaticPart, this, this);
+                aspect = TracingAspect.aspectOf();
+                if (joinPoint == null) {
+                    joinPoint = Factory.makeJP(constructorStaticPart, this, this);
                 }
-                localTracingAspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$6$509ea924(localJoinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$6$509ea924(joinPoint);
             }
-        } catch (Throwable localThrowable) {
+        } catch (Throwable thrown) {
             if (BaseTracingAspect.ajc$if_0()) {
-                localTracingAspect = TracingAspect.aspectOf();
-                if (localJoinPoint == null) {
-                    localJoinPoint = Factory.makeJP(constructorStaticPart, this, this);
+                aspect = TracingAspect.aspectOf();
+                if (joinPoint == null) {
+                    joinPoint = Factory.makeJP(constructorStaticPart, this, this);
                 }
-                localTracingAspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(localThrowable, localJoinPoint);
+                aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(thrown, joinPoint);
             }
-            throw localThrowable;
+            throw thrown;
         }
     }
 
@@ -91,17 +91,17 @@ public final class DfRelationshipExceptions {
      * on that order, so keep it.
      */
     public static DfRelationshipException missingIdAttribute(String name, String type, IDfId id) {
-        JoinPoint localJoinPoint = null;
-        TracingAspect localTracingAspect;
+        JoinPoint joinPoint = null;
+        TracingAspect aspect;
         try {
             if (BaseTracingAspect.ajc$if_0()) {
-                localTracingAspect = TracingAspect.aspectOf();
-                if (localJoinPoint == null) {
+                aspect = TracingAspect.aspectOf();
+                if (joinPoint == null) {
                     // With three or more arguments, makeJP takes them as one Object[]. The one-
                     // and two-argument methods below pass them directly.
-                    localJoinPoint = Factory.makeJP(missingIdAttributeStaticPart, null, null, new Object[]{name, type, id});
+                    joinPoint = Factory.makeJP(missingIdAttributeStaticPart, null, null, new Object[]{name, type, id});
                 }
-                localTracingAspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(localJoinPoint);
+                aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
             // Only name and type are asserted. id is dereferenced by id.getId() below, so a null
             // id ends in a NullPointerException. That exception is traced by the catch block and
@@ -118,27 +118,27 @@ public final class DfRelationshipExceptions {
             }
             // The exception is created under the message key, with the raw id turned into its
             // string form.
-            DfRelationshipException localDfRelationshipException = new DfRelationshipException("DFC_RELATIONSHIP_MISSING_ID_ATTR", new String[]{name, id.getId(), type});
+            DfRelationshipException result = new DfRelationshipException("DFC_RELATIONSHIP_MISSING_ID_ATTR", new String[]{name, id.getId(), type});
             if (BaseTracingAspect.ajc$if_0()) {
-                localTracingAspect = TracingAspect.aspectOf();
-                if (localJoinPoint == null) {
-                    localJoinPoint = Factory.makeJP(missingIdAttributeStaticPart, null, null, new Object[]{name, type, id});
+                aspect = TracingAspect.aspectOf();
+                if (joinPoint == null) {
+                    joinPoint = Factory.makeJP(missingIdAttributeStaticPart, null, null, new Object[]{name, type, id});
                 }
                 // The after-returning event gets the built exception as its return value. Tracing
                 // therefore records the exception that was produced even though nothing was thrown
                 // yet.
-                localTracingAspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localDfRelationshipException, localJoinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinPoint);
             }
-            return localDfRelationshipException;
-        } catch (Throwable localThrowable) {
+            return result;
+        } catch (Throwable thrown) {
             if (BaseTracingAspect.ajc$if_0()) {
-                localTracingAspect = TracingAspect.aspectOf();
-                if (localJoinPoint == null) {
-                    localJoinPoint = Factory.makeJP(missingIdAttributeStaticPart, null, null, new Object[]{name, type, id});
+                aspect = TracingAspect.aspectOf();
+                if (joinPoint == null) {
+                    joinPoint = Factory.makeJP(missingIdAttributeStaticPart, null, null, new Object[]{name, type, id});
                 }
-                localTracingAspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(localThrowable, localJoinPoint);
+                aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(thrown, joinPoint);
             }
-            throw localThrowable;
+            throw thrown;
         }
     }
 
@@ -147,15 +147,15 @@ public final class DfRelationshipExceptions {
      * {name, id string, type}, as missingIdAttribute.
      */
     public static DfRelationshipException notAnIdAttribute(String name, String type, IDfId id) {
-        JoinPoint localJoinPoint = null;
-        TracingAspect localTracingAspect;
+        JoinPoint joinPoint = null;
+        TracingAspect aspect;
         try {
             if (BaseTracingAspect.ajc$if_0()) {
-                localTracingAspect = TracingAspect.aspectOf();
-                if (localJoinPoint == null) {
-                    localJoinPoint = Factory.makeJP(notAnIdAttributeStaticPart, null, null, new Object[]{name, type, id});
+                aspect = TracingAspect.aspectOf();
+                if (joinPoint == null) {
+                    joinPoint = Factory.makeJP(notAnIdAttributeStaticPart, null, null, new Object[]{name, type, id});
                 }
-                localTracingAspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(localJoinPoint);
+                aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
             if (!$assertionsDisabled) {
                 if (name == null) {
@@ -167,24 +167,24 @@ public final class DfRelationshipExceptions {
                     throw new AssertionError();
                 }
             }
-            DfRelationshipException localDfRelationshipException = new DfRelationshipException("DFC_RELATIONSHIP_NOT_ID_ATTR", new String[]{name, id.getId(), type});
+            DfRelationshipException result = new DfRelationshipException("DFC_RELATIONSHIP_NOT_ID_ATTR", new String[]{name, id.getId(), type});
             if (BaseTracingAspect.ajc$if_0()) {
-                localTracingAspect = TracingAspect.aspectOf();
-                if (localJoinPoint == null) {
-                    localJoinPoint = Factory.makeJP(notAnIdAttributeStaticPart, null, null, new Object[]{name, type, id});
+                aspect = TracingAspect.aspectOf();
+                if (joinPoint == null) {
+                    joinPoint = Factory.makeJP(notAnIdAttributeStaticPart, null, null, new Object[]{name, type, id});
                 }
-                localTracingAspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localDfRelationshipException, localJoinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinPoint);
             }
-            return localDfRelationshipException;
-        } catch (Throwable localThrowable) {
+            return result;
+        } catch (Throwable thrown) {
             if (BaseTracingAspect.ajc$if_0()) {
-                localTracingAspect = TracingAspect.aspectOf();
-                if (localJoinPoint == null) {
-                    localJoinPoint = Factory.makeJP(notAnIdAttributeStaticPart, null, null, new Object[]{name, type, id});
+                aspect = TracingAspect.aspectOf();
+                if (joinPoint == null) {
+                    joinPoint = Factory.makeJP(notAnIdAttributeStaticPart, null, null, new Object[]{name, type, id});
                 }
-                localTracingAspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(localThrowable, localJoinPoint);
+                aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(thrown, joinPoint);
             }
-            throw localThrowable;
+            throw thrown;
         }
     }
 
@@ -194,15 +194,15 @@ public final class DfRelationshipExceptions {
      * contents are the same strings.
      */
     public static DfRelationshipException notARepeatingAttribute(String idAttributeName, String typeName, IDfId id) {
-        JoinPoint localJoinPoint = null;
-        TracingAspect localTracingAspect;
+        JoinPoint joinPoint = null;
+        TracingAspect aspect;
         try {
             if (BaseTracingAspect.ajc$if_0()) {
-                localTracingAspect = TracingAspect.aspectOf();
-                if (localJoinPoint == null) {
-                    localJoinPoint = Factory.makeJP(notARepeatingAttributeStaticPart, null, null, new Object[]{idAttributeName, typeName, id});
+                aspect = TracingAspect.aspectOf();
+                if (joinPoint == null) {
+                    joinPoint = Factory.makeJP(notARepeatingAttributeStaticPart, null, null, new Object[]{idAttributeName, typeName, id});
                 }
-                localTracingAspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(localJoinPoint);
+                aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
             if (!$assertionsDisabled) {
                 if (idAttributeName == null) {
@@ -214,24 +214,24 @@ public final class DfRelationshipExceptions {
                     throw new AssertionError();
                 }
             }
-            DfRelationshipException localDfRelationshipException = new DfRelationshipException("DFC_RELATIONSHIP_NOT_REPEATING_ATTR", new Object[]{idAttributeName, id.getId(), typeName});
+            DfRelationshipException result = new DfRelationshipException("DFC_RELATIONSHIP_NOT_REPEATING_ATTR", new Object[]{idAttributeName, id.getId(), typeName});
             if (BaseTracingAspect.ajc$if_0()) {
-                localTracingAspect = TracingAspect.aspectOf();
-                if (localJoinPoint == null) {
-                    localJoinPoint = Factory.makeJP(notARepeatingAttributeStaticPart, null, null, new Object[]{idAttributeName, typeName, id});
+                aspect = TracingAspect.aspectOf();
+                if (joinPoint == null) {
+                    joinPoint = Factory.makeJP(notARepeatingAttributeStaticPart, null, null, new Object[]{idAttributeName, typeName, id});
                 }
-                localTracingAspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localDfRelationshipException, localJoinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinPoint);
             }
-            return localDfRelationshipException;
-        } catch (Throwable localThrowable) {
+            return result;
+        } catch (Throwable thrown) {
             if (BaseTracingAspect.ajc$if_0()) {
-                localTracingAspect = TracingAspect.aspectOf();
-                if (localJoinPoint == null) {
-                    localJoinPoint = Factory.makeJP(notARepeatingAttributeStaticPart, null, null, new Object[]{idAttributeName, typeName, id});
+                aspect = TracingAspect.aspectOf();
+                if (joinPoint == null) {
+                    joinPoint = Factory.makeJP(notARepeatingAttributeStaticPart, null, null, new Object[]{idAttributeName, typeName, id});
                 }
-                localTracingAspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(localThrowable, localJoinPoint);
+                aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(thrown, joinPoint);
             }
-            throw localThrowable;
+            throw thrown;
         }
     }
 
@@ -240,15 +240,15 @@ public final class DfRelationshipExceptions {
      * notARepeatingAttribute and uses the same argument order.
      */
     public static DfRelationshipException shouldntBeARepeatingAttribute(String idAttributeName, String typeName, IDfId id) {
-        JoinPoint localJoinPoint = null;
-        TracingAspect localTracingAspect;
+        JoinPoint joinPoint = null;
+        TracingAspect aspect;
         try {
             if (BaseTracingAspect.ajc$if_0()) {
-                localTracingAspect = TracingAspect.aspectOf();
-                if (localJoinPoint == null) {
-                    localJoinPoint = Factory.makeJP(shouldntBeARepeatingAttributeStaticPart, null, null, new Object[]{idAttributeName, typeName, id});
+                aspect = TracingAspect.aspectOf();
+                if (joinPoint == null) {
+                    joinPoint = Factory.makeJP(shouldntBeARepeatingAttributeStaticPart, null, null, new Object[]{idAttributeName, typeName, id});
                 }
-                localTracingAspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(localJoinPoint);
+                aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
             if (!$assertionsDisabled) {
                 if (idAttributeName == null) {
@@ -260,24 +260,24 @@ public final class DfRelationshipExceptions {
                     throw new AssertionError();
                 }
             }
-            DfRelationshipException localDfRelationshipException = new DfRelationshipException("DFC_RELATIONSHIP_SHOULDNT_BE_REPEATING_ATTR", new Object[]{idAttributeName, id.getId(), typeName});
+            DfRelationshipException result = new DfRelationshipException("DFC_RELATIONSHIP_SHOULDNT_BE_REPEATING_ATTR", new Object[]{idAttributeName, id.getId(), typeName});
             if (BaseTracingAspect.ajc$if_0()) {
-                localTracingAspect = TracingAspect.aspectOf();
-                if (localJoinPoint == null) {
-                    localJoinPoint = Factory.makeJP(shouldntBeARepeatingAttributeStaticPart, null, null, new Object[]{idAttributeName, typeName, id});
+                aspect = TracingAspect.aspectOf();
+                if (joinPoint == null) {
+                    joinPoint = Factory.makeJP(shouldntBeARepeatingAttributeStaticPart, null, null, new Object[]{idAttributeName, typeName, id});
                 }
-                localTracingAspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localDfRelationshipException, localJoinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinPoint);
             }
-            return localDfRelationshipException;
-        } catch (Throwable localThrowable) {
+            return result;
+        } catch (Throwable thrown) {
             if (BaseTracingAspect.ajc$if_0()) {
-                localTracingAspect = TracingAspect.aspectOf();
-                if (localJoinPoint == null) {
-                    localJoinPoint = Factory.makeJP(shouldntBeARepeatingAttributeStaticPart, null, null, new Object[]{idAttributeName, typeName, id});
+                aspect = TracingAspect.aspectOf();
+                if (joinPoint == null) {
+                    joinPoint = Factory.makeJP(shouldntBeARepeatingAttributeStaticPart, null, null, new Object[]{idAttributeName, typeName, id});
                 }
-                localTracingAspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(localThrowable, localJoinPoint);
+                aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(thrown, joinPoint);
             }
-            throw localThrowable;
+            throw thrown;
         }
     }
 
@@ -286,40 +286,40 @@ public final class DfRelationshipExceptions {
      * assertions on, id must be non-null.
      */
     public static DfRelationshipException notASysObject(IDfId id) {
-        JoinPoint localJoinPoint = null;
-        TracingAspect localTracingAspect;
+        JoinPoint joinPoint = null;
+        TracingAspect aspect;
         try {
             if (BaseTracingAspect.ajc$if_0()) {
-                localTracingAspect = TracingAspect.aspectOf();
-                if (localJoinPoint == null) {
+                aspect = TracingAspect.aspectOf();
+                if (joinPoint == null) {
                     // A single argument is passed directly to makeJP, not wrapped in an array.
-                    localJoinPoint = Factory.makeJP(notASysObjectStaticPart, null, null, id);
+                    joinPoint = Factory.makeJP(notASysObjectStaticPart, null, null, id);
                 }
-                localTracingAspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(localJoinPoint);
+                aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
             if (!$assertionsDisabled) {
                 if (id == null) {
                     throw new AssertionError();
                 }
             }
-            DfRelationshipException localDfRelationshipException = new DfRelationshipException("DFC_RELATIONSHIP_NOT_SYSOBJECT", new Object[]{id.getId()});
+            DfRelationshipException result = new DfRelationshipException("DFC_RELATIONSHIP_NOT_SYSOBJECT", new Object[]{id.getId()});
             if (BaseTracingAspect.ajc$if_0()) {
-                localTracingAspect = TracingAspect.aspectOf();
-                if (localJoinPoint == null) {
-                    localJoinPoint = Factory.makeJP(notASysObjectStaticPart, null, null, id);
+                aspect = TracingAspect.aspectOf();
+                if (joinPoint == null) {
+                    joinPoint = Factory.makeJP(notASysObjectStaticPart, null, null, id);
                 }
-                localTracingAspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localDfRelationshipException, localJoinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinPoint);
             }
-            return localDfRelationshipException;
-        } catch (Throwable localThrowable) {
+            return result;
+        } catch (Throwable thrown) {
             if (BaseTracingAspect.ajc$if_0()) {
-                localTracingAspect = TracingAspect.aspectOf();
-                if (localJoinPoint == null) {
-                    localJoinPoint = Factory.makeJP(notASysObjectStaticPart, null, null, id);
+                aspect = TracingAspect.aspectOf();
+                if (joinPoint == null) {
+                    joinPoint = Factory.makeJP(notASysObjectStaticPart, null, null, id);
                 }
-                localTracingAspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(localThrowable, localJoinPoint);
+                aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(thrown, joinPoint);
             }
-            throw localThrowable;
+            throw thrown;
         }
     }
 
@@ -328,39 +328,39 @@ public final class DfRelationshipExceptions {
      * matches notASysObject.
      */
     public static DfRelationshipException notAVDM(IDfId id) {
-        JoinPoint localJoinPoint = null;
-        TracingAspect localTracingAspect;
+        JoinPoint joinPoint = null;
+        TracingAspect aspect;
         try {
             if (BaseTracingAspect.ajc$if_0()) {
-                localTracingAspect = TracingAspect.aspectOf();
-                if (localJoinPoint == null) {
-                    localJoinPoint = Factory.makeJP(notAVDMStaticPart, null, null, id);
+                aspect = TracingAspect.aspectOf();
+                if (joinPoint == null) {
+                    joinPoint = Factory.makeJP(notAVDMStaticPart, null, null, id);
                 }
-                localTracingAspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(localJoinPoint);
+                aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
             if (!$assertionsDisabled) {
                 if (id == null) {
                     throw new AssertionError();
                 }
             }
-            DfRelationshipException localDfRelationshipException = new DfRelationshipException("DFC_RELATIONSHIP_NOT_VDM", new Object[]{id.getId()});
+            DfRelationshipException result = new DfRelationshipException("DFC_RELATIONSHIP_NOT_VDM", new Object[]{id.getId()});
             if (BaseTracingAspect.ajc$if_0()) {
-                localTracingAspect = TracingAspect.aspectOf();
-                if (localJoinPoint == null) {
-                    localJoinPoint = Factory.makeJP(notAVDMStaticPart, null, null, id);
+                aspect = TracingAspect.aspectOf();
+                if (joinPoint == null) {
+                    joinPoint = Factory.makeJP(notAVDMStaticPart, null, null, id);
                 }
-                localTracingAspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localDfRelationshipException, localJoinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinPoint);
             }
-            return localDfRelationshipException;
-        } catch (Throwable localThrowable) {
+            return result;
+        } catch (Throwable thrown) {
             if (BaseTracingAspect.ajc$if_0()) {
-                localTracingAspect = TracingAspect.aspectOf();
-                if (localJoinPoint == null) {
-                    localJoinPoint = Factory.makeJP(notAVDMStaticPart, null, null, id);
+                aspect = TracingAspect.aspectOf();
+                if (joinPoint == null) {
+                    joinPoint = Factory.makeJP(notAVDMStaticPart, null, null, id);
                 }
-                localTracingAspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(localThrowable, localJoinPoint);
+                aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(thrown, joinPoint);
             }
-            throw localThrowable;
+            throw thrown;
         }
     }
 
@@ -369,39 +369,39 @@ public final class DfRelationshipExceptions {
      * definition.
      */
     public static DfRelationshipException relationshipNotDefined(String name) {
-        JoinPoint localJoinPoint = null;
-        TracingAspect localTracingAspect;
+        JoinPoint joinPoint = null;
+        TracingAspect aspect;
         try {
             if (BaseTracingAspect.ajc$if_0()) {
-                localTracingAspect = TracingAspect.aspectOf();
-                if (localJoinPoint == null) {
-                    localJoinPoint = Factory.makeJP(relationshipNotDefinedStaticPart, null, null, name);
+                aspect = TracingAspect.aspectOf();
+                if (joinPoint == null) {
+                    joinPoint = Factory.makeJP(relationshipNotDefinedStaticPart, null, null, name);
                 }
-                localTracingAspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(localJoinPoint);
+                aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
             if (!$assertionsDisabled) {
                 if (name == null) {
                     throw new AssertionError();
                 }
             }
-            DfRelationshipException localDfRelationshipException = new DfRelationshipException("DFC_RELATIONSHIP_NO_SUCH_RELATIONSHIP_DEF", new Object[]{name});
+            DfRelationshipException result = new DfRelationshipException("DFC_RELATIONSHIP_NO_SUCH_RELATIONSHIP_DEF", new Object[]{name});
             if (BaseTracingAspect.ajc$if_0()) {
-                localTracingAspect = TracingAspect.aspectOf();
-                if (localJoinPoint == null) {
-                    localJoinPoint = Factory.makeJP(relationshipNotDefinedStaticPart, null, null, name);
+                aspect = TracingAspect.aspectOf();
+                if (joinPoint == null) {
+                    joinPoint = Factory.makeJP(relationshipNotDefinedStaticPart, null, null, name);
                 }
-                localTracingAspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localDfRelationshipException, localJoinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinPoint);
             }
-            return localDfRelationshipException;
-        } catch (Throwable localThrowable) {
+            return result;
+        } catch (Throwable thrown) {
             if (BaseTracingAspect.ajc$if_0()) {
-                localTracingAspect = TracingAspect.aspectOf();
-                if (localJoinPoint == null) {
-                    localJoinPoint = Factory.makeJP(relationshipNotDefinedStaticPart, null, null, name);
+                aspect = TracingAspect.aspectOf();
+                if (joinPoint == null) {
+                    joinPoint = Factory.makeJP(relationshipNotDefinedStaticPart, null, null, name);
                 }
-                localTracingAspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(localThrowable, localJoinPoint);
+                aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(thrown, joinPoint);
             }
-            throw localThrowable;
+            throw thrown;
         }
     }
 
@@ -410,15 +410,15 @@ public final class DfRelationshipExceptions {
      * an exception with the same key and arguments, so the two give the same message.
      */
     public static DfRelationshipException relationshipRoleNotDefined(String name, String role) {
-        JoinPoint localJoinPoint = null;
-        TracingAspect localTracingAspect;
+        JoinPoint joinPoint = null;
+        TracingAspect aspect;
         try {
             if (BaseTracingAspect.ajc$if_0()) {
-                localTracingAspect = TracingAspect.aspectOf();
-                if (localJoinPoint == null) {
-                    localJoinPoint = Factory.makeJP(relationshipRoleNotDefinedStaticPart, null, null, name, role);
+                aspect = TracingAspect.aspectOf();
+                if (joinPoint == null) {
+                    joinPoint = Factory.makeJP(relationshipRoleNotDefinedStaticPart, null, null, name, role);
                 }
-                localTracingAspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(localJoinPoint);
+                aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
             if (!$assertionsDisabled) {
                 if (name == null) {
@@ -430,24 +430,24 @@ public final class DfRelationshipExceptions {
                     throw new AssertionError();
                 }
             }
-            DfRelationshipException localDfRelationshipException = new DfRelationshipException("DFC_RELATIONSHIP_ROLE_UNDEFINED", new String[]{name, role});
+            DfRelationshipException result = new DfRelationshipException("DFC_RELATIONSHIP_ROLE_UNDEFINED", new String[]{name, role});
             if (BaseTracingAspect.ajc$if_0()) {
-                localTracingAspect = TracingAspect.aspectOf();
-                if (localJoinPoint == null) {
-                    localJoinPoint = Factory.makeJP(relationshipRoleNotDefinedStaticPart, null, null, name, role);
+                aspect = TracingAspect.aspectOf();
+                if (joinPoint == null) {
+                    joinPoint = Factory.makeJP(relationshipRoleNotDefinedStaticPart, null, null, name, role);
                 }
-                localTracingAspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localDfRelationshipException, localJoinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinPoint);
             }
-            return localDfRelationshipException;
-        } catch (Throwable localThrowable) {
+            return result;
+        } catch (Throwable thrown) {
             if (BaseTracingAspect.ajc$if_0()) {
-                localTracingAspect = TracingAspect.aspectOf();
-                if (localJoinPoint == null) {
-                    localJoinPoint = Factory.makeJP(relationshipRoleNotDefinedStaticPart, null, null, name, role);
+                aspect = TracingAspect.aspectOf();
+                if (joinPoint == null) {
+                    joinPoint = Factory.makeJP(relationshipRoleNotDefinedStaticPart, null, null, name, role);
                 }
-                localTracingAspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(localThrowable, localJoinPoint);
+                aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(thrown, joinPoint);
             }
-            throw localThrowable;
+            throw thrown;
         }
     }
 
@@ -457,15 +457,15 @@ public final class DfRelationshipExceptions {
      * asserted non-null.
      */
     public static DfRelationshipException relationshipUseNotSupported(String name, String role, IDfObjectIdentity id) {
-        JoinPoint localJoinPoint = null;
-        TracingAspect localTracingAspect;
+        JoinPoint joinPoint = null;
+        TracingAspect aspect;
         try {
             if (BaseTracingAspect.ajc$if_0()) {
-                localTracingAspect = TracingAspect.aspectOf();
-                if (localJoinPoint == null) {
-                    localJoinPoint = Factory.makeJP(relationshipUseNotSupportedStaticPart, null, null, new Object[]{name, role, id});
+                aspect = TracingAspect.aspectOf();
+                if (joinPoint == null) {
+                    joinPoint = Factory.makeJP(relationshipUseNotSupportedStaticPart, null, null, new Object[]{name, role, id});
                 }
-                localTracingAspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(localJoinPoint);
+                aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
             if (!$assertionsDisabled) {
                 if (name == null) {
@@ -482,24 +482,24 @@ public final class DfRelationshipExceptions {
                     throw new AssertionError();
                 }
             }
-            DfRelationshipException localDfRelationshipException = new DfRelationshipException("DFC_RELATIONSHIP_USE_NOT_SUPPORTED", new String[]{name, role, id.toString()});
+            DfRelationshipException result = new DfRelationshipException("DFC_RELATIONSHIP_USE_NOT_SUPPORTED", new String[]{name, role, id.toString()});
             if (BaseTracingAspect.ajc$if_0()) {
-                localTracingAspect = TracingAspect.aspectOf();
-                if (localJoinPoint == null) {
-                    localJoinPoint = Factory.makeJP(relationshipUseNotSupportedStaticPart, null, null, new Object[]{name, role, id});
+                aspect = TracingAspect.aspectOf();
+                if (joinPoint == null) {
+                    joinPoint = Factory.makeJP(relationshipUseNotSupportedStaticPart, null, null, new Object[]{name, role, id});
                 }
-                localTracingAspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localDfRelationshipException, localJoinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinPoint);
             }
-            return localDfRelationshipException;
-        } catch (Throwable localThrowable) {
+            return result;
+        } catch (Throwable thrown) {
             if (BaseTracingAspect.ajc$if_0()) {
-                localTracingAspect = TracingAspect.aspectOf();
-                if (localJoinPoint == null) {
-                    localJoinPoint = Factory.makeJP(relationshipUseNotSupportedStaticPart, null, null, new Object[]{name, role, id});
+                aspect = TracingAspect.aspectOf();
+                if (joinPoint == null) {
+                    joinPoint = Factory.makeJP(relationshipUseNotSupportedStaticPart, null, null, new Object[]{name, role, id});
                 }
-                localTracingAspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(localThrowable, localJoinPoint);
+                aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(thrown, joinPoint);
             }
-            throw localThrowable;
+            throw thrown;
         }
     }
 
@@ -509,15 +509,15 @@ public final class DfRelationshipExceptions {
      * one was called.
      */
     public static DfRelationshipException relationshipRoleUndefined(String name, String role) {
-        JoinPoint localJoinPoint = null;
-        TracingAspect localTracingAspect;
+        JoinPoint joinPoint = null;
+        TracingAspect aspect;
         try {
             if (BaseTracingAspect.ajc$if_0()) {
-                localTracingAspect = TracingAspect.aspectOf();
-                if (localJoinPoint == null) {
-                    localJoinPoint = Factory.makeJP(relationshipRoleUndefinedStaticPart, null, null, name, role);
+                aspect = TracingAspect.aspectOf();
+                if (joinPoint == null) {
+                    joinPoint = Factory.makeJP(relationshipRoleUndefinedStaticPart, null, null, name, role);
                 }
-                localTracingAspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(localJoinPoint);
+                aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
             if (!$assertionsDisabled) {
                 if (name == null) {
@@ -529,24 +529,24 @@ public final class DfRelationshipExceptions {
                     throw new AssertionError();
                 }
             }
-            DfRelationshipException localDfRelationshipException = new DfRelationshipException("DFC_RELATIONSHIP_ROLE_UNDEFINED", new String[]{name, role});
+            DfRelationshipException result = new DfRelationshipException("DFC_RELATIONSHIP_ROLE_UNDEFINED", new String[]{name, role});
             if (BaseTracingAspect.ajc$if_0()) {
-                localTracingAspect = TracingAspect.aspectOf();
-                if (localJoinPoint == null) {
-                    localJoinPoint = Factory.makeJP(relationshipRoleUndefinedStaticPart, null, null, name, role);
+                aspect = TracingAspect.aspectOf();
+                if (joinPoint == null) {
+                    joinPoint = Factory.makeJP(relationshipRoleUndefinedStaticPart, null, null, name, role);
                 }
-                localTracingAspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localDfRelationshipException, localJoinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinPoint);
             }
-            return localDfRelationshipException;
-        } catch (Throwable localThrowable) {
+            return result;
+        } catch (Throwable thrown) {
             if (BaseTracingAspect.ajc$if_0()) {
-                localTracingAspect = TracingAspect.aspectOf();
-                if (localJoinPoint == null) {
-                    localJoinPoint = Factory.makeJP(relationshipRoleUndefinedStaticPart, null, null, name, role);
+                aspect = TracingAspect.aspectOf();
+                if (joinPoint == null) {
+                    joinPoint = Factory.makeJP(relationshipRoleUndefinedStaticPart, null, null, name, role);
                 }
-                localTracingAspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(localThrowable, localJoinPoint);
+                aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(thrown, joinPoint);
             }
-            throw localThrowable;
+            throw thrown;
         }
     }
 
@@ -554,15 +554,15 @@ public final class DfRelationshipExceptions {
      * Builds DFC_RELATIONSHIP_ROLES_AMBIGUOUS for a name and role pair.
      */
     public static DfRelationshipException relationshipRolesAmbiguous(String name, String role) {
-        JoinPoint localJoinPoint = null;
-        TracingAspect localTracingAspect;
+        JoinPoint joinPoint = null;
+        TracingAspect aspect;
         try {
             if (BaseTracingAspect.ajc$if_0()) {
-                localTracingAspect = TracingAspect.aspectOf();
-                if (localJoinPoint == null) {
-                    localJoinPoint = Factory.makeJP(relationshipRolesAmbiguousStaticPart, null, null, name, role);
+                aspect = TracingAspect.aspectOf();
+                if (joinPoint == null) {
+                    joinPoint = Factory.makeJP(relationshipRolesAmbiguousStaticPart, null, null, name, role);
                 }
-                localTracingAspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(localJoinPoint);
+                aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
             if (!$assertionsDisabled) {
                 if (name == null) {
@@ -574,24 +574,24 @@ public final class DfRelationshipExceptions {
                     throw new AssertionError();
                 }
             }
-            DfRelationshipException localDfRelationshipException = new DfRelationshipException("DFC_RELATIONSHIP_ROLES_AMBIGUOUS", new String[]{name, role});
+            DfRelationshipException result = new DfRelationshipException("DFC_RELATIONSHIP_ROLES_AMBIGUOUS", new String[]{name, role});
             if (BaseTracingAspect.ajc$if_0()) {
-                localTracingAspect = TracingAspect.aspectOf();
-                if (localJoinPoint == null) {
-                    localJoinPoint = Factory.makeJP(relationshipRolesAmbiguousStaticPart, null, null, name, role);
+                aspect = TracingAspect.aspectOf();
+                if (joinPoint == null) {
+                    joinPoint = Factory.makeJP(relationshipRolesAmbiguousStaticPart, null, null, name, role);
                 }
-                localTracingAspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localDfRelationshipException, localJoinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinPoint);
             }
-            return localDfRelationshipException;
-        } catch (Throwable localThrowable) {
+            return result;
+        } catch (Throwable thrown) {
             if (BaseTracingAspect.ajc$if_0()) {
-                localTracingAspect = TracingAspect.aspectOf();
-                if (localJoinPoint == null) {
-                    localJoinPoint = Factory.makeJP(relationshipRolesAmbiguousStaticPart, null, null, name, role);
+                aspect = TracingAspect.aspectOf();
+                if (joinPoint == null) {
+                    joinPoint = Factory.makeJP(relationshipRolesAmbiguousStaticPart, null, null, name, role);
                 }
-                localTracingAspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(localThrowable, localJoinPoint);
+                aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(thrown, joinPoint);
             }
-            throw localThrowable;
+            throw thrown;
         }
     }
 
@@ -600,39 +600,39 @@ public final class DfRelationshipExceptions {
      * only argument.
      */
     public static DfRelationshipException inappropriateRelationshipDegree(String name) {
-        JoinPoint localJoinPoint = null;
-        TracingAspect localTracingAspect;
+        JoinPoint joinPoint = null;
+        TracingAspect aspect;
         try {
             if (BaseTracingAspect.ajc$if_0()) {
-                localTracingAspect = TracingAspect.aspectOf();
-                if (localJoinPoint == null) {
-                    localJoinPoint = Factory.makeJP(inappropriateRelationshipDegreeStaticPart, null, null, name);
+                aspect = TracingAspect.aspectOf();
+                if (joinPoint == null) {
+                    joinPoint = Factory.makeJP(inappropriateRelationshipDegreeStaticPart, null, null, name);
                 }
-                localTracingAspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(localJoinPoint);
+                aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
             if (!$assertionsDisabled) {
                 if (name == null) {
                     throw new AssertionError();
                 }
             }
-            DfRelationshipException localDfRelationshipException = new DfRelationshipException("DFC_RELATIONSHIP_INAPPROPRIATE_RELATIONSHIP_DEGREE", new String[]{name});
+            DfRelationshipException result = new DfRelationshipException("DFC_RELATIONSHIP_INAPPROPRIATE_RELATIONSHIP_DEGREE", new String[]{name});
             if (BaseTracingAspect.ajc$if_0()) {
-                localTracingAspect = TracingAspect.aspectOf();
-                if (localJoinPoint == null) {
-                    localJoinPoint = Factory.makeJP(inappropriateRelationshipDegreeStaticPart, null, null, name);
+                aspect = TracingAspect.aspectOf();
+                if (joinPoint == null) {
+                    joinPoint = Factory.makeJP(inappropriateRelationshipDegreeStaticPart, null, null, name);
                 }
-                localTracingAspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localDfRelationshipException, localJoinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinPoint);
             }
-            return localDfRelationshipException;
-        } catch (Throwable localThrowable) {
+            return result;
+        } catch (Throwable thrown) {
             if (BaseTracingAspect.ajc$if_0()) {
-                localTracingAspect = TracingAspect.aspectOf();
-                if (localJoinPoint == null) {
-                    localJoinPoint = Factory.makeJP(inappropriateRelationshipDegreeStaticPart, null, null, name);
+                aspect = TracingAspect.aspectOf();
+                if (joinPoint == null) {
+                    joinPoint = Factory.makeJP(inappropriateRelationshipDegreeStaticPart, null, null, name);
                 }
-                localTracingAspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(localThrowable, localJoinPoint);
+                aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(thrown, joinPoint);
             }
-            throw localThrowable;
+            throw thrown;
         }
     }
 
@@ -641,38 +641,38 @@ public final class DfRelationshipExceptions {
      * are checked.
      */
     public static DfRelationshipException relationshipDoesntSupportLateBinding() {
-        JoinPoint localJoinPoint = null;
-        TracingAspect localTracingAspect;
+        JoinPoint joinPoint = null;
+        TracingAspect aspect;
         try {
             if (BaseTracingAspect.ajc$if_0()) {
-                localTracingAspect = TracingAspect.aspectOf();
-                if (localJoinPoint == null) {
+                aspect = TracingAspect.aspectOf();
+                if (joinPoint == null) {
                     // With no arguments, the join point carries only the static part and null
                     // this/target.
-                    localJoinPoint = Factory.makeJP(relationshipDoesntSupportLateBindingStaticPart, null, null);
+                    joinPoint = Factory.makeJP(relationshipDoesntSupportLateBindingStaticPart, null, null);
                 }
-                localTracingAspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(localJoinPoint);
+                aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
             // The argument array is null, not empty. DfRelationshipException must accept a null
             // argument list for this key.
-            DfRelationshipException localDfRelationshipException = new DfRelationshipException("DFC_RELATIONSHIP_NO_LATE_BINDING_SUPPORT", null);
+            DfRelationshipException result = new DfRelationshipException("DFC_RELATIONSHIP_NO_LATE_BINDING_SUPPORT", null);
             if (BaseTracingAspect.ajc$if_0()) {
-                localTracingAspect = TracingAspect.aspectOf();
-                if (localJoinPoint == null) {
-                    localJoinPoint = Factory.makeJP(relationshipDoesntSupportLateBindingStaticPart, null, null);
+                aspect = TracingAspect.aspectOf();
+                if (joinPoint == null) {
+                    joinPoint = Factory.makeJP(relationshipDoesntSupportLateBindingStaticPart, null, null);
                 }
-                localTracingAspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localDfRelationshipException, localJoinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinPoint);
             }
-            return localDfRelationshipException;
-        } catch (Throwable localThrowable) {
+            return result;
+        } catch (Throwable thrown) {
             if (BaseTracingAspect.ajc$if_0()) {
-                localTracingAspect = TracingAspect.aspectOf();
-                if (localJoinPoint == null) {
-                    localJoinPoint = Factory.makeJP(relationshipDoesntSupportLateBindingStaticPart, null, null);
+                aspect = TracingAspect.aspectOf();
+                if (joinPoint == null) {
+                    joinPoint = Factory.makeJP(relationshipDoesntSupportLateBindingStaticPart, null, null);
                 }
-                localTracingAspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(localThrowable, localJoinPoint);
+                aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(thrown, joinPoint);
             }
-            throw localThrowable;
+            throw thrown;
         }
     }
 
@@ -681,34 +681,34 @@ public final class DfRelationshipExceptions {
      * array, as relationshipDoesntSupportLateBinding does.
      */
     public static DfRelationshipException relationshipDoesntSupportLinkData() {
-        JoinPoint localJoinPoint = null;
-        TracingAspect localTracingAspect;
+        JoinPoint joinPoint = null;
+        TracingAspect aspect;
         try {
             if (BaseTracingAspect.ajc$if_0()) {
-                localTracingAspect = TracingAspect.aspectOf();
-                if (localJoinPoint == null) {
-                    localJoinPoint = Factory.makeJP(relationshipDoesntSupportLinkDataStaticPart, null, null);
+                aspect = TracingAspect.aspectOf();
+                if (joinPoint == null) {
+                    joinPoint = Factory.makeJP(relationshipDoesntSupportLinkDataStaticPart, null, null);
                 }
-                localTracingAspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(localJoinPoint);
+                aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
-            DfRelationshipException localDfRelationshipException = new DfRelationshipException("DFC_RELATIONSHIP_NO_LINK_DATA_SUPPORT", null);
+            DfRelationshipException result = new DfRelationshipException("DFC_RELATIONSHIP_NO_LINK_DATA_SUPPORT", null);
             if (BaseTracingAspect.ajc$if_0()) {
-                localTracingAspect = TracingAspect.aspectOf();
-                if (localJoinPoint == null) {
-                    localJoinPoint = Factory.makeJP(relationshipDoesntSupportLinkDataStaticPart, null, null);
+                aspect = TracingAspect.aspectOf();
+                if (joinPoint == null) {
+                    joinPoint = Factory.makeJP(relationshipDoesntSupportLinkDataStaticPart, null, null);
                 }
-                localTracingAspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localDfRelationshipException, localJoinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinPoint);
             }
-            return localDfRelationshipException;
-        } catch (Throwable localThrowable) {
+            return result;
+        } catch (Throwable thrown) {
             if (BaseTracingAspect.ajc$if_0()) {
-                localTracingAspect = TracingAspect.aspectOf();
-                if (localJoinPoint == null) {
-                    localJoinPoint = Factory.makeJP(relationshipDoesntSupportLinkDataStaticPart, null, null);
+                aspect = TracingAspect.aspectOf();
+                if (joinPoint == null) {
+                    joinPoint = Factory.makeJP(relationshipDoesntSupportLinkDataStaticPart, null, null);
                 }
-                localTracingAspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(localThrowable, localJoinPoint);
+                aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(thrown, joinPoint);
             }
-            throw localThrowable;
+            throw thrown;
         }
     }
 
@@ -716,39 +716,39 @@ public final class DfRelationshipExceptions {
      * Builds DFC_RELATIONSHIP_MISSING_BINDING for the named relationship.
      */
     public static DfRelationshipException relationshipMissingBinding(String name) {
-        JoinPoint localJoinPoint = null;
-        TracingAspect localTracingAspect;
+        JoinPoint joinPoint = null;
+        TracingAspect aspect;
         try {
             if (BaseTracingAspect.ajc$if_0()) {
-                localTracingAspect = TracingAspect.aspectOf();
-                if (localJoinPoint == null) {
-                    localJoinPoint = Factory.makeJP(relationshipMissingBindingStaticPart, null, null, name);
+                aspect = TracingAspect.aspectOf();
+                if (joinPoint == null) {
+                    joinPoint = Factory.makeJP(relationshipMissingBindingStaticPart, null, null, name);
                 }
-                localTracingAspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(localJoinPoint);
+                aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
             if (!$assertionsDisabled) {
                 if (name == null) {
                     throw new AssertionError();
                 }
             }
-            DfRelationshipException localDfRelationshipException = new DfRelationshipException("DFC_RELATIONSHIP_MISSING_BINDING", new String[]{name});
+            DfRelationshipException result = new DfRelationshipException("DFC_RELATIONSHIP_MISSING_BINDING", new String[]{name});
             if (BaseTracingAspect.ajc$if_0()) {
-                localTracingAspect = TracingAspect.aspectOf();
-                if (localJoinPoint == null) {
-                    localJoinPoint = Factory.makeJP(relationshipMissingBindingStaticPart, null, null, name);
+                aspect = TracingAspect.aspectOf();
+                if (joinPoint == null) {
+                    joinPoint = Factory.makeJP(relationshipMissingBindingStaticPart, null, null, name);
                 }
-                localTracingAspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localDfRelationshipException, localJoinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinPoint);
             }
-            return localDfRelationshipException;
-        } catch (Throwable localThrowable) {
+            return result;
+        } catch (Throwable thrown) {
             if (BaseTracingAspect.ajc$if_0()) {
-                localTracingAspect = TracingAspect.aspectOf();
-                if (localJoinPoint == null) {
-                    localJoinPoint = Factory.makeJP(relationshipMissingBindingStaticPart, null, null, name);
+                aspect = TracingAspect.aspectOf();
+                if (joinPoint == null) {
+                    joinPoint = Factory.makeJP(relationshipMissingBindingStaticPart, null, null, name);
                 }
-                localTracingAspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(localThrowable, localJoinPoint);
+                aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(thrown, joinPoint);
             }
-            throw localThrowable;
+            throw thrown;
         }
     }
 
@@ -757,34 +757,34 @@ public final class DfRelationshipExceptions {
      * argument array.
      */
     public static DfRelationshipException cantLoadRelationshipSchema() {
-        JoinPoint localJoinPoint = null;
-        TracingAspect localTracingAspect;
+        JoinPoint joinPoint = null;
+        TracingAspect aspect;
         try {
             if (BaseTracingAspect.ajc$if_0()) {
-                localTracingAspect = TracingAspect.aspectOf();
-                if (localJoinPoint == null) {
-                    localJoinPoint = Factory.makeJP(cantLoadRelationshipSchemaStaticPart, null, null);
+                aspect = TracingAspect.aspectOf();
+                if (joinPoint == null) {
+                    joinPoint = Factory.makeJP(cantLoadRelationshipSchemaStaticPart, null, null);
                 }
-                localTracingAspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(localJoinPoint);
+                aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
-            DfRelationshipException localDfRelationshipException = new DfRelationshipException("DFC_RELATIONSHIP_CANT_LOAD_RELATIONSHIP_SCHEMA", null);
+            DfRelationshipException result = new DfRelationshipException("DFC_RELATIONSHIP_CANT_LOAD_RELATIONSHIP_SCHEMA", null);
             if (BaseTracingAspect.ajc$if_0()) {
-                localTracingAspect = TracingAspect.aspectOf();
-                if (localJoinPoint == null) {
-                    localJoinPoint = Factory.makeJP(cantLoadRelationshipSchemaStaticPart, null, null);
+                aspect = TracingAspect.aspectOf();
+                if (joinPoint == null) {
+                    joinPoint = Factory.makeJP(cantLoadRelationshipSchemaStaticPart, null, null);
                 }
-                localTracingAspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localDfRelationshipException, localJoinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinPoint);
             }
-            return localDfRelationshipException;
-        } catch (Throwable localThrowable) {
+            return result;
+        } catch (Throwable thrown) {
             if (BaseTracingAspect.ajc$if_0()) {
-                localTracingAspect = TracingAspect.aspectOf();
-                if (localJoinPoint == null) {
-                    localJoinPoint = Factory.makeJP(cantLoadRelationshipSchemaStaticPart, null, null);
+                aspect = TracingAspect.aspectOf();
+                if (joinPoint == null) {
+                    joinPoint = Factory.makeJP(cantLoadRelationshipSchemaStaticPart, null, null);
                 }
-                localTracingAspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(localThrowable, localJoinPoint);
+                aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(thrown, joinPoint);
             }
-            throw localThrowable;
+            throw thrown;
         }
     }
 
@@ -794,49 +794,49 @@ public final class DfRelationshipExceptions {
         try {
             // Class.forName loads this same class by name. If the name here stopped matching the
             // class, the initializer would fail and every factory would become unusable.
-            Factory localFactory = new Factory("DfRelationshipExceptions.java", Class.forName("com.seldevia.fc.client.relationship.internal.DfRelationshipExceptions"));
+            Factory factory = new Factory("DfRelationshipExceptions.java", Class.forName("com.seldevia.fc.client.relationship.internal.DfRelationshipExceptions"));
 
             // makeMethodSig takes the modifiers as a decimal string of java.lang.reflect.Modifier
             // bits: "9" is public (1) plus static (8). Parameter types and names are
             // colon-terminated lists that must match the real method signature.
-            missingIdAttributeStaticPart = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("9", "missingIdAttribute", "com.seldevia.fc.client.relationship.internal.DfRelationshipExceptions", "java.lang.String:java.lang.String:com.seldevia.fc.common.IDfId:", "name:type:id:", "", "com.seldevia.fc.client.relationship.DfRelationshipException"), 16);
+            missingIdAttributeStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("9", "missingIdAttribute", "com.seldevia.fc.client.relationship.internal.DfRelationshipExceptions", "java.lang.String:java.lang.String:com.seldevia.fc.common.IDfId:", "name:type:id:", "", "com.seldevia.fc.client.relationship.DfRelationshipException"), 16);
 
-            notAnIdAttributeStaticPart = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("9", "notAnIdAttribute", "com.seldevia.fc.client.relationship.internal.DfRelationshipExceptions", "java.lang.String:java.lang.String:com.seldevia.fc.common.IDfId:", "name:type:id:", "", "com.seldevia.fc.client.relationship.DfRelationshipException"), 24);
+            notAnIdAttributeStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("9", "notAnIdAttribute", "com.seldevia.fc.client.relationship.internal.DfRelationshipExceptions", "java.lang.String:java.lang.String:com.seldevia.fc.common.IDfId:", "name:type:id:", "", "com.seldevia.fc.client.relationship.DfRelationshipException"), 24);
 
-            relationshipRolesAmbiguousStaticPart = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("9", "relationshipRolesAmbiguous", "com.seldevia.fc.client.relationship.internal.DfRelationshipExceptions", "java.lang.String:java.lang.String:", "name:role:", "", "com.seldevia.fc.client.relationship.DfRelationshipException"), 97);
+            relationshipRolesAmbiguousStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("9", "relationshipRolesAmbiguous", "com.seldevia.fc.client.relationship.internal.DfRelationshipExceptions", "java.lang.String:java.lang.String:", "name:role:", "", "com.seldevia.fc.client.relationship.DfRelationshipException"), 97);
 
-            inappropriateRelationshipDegreeStaticPart = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("9", "inappropriateRelationshipDegree", "com.seldevia.fc.client.relationship.internal.DfRelationshipExceptions", "java.lang.String:", "name:", "", "com.seldevia.fc.client.relationship.DfRelationshipException"), 105);
+            inappropriateRelationshipDegreeStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("9", "inappropriateRelationshipDegree", "com.seldevia.fc.client.relationship.internal.DfRelationshipExceptions", "java.lang.String:", "name:", "", "com.seldevia.fc.client.relationship.DfRelationshipException"), 105);
 
             // An empty parameter-type string and an empty parameter-name string describe a method
             // with no parameters.
-            relationshipDoesntSupportLateBindingStaticPart = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("9", "relationshipDoesntSupportLateBinding", "com.seldevia.fc.client.relationship.internal.DfRelationshipExceptions", "", "", "", "com.seldevia.fc.client.relationship.DfRelationshipException"), 112);
+            relationshipDoesntSupportLateBindingStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("9", "relationshipDoesntSupportLateBinding", "com.seldevia.fc.client.relationship.internal.DfRelationshipExceptions", "", "", "", "com.seldevia.fc.client.relationship.DfRelationshipException"), 112);
 
-            relationshipDoesntSupportLinkDataStaticPart = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("9", "relationshipDoesntSupportLinkData", "com.seldevia.fc.client.relationship.internal.DfRelationshipExceptions", "", "", "", "com.seldevia.fc.client.relationship.DfRelationshipException"), 117);
+            relationshipDoesntSupportLinkDataStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("9", "relationshipDoesntSupportLinkData", "com.seldevia.fc.client.relationship.internal.DfRelationshipExceptions", "", "", "", "com.seldevia.fc.client.relationship.DfRelationshipException"), 117);
 
-            relationshipMissingBindingStaticPart = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("9", "relationshipMissingBinding", "com.seldevia.fc.client.relationship.internal.DfRelationshipExceptions", "java.lang.String:", "name:", "", "com.seldevia.fc.client.relationship.DfRelationshipException"), 122);
+            relationshipMissingBindingStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("9", "relationshipMissingBinding", "com.seldevia.fc.client.relationship.internal.DfRelationshipExceptions", "java.lang.String:", "name:", "", "com.seldevia.fc.client.relationship.DfRelationshipException"), 122);
 
-            cantLoadRelationshipSchemaStaticPart = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("9", "cantLoadRelationshipSchema", "com.seldevia.fc.client.relationship.internal.DfRelationshipExceptions", "", "", "", "com.seldevia.fc.client.relationship.DfRelationshipException"), 130);
+            cantLoadRelationshipSchemaStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("9", "cantLoadRelationshipSchema", "com.seldevia.fc.client.relationship.internal.DfRelationshipExceptions", "", "", "", "com.seldevia.fc.client.relationship.DfRelationshipException"), 130);
 
             // "2" is the Modifier bit for private, matching the private constructor.
-            constructorStaticPart = localFactory.makeSJP("initialization", localFactory.makeConstructorSig("2", "com.seldevia.fc.client.relationship.internal.DfRelationshipExceptions", "", "", ""), 11);
+            constructorStaticPart = factory.makeSJP("initialization", factory.makeConstructorSig("2", "com.seldevia.fc.client.relationship.internal.DfRelationshipExceptions", "", "", ""), 11);
 
-            notARepeatingAttributeStaticPart = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("9", "notARepeatingAttribute", "com.seldevia.fc.client.relationship.internal.DfRelationshipExceptions", "java.lang.String:java.lang.String:com.seldevia.fc.common.IDfId:", "idAttributeName:typeName:id:", "", "com.seldevia.fc.client.relationship.DfRelationshipException"), 32);
+            notARepeatingAttributeStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("9", "notARepeatingAttribute", "com.seldevia.fc.client.relationship.internal.DfRelationshipExceptions", "java.lang.String:java.lang.String:com.seldevia.fc.common.IDfId:", "idAttributeName:typeName:id:", "", "com.seldevia.fc.client.relationship.DfRelationshipException"), 32);
 
-            shouldntBeARepeatingAttributeStaticPart = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("9", "shouldntBeARepeatingAttribute", "com.seldevia.fc.client.relationship.internal.DfRelationshipExceptions", "java.lang.String:java.lang.String:com.seldevia.fc.common.IDfId:", "idAttributeName:typeName:id:", "", "com.seldevia.fc.client.relationship.DfRelationshipException"), 40);
+            shouldntBeARepeatingAttributeStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("9", "shouldntBeARepeatingAttribute", "com.seldevia.fc.client.relationship.internal.DfRelationshipExceptions", "java.lang.String:java.lang.String:com.seldevia.fc.common.IDfId:", "idAttributeName:typeName:id:", "", "com.seldevia.fc.client.relationship.DfRelationshipException"), 40);
 
-            notASysObjectStaticPart = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("9", "notASysObject", "com.seldevia.fc.client.relationship.internal.DfRelationshipExceptions", "com.seldevia.fc.common.IDfId:", "id:", "", "com.seldevia.fc.client.relationship.DfRelationshipException"), 49);
+            notASysObjectStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("9", "notASysObject", "com.seldevia.fc.client.relationship.internal.DfRelationshipExceptions", "com.seldevia.fc.common.IDfId:", "id:", "", "com.seldevia.fc.client.relationship.DfRelationshipException"), 49);
 
-            notAVDMStaticPart = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("9", "notAVDM", "com.seldevia.fc.client.relationship.internal.DfRelationshipExceptions", "com.seldevia.fc.common.IDfId:", "id:", "", "com.seldevia.fc.client.relationship.DfRelationshipException"), 56);
+            notAVDMStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("9", "notAVDM", "com.seldevia.fc.client.relationship.internal.DfRelationshipExceptions", "com.seldevia.fc.common.IDfId:", "id:", "", "com.seldevia.fc.client.relationship.DfRelationshipException"), 56);
 
-            relationshipNotDefinedStaticPart = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("9", "relationshipNotDefined", "com.seldevia.fc.client.relationship.internal.DfRelationshipExceptions", "java.lang.String:", "name:", "", "com.seldevia.fc.client.relationship.DfRelationshipException"), 65);
+            relationshipNotDefinedStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("9", "relationshipNotDefined", "com.seldevia.fc.client.relationship.internal.DfRelationshipExceptions", "java.lang.String:", "name:", "", "com.seldevia.fc.client.relationship.DfRelationshipException"), 65);
 
-            relationshipRoleNotDefinedStaticPart = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("9", "relationshipRoleNotDefined", "com.seldevia.fc.client.relationship.internal.DfRelationshipExceptions", "java.lang.String:java.lang.String:", "name:role:", "", "com.seldevia.fc.client.relationship.DfRelationshipException"), 72);
+            relationshipRoleNotDefinedStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("9", "relationshipRoleNotDefined", "com.seldevia.fc.client.relationship.internal.DfRelationshipExceptions", "java.lang.String:java.lang.String:", "name:role:", "", "com.seldevia.fc.client.relationship.DfRelationshipException"), 72);
 
-            relationshipUseNotSupportedStaticPart = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("9", "relationshipUseNotSupported", "com.seldevia.fc.client.relationship.internal.DfRelationshipExceptions", "java.lang.String:java.lang.String:com.seldevia.fc.client.relationship.IDfObjectIdentity:", "name:role:id:", "", "com.seldevia.fc.client.relationship.DfRelationshipException"), 80);
+            relationshipUseNotSupportedStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("9", "relationshipUseNotSupported", "com.seldevia.fc.client.relationship.internal.DfRelationshipExceptions", "java.lang.String:java.lang.String:com.seldevia.fc.client.relationship.IDfObjectIdentity:", "name:role:id:", "", "com.seldevia.fc.client.relationship.DfRelationshipException"), 80);
 
-            relationshipRoleUndefinedStaticPart = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("9", "relationshipRoleUndefined", "com.seldevia.fc.client.relationship.internal.DfRelationshipExceptions", "java.lang.String:java.lang.String:", "name:role:", "", "com.seldevia.fc.client.relationship.DfRelationshipException"), 89);
-        } catch (Throwable localThrowable) {
-            throw rethrow(localThrowable);
+            relationshipRoleUndefinedStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("9", "relationshipRoleUndefined", "com.seldevia.fc.client.relationship.internal.DfRelationshipExceptions", "java.lang.String:java.lang.String:", "name:role:", "", "com.seldevia.fc.client.relationship.DfRelationshipException"), 89);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
