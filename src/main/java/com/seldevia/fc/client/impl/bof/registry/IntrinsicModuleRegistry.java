@@ -59,36 +59,36 @@ public final class IntrinsicModuleRegistry
         {
             // The Factory needs this class's Class object, and Class.forName can throw a checked
             // ClassNotFoundException, which the surrounding try covers.
-            Factory localFactory = new Factory("IntrinsicModuleRegistry.java", Class.forName("com.seldevia.fc.client.impl.bof.registry.IntrinsicModuleRegistry"));
+            Factory factory = new Factory("IntrinsicModuleRegistry.java", Class.forName("com.seldevia.fc.client.impl.bof.registry.IntrinsicModuleRegistry"));
 
             // The modifier string in these signatures is a java.lang.reflect.Modifier mask: "1" is
             // public, "2" is private, and the nested Entry constructor uses "0" for package
             // access. Parameter types and names are colon-separated with a trailing colon, and
             // they must match the real method or traces will show a wrong signature.
-            ajc$tjp_0 = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("1", "lookup", "com.seldevia.fc.client.impl.bof.registry.IntrinsicModuleRegistry", "com.seldevia.fc.client.impl.bof.registry.ModuleType:java.lang.String:java.lang.String:", "moduleType:name:docbaseName:", "", "com.seldevia.fc.client.impl.bof.registry.IModuleMetadata"), 51);
+            ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "lookup", "com.seldevia.fc.client.impl.bof.registry.IntrinsicModuleRegistry", "com.seldevia.fc.client.impl.bof.registry.ModuleType:java.lang.String:java.lang.String:", "moduleType:name:docbaseName:", "", "com.seldevia.fc.client.impl.bof.registry.IModuleMetadata"), 51);
 
-            ajc$tjp_1 = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("2", "buildIntrinsicMetadata", "com.seldevia.fc.client.impl.bof.registry.IntrinsicModuleRegistry", "com.seldevia.fc.client.impl.bof.registry.IntrinsicModuleRegistry$Entry:java.lang.String:", "entry:docbaseName:", "", "com.seldevia.fc.client.impl.bof.registry.IModuleMetadata"), 60);
+            ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "buildIntrinsicMetadata", "com.seldevia.fc.client.impl.bof.registry.IntrinsicModuleRegistry", "com.seldevia.fc.client.impl.bof.registry.IntrinsicModuleRegistry$Entry:java.lang.String:", "entry:docbaseName:", "", "com.seldevia.fc.client.impl.bof.registry.IModuleMetadata"), 60);
 
             // Assignment order among the descriptors does not matter. Each final field is assigned
             // exactly once, and all of them only have to be set before the singleton is created
             // below.
-            ajc$tjp_10 = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("2", "isInClassPath", "com.seldevia.fc.client.impl.bof.registry.IntrinsicModuleRegistry", "java.lang.String:", "className:", "", "boolean"), 356);
+            ajc$tjp_10 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "isInClassPath", "com.seldevia.fc.client.impl.bof.registry.IntrinsicModuleRegistry", "java.lang.String:", "className:", "", "boolean"), 356);
 
-            ajc$tjp_2 = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("2", "register", "com.seldevia.fc.client.impl.bof.registry.IntrinsicModuleRegistry", "com.seldevia.fc.client.impl.bof.registry.ModuleType:java.lang.String:java.lang.String:", "moduleType:name:className:", "", "void"), 68);
+            ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "register", "com.seldevia.fc.client.impl.bof.registry.IntrinsicModuleRegistry", "com.seldevia.fc.client.impl.bof.registry.ModuleType:java.lang.String:java.lang.String:", "moduleType:name:className:", "", "void"), 68);
 
-            ajc$tjp_3 = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("2", "registerTBO", "com.seldevia.fc.client.impl.bof.registry.IntrinsicModuleRegistry", "java.lang.String:java.lang.String:", "name:className:", "", "void"), 76);
+            ajc$tjp_3 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "registerTBO", "com.seldevia.fc.client.impl.bof.registry.IntrinsicModuleRegistry", "java.lang.String:java.lang.String:", "name:className:", "", "void"), 76);
 
-            ajc$tjp_4 = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("2", "registerAspect", "com.seldevia.fc.client.impl.bof.registry.IntrinsicModuleRegistry", "java.lang.String:java.lang.String:java.lang.String:java.util.List:int:int:java.util.List:java.util.List:java.util.List:com.seldevia.fc.client.impl.bof.compoundclass.IAspectCriteria:com.seldevia.fc.client.impl.bof.compoundclass.IAspectClassGenerator:boolean:boolean:", "name:className:attrDefName:targetTypes:versioningPolicy:copyPolicy:attachingPolicies:detachingPolicies:categories:criteria:generator:implicit:isDataShared:", "", "void"), 84);
+            ajc$tjp_4 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "registerAspect", "com.seldevia.fc.client.impl.bof.registry.IntrinsicModuleRegistry", "java.lang.String:java.lang.String:java.lang.String:java.util.List:int:int:java.util.List:java.util.List:java.util.List:com.seldevia.fc.client.impl.bof.compoundclass.IAspectCriteria:com.seldevia.fc.client.impl.bof.compoundclass.IAspectClassGenerator:boolean:boolean:", "name:className:attrDefName:targetTypes:versioningPolicy:copyPolicy:attachingPolicies:detachingPolicies:categories:criteria:generator:implicit:isDataShared:", "", "void"), 84);
 
-            ajc$tjp_5 = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("2", "registerAspectRelation", "com.seldevia.fc.client.impl.bof.registry.IntrinsicModuleRegistry", "java.lang.String:java.lang.String:int:", "parent:child:relationType:", "", "void"), 93);
+            ajc$tjp_5 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "registerAspectRelation", "com.seldevia.fc.client.impl.bof.registry.IntrinsicModuleRegistry", "java.lang.String:java.lang.String:int:", "parent:child:relationType:", "", "void"), 93);
 
-            ajc$tjp_6 = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("2", "registerTBOs", "com.seldevia.fc.client.impl.bof.registry.IntrinsicModuleRegistry", "", "", "", "void"), 98);
+            ajc$tjp_6 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "registerTBOs", "com.seldevia.fc.client.impl.bof.registry.IntrinsicModuleRegistry", "", "", "", "void"), 98);
 
-            ajc$tjp_7 = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("2", "registerAspects", "com.seldevia.fc.client.impl.bof.registry.IntrinsicModuleRegistry", "", "", "", "void"), 202);
+            ajc$tjp_7 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "registerAspects", "com.seldevia.fc.client.impl.bof.registry.IntrinsicModuleRegistry", "", "", "", "void"), 202);
 
-            ajc$tjp_8 = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("2", "registerOtherModules", "com.seldevia.fc.client.impl.bof.registry.IntrinsicModuleRegistry", "", "", "", "void"), 255);
+            ajc$tjp_8 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "registerOtherModules", "com.seldevia.fc.client.impl.bof.registry.IntrinsicModuleRegistry", "", "", "", "void"), 255);
 
-            ajc$tjp_9 = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("2", "registerOperationsModules", "com.seldevia.fc.client.impl.bof.registry.IntrinsicModuleRegistry", "", "", "", "void"), 267);
+            ajc$tjp_9 = factory.makeSJP("method-execution", factory.makeMethodSig("2", "registerOperationsModules", "com.seldevia.fc.client.impl.bof.registry.IntrinsicModuleRegistry", "", "", "", "void"), 267);
 
             // Created last on purpose. The constructor runs the register methods, and with tracing
             // on each of them reads its descriptor, which would still be null if this line moved
@@ -200,7 +200,7 @@ public final class IntrinsicModuleRegistry
 
             // The DFC version is read from the running client on each call. Only the name, class
             // name and module kind vary by entry; every other argument is a fixed literal.
-            ModuleMetadata localModuleMetadata = new ModuleMetadata(null, entry.getName(),
+            ModuleMetadata metadata = new ModuleMetadata(null, entry.getName(),
                 docbaseName, DfClient.getDFCVersion(), "1", "", entry
                 .getClassName(), null, null, entry
                 .getModuleType(), true, false, false, null);
@@ -212,10 +212,10 @@ public final class IntrinsicModuleRegistry
                 {
                     point = Factory.makeJP(ajc$tjp_1, this, this, entry, docbaseName);
                 }
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localModuleMetadata, point);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(metadata, point);
             }
 
-            return localModuleMetadata;
+            return metadata;
         }
         catch (Throwable e)
         {
@@ -987,7 +987,7 @@ public final class IntrinsicModuleRegistry
                     aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
                 }
 
-                ModuleType localModuleType = this.m_moduleType;
+                ModuleType moduleType = this.m_moduleType;
 
                 if (BaseTracingAspect.ajc$if_0())
                 {
@@ -996,10 +996,10 @@ public final class IntrinsicModuleRegistry
                     {
                         point = Factory.makeJP(ajc$tjp_0, this, this);
                     }
-                    aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localModuleType, point);
+                    aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(moduleType, point);
                 }
 
-                return localModuleType;
+                return moduleType;
             }
             catch (Throwable e)
             {
@@ -1108,18 +1108,18 @@ public final class IntrinsicModuleRegistry
         {
             try
             {
-                Factory localFactory = new Factory("IntrinsicModuleRegistry.java", Class.forName("com.seldevia.fc.client.impl.bof.registry.IntrinsicModuleRegistry$Entry"));
+                Factory factory = new Factory("IntrinsicModuleRegistry.java", Class.forName("com.seldevia.fc.client.impl.bof.registry.IntrinsicModuleRegistry$Entry"));
 
-                ajc$tjp_0 = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("1", "getModuleType", "com.seldevia.fc.client.impl.bof.registry.IntrinsicModuleRegistry$Entry", "", "", "", "com.seldevia.fc.client.impl.bof.registry.ModuleType"), 385);
+                ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getModuleType", "com.seldevia.fc.client.impl.bof.registry.IntrinsicModuleRegistry$Entry", "", "", "", "com.seldevia.fc.client.impl.bof.registry.ModuleType"), 385);
 
-                ajc$tjp_1 = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("1", "getName", "com.seldevia.fc.client.impl.bof.registry.IntrinsicModuleRegistry$Entry", "", "", "", "java.lang.String"), 390);
+                ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getName", "com.seldevia.fc.client.impl.bof.registry.IntrinsicModuleRegistry$Entry", "", "", "", "java.lang.String"), 390);
 
-                ajc$tjp_2 = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("1", "getClassName", "com.seldevia.fc.client.impl.bof.registry.IntrinsicModuleRegistry$Entry", "", "", "", "java.lang.String"), 395);
+                ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "getClassName", "com.seldevia.fc.client.impl.bof.registry.IntrinsicModuleRegistry$Entry", "", "", "", "java.lang.String"), 395);
 
                 // The constructor is described as an "initialization" join point rather than
                 // "method-execution" like the getters, and its descriptor is ajc$tjp_3 even though
                 // it is assigned last.
-                ajc$tjp_3 = localFactory.makeSJP("initialization", localFactory.makeConstructorSig("0", "com.seldevia.fc.client.impl.bof.registry.IntrinsicModuleRegistry$Entry", "com.seldevia.fc.client.impl.bof.registry.ModuleType:java.lang.String:java.lang.String:", "moduleType:name:className:", ""), 378);
+                ajc$tjp_3 = factory.makeSJP("initialization", factory.makeConstructorSig("0", "com.seldevia.fc.client.impl.bof.registry.IntrinsicModuleRegistry$Entry", "com.seldevia.fc.client.impl.bof.registry.ModuleType:java.lang.String:java.lang.String:", "moduleType:name:className:", ""), 378);
             }
             catch (Throwable t)
             {
