@@ -1014,7 +1014,7 @@ public class DfPersistentObject extends DfTypedObject implements IPersistentObje
           joinPoint = Factory.makeJP(ajc$tjp_35, this, this, ccValue, Conversions.booleanObject(forFetch));
         aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
       }
-      ITypedData localITypedData;
+      ITypedData result;
       if (isNew())
       {
         IDfId parentId = null;
@@ -1024,7 +1024,7 @@ public class DfPersistentObject extends DfTypedObject implements IPersistentObje
         {
           parentId = super.getData(false).getId("i_sharing_parent");
         }
-        localITypedData = getDataManager().newData(getLiteType(), getObjectId(), parentId);
+        result = getDataManager().newData(getLiteType(), getObjectId(), parentId);
       }
       else
       {
@@ -1041,11 +1041,11 @@ public class DfPersistentObject extends DfTypedObject implements IPersistentObje
         // reports no change.
         if (CacheCurrencyChecker.isCurrent(getObjectSession(), ccValue, getData(false).getFetchTimestamp()))
         {
-          localITypedData = getData(false);
+          result = getData(false);
         }
         else
         {
-          localITypedData = getDataManager().getData(getObjectId(), options, false, !forFetch);
+          result = getDataManager().getData(getObjectId(), options, false, !forFetch);
         }
       }
       if (BaseTracingAspect.ajc$if_0())
@@ -1053,9 +1053,9 @@ public class DfPersistentObject extends DfTypedObject implements IPersistentObje
         TracingAspect aspect = TracingAspect.aspectOf();
         if (joinPoint == null)
           joinPoint = Factory.makeJP(ajc$tjp_35, this, this, ccValue, Conversions.booleanObject(forFetch));
-        aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localITypedData, joinPoint);
+        aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinPoint);
       }
-      return localITypedData;
+      return result;
     }
     catch (Throwable t)
     {
@@ -1125,15 +1125,15 @@ public class DfPersistentObject extends DfTypedObject implements IPersistentObje
           joinPoint = Factory.makeJP(ajc$tjp_37, this, this);
         aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
       }
-      PersistentDataManager localPersistentDataManager = getObjectSession().getDataManager();
+      PersistentDataManager result = getObjectSession().getDataManager();
       if (BaseTracingAspect.ajc$if_0())
       {
         TracingAspect aspect = TracingAspect.aspectOf();
         if (joinPoint == null)
           joinPoint = Factory.makeJP(ajc$tjp_37, this, this);
-        aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localPersistentDataManager, joinPoint);
+        aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinPoint);
       }
-      return localPersistentDataManager;
+      return result;
     }
     catch (Throwable t)
     {
