@@ -544,14 +544,14 @@ private static JoinPoint.StaticPart ajc$tjp_52;
                 this.m_helper.setObject(this);
             }
             // The local copy is what is both reported to tracing and returned.
-            LightObjectHelper localHelper = this.m_helper;
+            LightObjectHelper helper = this.m_helper;
             if (BaseTracingAspect.ajc$if_0()) {
                 if (point == null) {
                     point = Factory.makeJP(ajc$tjp_0, this, this);
                 }
-                TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(localHelper, point);
+                TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(helper, point);
             }
-            return localHelper;
+            return helper;
         } catch (Throwable throwable) {
             if (BaseTracingAspect.ajc$if_0()) {
                 if (point == null) {
