@@ -20,9 +20,9 @@ public class XPATHErrorResources_en extends XPATHErrorResources
                     factory.makeConstructorSig("1", "com.seldevia.xml.xpath.res.XPATHErrorResources_en", "", "", ""),
                     68);
         }
-        catch (Throwable localThrowable)
+        catch (Throwable thrown)
         {
-            throw rethrow$(localThrowable);
+            throw rethrow$(thrown);
         }
     }
     
@@ -53,18 +53,18 @@ public class XPATHErrorResources_en extends XPATHErrorResources
                 aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$6$509ea924(point);
             }
         }
-        catch (Throwable localThrowable)
+        catch (Throwable thrown)
         {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
                     point = Factory.makeJP(ajc$initialization_com_seldevia_xml_xpath_res_XPATHErrorResources_en, this, this);
                 }
-                aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(localThrowable, point);
+                aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(thrown, point);
             }
             // The hook only observes the failure; the original throwable still reaches the caller
             // unchanged.
-            throw localThrowable;
+            throw thrown;
         }
     }
     
