@@ -1156,12 +1156,12 @@ public final class DocbaseApi
         m_connection.apply("WITEMPause", id, null, true, true, true);
     }
 
-    public void witemReassign(IDfId id, String strUserName, String m_sAppServer)
+    public void witemReassign(IDfId id, String strUserName, String appServer)
             throws DfException
     {
         ITypedData arguments = new DynamicallyTypedData();
         arguments.setString("newperformer", strUserName);
-        arguments.setString("sessionaliasset", m_sAppServer);
+        arguments.setString("sessionaliasset", appServer);
         m_connection.apply("WITEMReassign", id, arguments, true, true, true);
     }
 
@@ -1429,32 +1429,32 @@ public final class DocbaseApi
         return m_connection.applyForString("AliasSetResolveAlias", aliasSetObjectId, arguments, true, true, true);
     }
 
-    public ITypedData doReinit(String encodedString, boolean m_bIsWs)
+    public ITypedData doReinit(String encodedString, boolean isWs)
             throws DfException
     {
         ITypedData in = new DynamicallyTypedData();
         in.setString("_CONFIG_NAME_", encodedString);
-        in.setBoolean("_PROJECT_FLAG_", m_bIsWs);
+        in.setBoolean("_PROJECT_FLAG_", isWs);
         return m_connection.applyForObject("DO_REINIT", null, in, true, true, true);
     }
 
-    public boolean doShutdown(boolean m_flag, boolean removeFromDocbrokerFlag)
+    public boolean doShutdown(boolean immediate, boolean removeFromDocbrokerFlag)
             throws DfException
     {
         ITypedData in = new DynamicallyTypedData();
         // true means immediate.
-        int request = m_flag ? IMMEDIATE_SHUTDOWN : GRACEFUL_SHUTDOWN;
+        int request = immediate ? IMMEDIATE_SHUTDOWN : GRACEFUL_SHUTDOWN;
         in.setInt("REQUEST", request);
         in.setBoolean("DOCBROKER_REQUEST", removeFromDocbrokerFlag);
         return m_connection.applyForBool("STOP_SERVER", null, in, true, true, true);
     }
 
-    public ITypedData doRestart(String encodedString, boolean m_bIsWs)
+    public ITypedData doRestart(String encodedString, boolean isWs)
             throws DfException
     {
         ITypedData in = new DynamicallyTypedData();
         in.setString("_CONFIG_NAME_", encodedString);
-        in.setBoolean("_PROJECT_FLAG_", m_bIsWs);
+        in.setBoolean("_PROJECT_FLAG_", isWs);
         return m_connection.applyForObject("DO_RESTART", null, in, true, true, true);
     }
 
@@ -1872,11 +1872,11 @@ public final class DocbaseApi
         return m_connection.applyForString("GETTYPENAME", objectId, null, true, true, true);
     }
 
-    public void sysObjFlushGlobalCache(String m_sWhichCache)
+    public void sysObjFlushGlobalCache(String whichCache)
             throws DfException
     {
         ITypedData in = new DynamicallyTypedData();
-        in.setString("_WHICH_CACHE_", m_sWhichCache);
+        in.setString("_WHICH_CACHE_", whichCache);
         m_connection.apply("SysObjFlushGlobalCache", null, in, true, true, true);
     }
 
