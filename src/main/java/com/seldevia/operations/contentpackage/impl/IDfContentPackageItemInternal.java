@@ -20,13 +20,13 @@ public interface IDfContentPackageItemInternal {
     * Reports whether the boolean setter with the given id has been called, as opposed to holding
     * its default.
     */
-   public abstract boolean isBooleanMethodSet(int i);
+   public abstract boolean isBooleanMethodSet(int methodId);
 
-   public abstract void setVirtualDocument(IDfVirtualDocument idfvirtualdocument);
+   public abstract void setVirtualDocument(IDfVirtualDocument virtualDocument);
 
-   public abstract void setVirtualDocumentNode(IDfVirtualDocumentNode idfvirtualdocumentnode);
+   public abstract void setVirtualDocumentNode(IDfVirtualDocumentNode virtualDocumentNode);
 
-   public abstract void setReferenceId(IDfId idfid);
+   public abstract void setReferenceId(IDfId referenceId);
 
    public abstract IDfId getReferenceId();
 
@@ -34,6 +34,6 @@ public interface IDfContentPackageItemInternal {
 
    public abstract boolean getProcessDfcOLELinks();
 
-   public abstract boolean isAncestor(IDfContentPackageItem idfcontentpackageitem);   
+   public abstract boolean isAncestor(IDfContentPackageItem item);   
 
 }
