@@ -9,7 +9,7 @@ import com.seldevia.operations.IDfOperationNode;
 public interface IDfOutboundPackageItemInternal {
 
    
-   public abstract void setIdealFileName(String s);
+   public abstract void setIdealFileName(String name);
 
    
    public abstract String getIdealFileName();
@@ -21,7 +21,7 @@ public interface IDfOutboundPackageItemInternal {
    public abstract void setIsXMLAppSupportDoc(boolean flag);
 
    
-   public abstract void setXMLApplicationName(String s);
+   public abstract void setXMLApplicationName(String name);
 
    
    public abstract String getXMLApplicationName();
@@ -30,14 +30,14 @@ public interface IDfOutboundPackageItemInternal {
    /**
     * Can throw DfException, so getI18NSafeName is only meaningful after this succeeds.
     */
-   public abstract void createI18NSafeName(String s, IDfOperationNode idfoperationnode)
+   public abstract void createI18NSafeName(String extension, IDfOperationNode node)
           throws DfException;
 
    
    public abstract String getI18NSafeName();
 
    
-   public abstract void setIdealFolderName(String s);
+   public abstract void setIdealFolderName(String name);
 
    
    public abstract String getIdealFolderName();
