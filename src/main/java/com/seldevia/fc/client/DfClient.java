@@ -1722,7 +1722,7 @@ public class DfClient implements IDfClient {
          */
         public IDfTypedObject getClientConfig() throws DfException {
             JoinPoint point = null;
-            IDfTypedObject idftypedobject;
+            IDfTypedObject result;
             try {
                 if (BaseTracingAspect.ajc$if_0())
                 {
@@ -1731,13 +1731,13 @@ public class DfClient implements IDfClient {
                     point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_10, this, this);
                     aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
                 }
-            	idftypedobject = getInstance().getClientConfig();
+            	result = getInstance().getClientConfig();
                 if (BaseTracingAspect.ajc$if_0())
                 {
                     TracingAspect aspect = TracingAspect.aspectOf();
                     if (point == null)
                         point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_10, this, this);
-                    aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(idftypedobject, point);
+                    aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, point);
                 }
             }
             catch (Throwable e) {
@@ -1750,7 +1750,7 @@ public class DfClient implements IDfClient {
                 }
                 throw e;
             }
-            return idftypedobject;
+            return result;
         }
 
         /**
@@ -1758,7 +1758,7 @@ public class DfClient implements IDfClient {
          */
         public IDfDocbaseMap getDocbaseMap() throws DfException {
             JoinPoint point = null;
-            IDfDocbaseMap idfdocbasemap;
+            IDfDocbaseMap result;
             try {
                 if (BaseTracingAspect.ajc$if_0())
                 {
@@ -1766,13 +1766,13 @@ public class DfClient implements IDfClient {
                     point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_11, this, this);
                     aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
                 }
-            	idfdocbasemap = getInstance().getDocbaseMap();
+            	result = getInstance().getDocbaseMap();
                 if (BaseTracingAspect.ajc$if_0())
                 {
                     TracingAspect aspect = TracingAspect.aspectOf();
                     if (point == null)
                         point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_11, this, this);
-                    aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(idfdocbasemap, point);
+                    aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, point);
                 }
             }
             catch (Throwable e) {
@@ -1785,7 +1785,7 @@ public class DfClient implements IDfClient {
                 }
                 throw e;
             }
-            return idfdocbasemap;
+            return result;
         }
 
         /**
@@ -1794,7 +1794,7 @@ public class DfClient implements IDfClient {
          */
         public IDfDocbaseMap getDocbaseMapEx(String protocol, String hostName, String portNumber) throws DfException {
             JoinPoint point = null;
-            IDfDocbaseMap idfdocbasemap;
+            IDfDocbaseMap result;
             try {
                 if (BaseTracingAspect.ajc$if_0())
                 {
@@ -1804,14 +1804,14 @@ public class DfClient implements IDfClient {
                         protocol, hostName, portNumber });
                     aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
                 }
-            	idfdocbasemap = getInstance().getDocbaseMapEx(protocol, hostName, portNumber);
+            	result = getInstance().getDocbaseMapEx(protocol, hostName, portNumber);
                 if (BaseTracingAspect.ajc$if_0())
                 {
                     TracingAspect aspect = TracingAspect.aspectOf();
                     if (point == null)
                         point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_12, this, this, new java.lang.Object[] {
                             protocol, hostName, portNumber });
-                    aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(idfdocbasemap, point);
+                    aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, point);
                 }
             }
             catch (Throwable e) {
@@ -1825,7 +1825,7 @@ public class DfClient implements IDfClient {
                 }
                 throw e;
             }
-            return idfdocbasemap;
+            return result;
         }
 
         /**
@@ -1833,7 +1833,7 @@ public class DfClient implements IDfClient {
          */
         public IDfTypedObject getDocbrokerMap() throws DfException {
             JoinPoint point = null;
-            IDfTypedObject idftypedobject;
+            IDfTypedObject result;
             try {
                 if (BaseTracingAspect.ajc$if_0())
                 {
@@ -1841,13 +1841,13 @@ public class DfClient implements IDfClient {
                     point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_13, this, this);
                     aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
                 }
-            	idftypedobject = getInstance().getDocbrokerMap();
+            	result = getInstance().getDocbrokerMap();
                 if (BaseTracingAspect.ajc$if_0())
                 {
                     TracingAspect aspect = TracingAspect.aspectOf();
                     if (point == null)
                         point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_13, this, this);
-                    aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(idftypedobject, point);
+                    aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, point);
                 }
             }
             catch (Throwable e) {
@@ -1860,7 +1860,7 @@ public class DfClient implements IDfClient {
                 }
                 throw e;
             }
-            return idftypedobject;
+            return result;
         }
 
         /**
@@ -1868,7 +1868,7 @@ public class DfClient implements IDfClient {
          */
         public IDfTypedObject getServerMap(String docbaseName) throws DfException {
             JoinPoint point = null;
-            IDfTypedObject idftypedobject;
+            IDfTypedObject result;
             try {
                 if (BaseTracingAspect.ajc$if_0())
                 {
@@ -1876,13 +1876,13 @@ public class DfClient implements IDfClient {
                     point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_14, this, this, docbaseName);
                     aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
                 }
-            	idftypedobject = getInstance().getServerMap(docbaseName);
+            	result = getInstance().getServerMap(docbaseName);
                 if (BaseTracingAspect.ajc$if_0())
                 {
                     TracingAspect aspect = TracingAspect.aspectOf();
                     if (point == null)
                         point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_14, this, this, docbaseName);
-                    aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(idftypedobject, point);
+                    aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, point);
                 }
             }
             catch (Throwable e) {
@@ -1895,7 +1895,7 @@ public class DfClient implements IDfClient {
                 }
                 throw e;
             }
-            return idftypedobject;
+            return result;
         }
 
         /**
@@ -1903,7 +1903,7 @@ public class DfClient implements IDfClient {
          */
         public IDfTypedObject getServerMapEx(String docbaseName, String protocol, String hostName, String portNumber) throws DfException {
             JoinPoint point = null;
-            IDfTypedObject idftypedobject;
+            IDfTypedObject result;
             try {
                 if (BaseTracingAspect.ajc$if_0())
                 {
@@ -1913,14 +1913,14 @@ public class DfClient implements IDfClient {
                         docbaseName, protocol, hostName, portNumber });
                     aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
                 }
-            	idftypedobject = getInstance().getServerMapEx(docbaseName, protocol, hostName, portNumber);
+            	result = getInstance().getServerMapEx(docbaseName, protocol, hostName, portNumber);
                 if (BaseTracingAspect.ajc$if_0())
                 {
                     TracingAspect aspect = TracingAspect.aspectOf();
                     if (point == null)
                         point = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_15, this, this, new java.lang.Object[] {
                             docbaseName, protocol, hostName, portNumber });
-                    aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(idftypedobject, point);
+                    aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, point);
                 }
             }
             catch (Throwable e) {
@@ -1934,7 +1934,7 @@ public class DfClient implements IDfClient {
                 }
                 throw e;
             }
-            return idftypedobject;
+            return result;
         }
 
         /**
