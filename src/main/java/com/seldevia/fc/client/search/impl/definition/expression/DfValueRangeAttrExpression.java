@@ -219,10 +219,9 @@ public class DfValueRangeAttrExpression extends DfAttrExpression implements IDfV
          // on the type; it must stay distinct from the codes returned by the other expression
          // classes.
          int result = 4;
-         int traced = 4;
          if (BaseTracingAspect.ajc$if_0()) {
             TracingAspect aspect = TracingAspect.aspectOf();
-            Object tracedObject = Conversions.intObject(traced);
+            Object tracedObject = Conversions.intObject(result);
             if (point == null) {
                point = Factory.makeJP(ajc$tjp_2, this, this);
             }
