@@ -100,7 +100,7 @@ class MessageFactory {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (joinPoint == null) {
-                    joinPoint = Factory.makeJP(ajc$tjp_5, (Object)this, (Object)this, new Object[]{requests, serverConfigName, serverType, objectId, messageType, messageName, priority, Conversions.longObject(contentSize)});
+                    joinPoint = Factory.makeJP(ajc$tjp_5, this, this, new Object[]{requests, serverConfigName, serverType, objectId, messageType, messageName, priority, Conversions.longObject(contentSize)});
                 }
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
@@ -117,7 +117,7 @@ class MessageFactory {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (joinPoint == null) {
-                    joinPoint = Factory.makeJP(ajc$tjp_5, (Object)this, (Object)this, new Object[]{requests, serverConfigName, serverType, objectId, messageType, messageName, priority, Conversions.longObject(contentSize)});
+                    joinPoint = Factory.makeJP(ajc$tjp_5, this, this, new Object[]{requests, serverConfigName, serverType, objectId, messageType, messageName, priority, Conversions.longObject(contentSize)});
                 }
                 aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$6$509ea924(joinPoint);
             }
@@ -126,7 +126,7 @@ class MessageFactory {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (joinPoint == null) {
-                    joinPoint = Factory.makeJP(ajc$tjp_5, (Object)this, (Object)this, new Object[]{requests, serverConfigName, serverType, objectId, messageType, messageName, priority, Conversions.longObject(contentSize)});
+                    joinPoint = Factory.makeJP(ajc$tjp_5, this, this, new Object[]{requests, serverConfigName, serverType, objectId, messageType, messageName, priority, Conversions.longObject(contentSize)});
                 }
                 aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, joinPoint);
             }
