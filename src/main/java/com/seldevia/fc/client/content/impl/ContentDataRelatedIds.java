@@ -226,7 +226,7 @@ final class ContentDataRelatedIds
 				{
 					// The argument array lets tracing report the constructor inputs, with
 					// partition boxed to fit the Object array.
-					JoinPoint created = Factory.makeJP(constructorJp, (Object)this, this, new Object[] {
+					JoinPoint created = Factory.makeJP(constructorJp, this, this, new Object[] {
 						contentObjectId, formatId, storeId, Conversions.intObject(partition)
 					});
 					joinpoint = created;
@@ -242,7 +242,7 @@ final class ContentDataRelatedIds
 				TracingAspect aspect = TracingAspect.aspectOf();
 				if (joinpoint == null)
 				{
-					JoinPoint created = Factory.makeJP(constructorJp, (Object)this, this, new Object[] {
+					JoinPoint created = Factory.makeJP(constructorJp, this, this, new Object[] {
 						contentObjectId, formatId, storeId, Conversions.intObject(partition)
 					});
 					joinpoint = created;
@@ -260,7 +260,7 @@ final class ContentDataRelatedIds
 				TracingAspect aspect = TracingAspect.aspectOf();
 				if (joinpoint == null)
 				{
-					JoinPoint created = Factory.makeJP(constructorJp, (Object)this, this, new Object[] {
+					JoinPoint created = Factory.makeJP(constructorJp, this, this, new Object[] {
 						contentObjectId, formatId, storeId, Conversions.intObject(partition)
 					});
 					joinpoint = created;
