@@ -1968,7 +1968,7 @@ private static JoinPoint.StaticPart ajc$tjp_52;
                 TracingAspect tracingaspect = TracingAspect.aspectOf();
                 if(joinpoint == null)
                     // the array is passed as the single argument, not as the argument list
-                    joinpoint = Factory.makeJP(ajc$tjp_58, (Object) this, (Object) this, (Object) extendedArgs);
+                    joinpoint = Factory.makeJP(ajc$tjp_58, this, this, (Object) extendedArgs);
                 tracingaspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinpoint);
             }
             if(isMaterialized())
@@ -1985,7 +1985,7 @@ private static JoinPoint.StaticPart ajc$tjp_52;
             {
                 TracingAspect tracingaspect1 = TracingAspect.aspectOf();
                 if(joinpoint == null)
-                    joinpoint = Factory.makeJP(ajc$tjp_58, (Object) this, (Object) this, (Object) extendedArgs);
+                    joinpoint = Factory.makeJP(ajc$tjp_58, this, this, (Object) extendedArgs);
                 tracingaspect1.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(obj, joinpoint);
             }
         }
@@ -1995,7 +1995,7 @@ private static JoinPoint.StaticPart ajc$tjp_52;
             {
                 TracingAspect tracingaspect2 = TracingAspect.aspectOf();
                 if(joinpoint == null)
-                    joinpoint = Factory.makeJP(ajc$tjp_58, (Object) this, (Object) this, (Object) extendedArgs);
+                    joinpoint = Factory.makeJP(ajc$tjp_58, this, this, (Object) extendedArgs);
                 tracingaspect2.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinpoint);
             }
             throw throwable;
