@@ -4744,7 +4744,7 @@ public class DfPreferences extends TypedPreferences
             if (BaseTracingAspect.ajc$if_0()) {
                 final TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(DfPreferences.ajc$tjp_182, (Object)this, (Object)this);
+                    point = Factory.makeJP(DfPreferences.ajc$tjp_182, this, this);
                 }
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
             }
@@ -4757,7 +4757,7 @@ public class DfPreferences extends TypedPreferences
                 // allocation for the result.
                 final Object returned = Conversions.booleanObject(result);
                 if (point == null) {
-                    point = Factory.makeJP(DfPreferences.ajc$tjp_182, (Object)this, (Object)this);
+                    point = Factory.makeJP(DfPreferences.ajc$tjp_182, this, this);
                 }
                 aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(returned, point);
             }
@@ -4769,7 +4769,7 @@ public class DfPreferences extends TypedPreferences
             if (BaseTracingAspect.ajc$if_0()) {
                 final TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(DfPreferences.ajc$tjp_182, (Object)this, (Object)this);
+                    point = Factory.makeJP(DfPreferences.ajc$tjp_182, this, this);
                 }
                 aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
             }
@@ -4791,7 +4791,7 @@ public class DfPreferences extends TypedPreferences
             if (BaseTracingAspect.ajc$if_0()) {
                 final TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(DfPreferences.ajc$tjp_183, (Object)this, (Object)this);
+                    point = Factory.makeJP(DfPreferences.ajc$tjp_183, this, this);
                 }
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
             }
@@ -4800,7 +4800,7 @@ public class DfPreferences extends TypedPreferences
                 final TracingAspect aspect = TracingAspect.aspectOf();
                 final Object returned = Conversions.booleanObject(result);
                 if (point == null) {
-                    point = Factory.makeJP(DfPreferences.ajc$tjp_183, (Object)this, (Object)this);
+                    point = Factory.makeJP(DfPreferences.ajc$tjp_183, this, this);
                 }
                 aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(returned, point);
             }
@@ -4810,7 +4810,7 @@ public class DfPreferences extends TypedPreferences
             if (BaseTracingAspect.ajc$if_0()) {
                 final TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(DfPreferences.ajc$tjp_183, (Object)this, (Object)this);
+                    point = Factory.makeJP(DfPreferences.ajc$tjp_183, this, this);
                 }
                 aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
             }
@@ -4828,7 +4828,7 @@ public class DfPreferences extends TypedPreferences
             if (BaseTracingAspect.ajc$if_0()) {
                 final TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(DfPreferences.ajc$tjp_184, (Object)this, (Object)this);
+                    point = Factory.makeJP(DfPreferences.ajc$tjp_184, this, this);
                 }
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
             }
@@ -4837,7 +4837,7 @@ public class DfPreferences extends TypedPreferences
                 final TracingAspect aspect = TracingAspect.aspectOf();
                 final Object returned = Conversions.booleanObject(result);
                 if (point == null) {
-                    point = Factory.makeJP(DfPreferences.ajc$tjp_184, (Object)this, (Object)this);
+                    point = Factory.makeJP(DfPreferences.ajc$tjp_184, this, this);
                 }
                 aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(returned, point);
             }
@@ -4847,7 +4847,7 @@ public class DfPreferences extends TypedPreferences
             if (BaseTracingAspect.ajc$if_0()) {
                 final TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(DfPreferences.ajc$tjp_184, (Object)this, (Object)this);
+                    point = Factory.makeJP(DfPreferences.ajc$tjp_184, this, this);
                 }
                 aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
             }
@@ -4865,7 +4865,7 @@ public class DfPreferences extends TypedPreferences
             if (BaseTracingAspect.ajc$if_0()) {
                 final TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(DfPreferences.ajc$tjp_185, (Object)this, (Object)this, Conversions.booleanObject(value));
+                    point = Factory.makeJP(DfPreferences.ajc$tjp_185, this, this, Conversions.booleanObject(value));
                 }
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
             }
@@ -4875,7 +4875,7 @@ public class DfPreferences extends TypedPreferences
             if (BaseTracingAspect.ajc$if_0()) {
                 final TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(DfPreferences.ajc$tjp_185, (Object)this, (Object)this, Conversions.booleanObject(value));
+                    point = Factory.makeJP(DfPreferences.ajc$tjp_185, this, this, Conversions.booleanObject(value));
                 }
                 aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(returned, point);
             }
@@ -4884,7 +4884,7 @@ public class DfPreferences extends TypedPreferences
             if (BaseTracingAspect.ajc$if_0()) {
                 final TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(DfPreferences.ajc$tjp_185, (Object)this, (Object)this, Conversions.booleanObject(value));
+                    point = Factory.makeJP(DfPreferences.ajc$tjp_185, this, this, Conversions.booleanObject(value));
                 }
                 aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
             }
@@ -4902,7 +4902,7 @@ public class DfPreferences extends TypedPreferences
             if (BaseTracingAspect.ajc$if_0()) {
                 final TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(DfPreferences.ajc$tjp_186, (Object)this, (Object)this, Conversions.booleanObject(value));
+                    point = Factory.makeJP(DfPreferences.ajc$tjp_186, this, this, Conversions.booleanObject(value));
                 }
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
             }
@@ -4911,7 +4911,7 @@ public class DfPreferences extends TypedPreferences
             if (BaseTracingAspect.ajc$if_0()) {
                 final TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(DfPreferences.ajc$tjp_186, (Object)this, (Object)this, Conversions.booleanObject(value));
+                    point = Factory.makeJP(DfPreferences.ajc$tjp_186, this, this, Conversions.booleanObject(value));
                 }
                 aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(returned, point);
             }
@@ -4920,7 +4920,7 @@ public class DfPreferences extends TypedPreferences
             if (BaseTracingAspect.ajc$if_0()) {
                 final TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(DfPreferences.ajc$tjp_186, (Object)this, (Object)this, Conversions.booleanObject(value));
+                    point = Factory.makeJP(DfPreferences.ajc$tjp_186, this, this, Conversions.booleanObject(value));
                 }
                 aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
             }
@@ -4938,7 +4938,7 @@ public class DfPreferences extends TypedPreferences
             if (BaseTracingAspect.ajc$if_0()) {
                 final TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(DfPreferences.ajc$tjp_187, (Object)this, (Object)this);
+                    point = Factory.makeJP(DfPreferences.ajc$tjp_187, this, this);
                 }
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
             }
@@ -4947,7 +4947,7 @@ public class DfPreferences extends TypedPreferences
                 final TracingAspect aspect = TracingAspect.aspectOf();
                 final Object returned = Conversions.booleanObject(result);
                 if (point == null) {
-                    point = Factory.makeJP(DfPreferences.ajc$tjp_187, (Object)this, (Object)this);
+                    point = Factory.makeJP(DfPreferences.ajc$tjp_187, this, this);
                 }
                 aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(returned, point);
             }
@@ -4957,7 +4957,7 @@ public class DfPreferences extends TypedPreferences
             if (BaseTracingAspect.ajc$if_0()) {
                 final TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(DfPreferences.ajc$tjp_187, (Object)this, (Object)this);
+                    point = Factory.makeJP(DfPreferences.ajc$tjp_187, this, this);
                 }
                 aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
             }
@@ -5011,7 +5011,7 @@ public class DfPreferences extends TypedPreferences
             if (BaseTracingAspect.ajc$if_0()) {
                 final TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(DfPreferences.ajc$tjp_189, (Object)this, (Object)this);
+                    point = Factory.makeJP(DfPreferences.ajc$tjp_189, this, this);
                 }
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
             }
@@ -5019,7 +5019,7 @@ public class DfPreferences extends TypedPreferences
             if (BaseTracingAspect.ajc$if_0()) {
                 final TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(DfPreferences.ajc$tjp_189, (Object)this, (Object)this);
+                    point = Factory.makeJP(DfPreferences.ajc$tjp_189, this, this);
                 }
                 aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, point);
             }
@@ -5029,7 +5029,7 @@ public class DfPreferences extends TypedPreferences
             if (BaseTracingAspect.ajc$if_0()) {
                 final TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(DfPreferences.ajc$tjp_189, (Object)this, (Object)this);
+                    point = Factory.makeJP(DfPreferences.ajc$tjp_189, this, this);
                 }
                 aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
             }
@@ -5082,7 +5082,7 @@ public class DfPreferences extends TypedPreferences
             if (BaseTracingAspect.ajc$if_0()) {
                 final TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(DfPreferences.ajc$tjp_191, (Object)this, (Object)this);
+                    point = Factory.makeJP(DfPreferences.ajc$tjp_191, this, this);
                 }
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
             }
@@ -5090,7 +5090,7 @@ public class DfPreferences extends TypedPreferences
             if (BaseTracingAspect.ajc$if_0()) {
                 final TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(DfPreferences.ajc$tjp_191, (Object)this, (Object)this);
+                    point = Factory.makeJP(DfPreferences.ajc$tjp_191, this, this);
                 }
                 aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, point);
             }
@@ -5100,7 +5100,7 @@ public class DfPreferences extends TypedPreferences
             if (BaseTracingAspect.ajc$if_0()) {
                 final TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(DfPreferences.ajc$tjp_191, (Object)this, (Object)this);
+                    point = Factory.makeJP(DfPreferences.ajc$tjp_191, this, this);
                 }
                 aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
             }
@@ -5153,7 +5153,7 @@ public class DfPreferences extends TypedPreferences
             if (BaseTracingAspect.ajc$if_0()) {
                 final TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(DfPreferences.ajc$tjp_193, (Object)this, (Object)this);
+                    point = Factory.makeJP(DfPreferences.ajc$tjp_193, this, this);
                 }
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
             }
@@ -5161,7 +5161,7 @@ public class DfPreferences extends TypedPreferences
             if (BaseTracingAspect.ajc$if_0()) {
                 final TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(DfPreferences.ajc$tjp_193, (Object)this, (Object)this);
+                    point = Factory.makeJP(DfPreferences.ajc$tjp_193, this, this);
                 }
                 aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, point);
             }
@@ -5171,7 +5171,7 @@ public class DfPreferences extends TypedPreferences
             if (BaseTracingAspect.ajc$if_0()) {
                 final TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(DfPreferences.ajc$tjp_193, (Object)this, (Object)this);
+                    point = Factory.makeJP(DfPreferences.ajc$tjp_193, this, this);
                 }
                 aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
             }
@@ -5189,7 +5189,7 @@ public class DfPreferences extends TypedPreferences
             if (BaseTracingAspect.ajc$if_0()) {
                 final TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(DfPreferences.ajc$tjp_194, (Object)this, (Object)this);
+                    point = Factory.makeJP(DfPreferences.ajc$tjp_194, this, this);
                 }
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
             }
@@ -5199,7 +5199,7 @@ public class DfPreferences extends TypedPreferences
                 // The int is boxed for the tracer only. The caller still gets the primitive.
                 final Object returned = Conversions.intObject(result);
                 if (point == null) {
-                    point = Factory.makeJP(DfPreferences.ajc$tjp_194, (Object)this, (Object)this);
+                    point = Factory.makeJP(DfPreferences.ajc$tjp_194, this, this);
                 }
                 aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(returned, point);
             }
@@ -5209,7 +5209,7 @@ public class DfPreferences extends TypedPreferences
             if (BaseTracingAspect.ajc$if_0()) {
                 final TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(DfPreferences.ajc$tjp_194, (Object)this, (Object)this);
+                    point = Factory.makeJP(DfPreferences.ajc$tjp_194, this, this);
                 }
                 aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
             }
@@ -5263,7 +5263,7 @@ public class DfPreferences extends TypedPreferences
             if (BaseTracingAspect.ajc$if_0()) {
                 final TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(DfPreferences.ajc$tjp_196, (Object)this, (Object)this);
+                    point = Factory.makeJP(DfPreferences.ajc$tjp_196, this, this);
                 }
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
             }
@@ -5272,7 +5272,7 @@ public class DfPreferences extends TypedPreferences
                 final TracingAspect aspect = TracingAspect.aspectOf();
                 final Object returned = Conversions.longObject(result);
                 if (point == null) {
-                    point = Factory.makeJP(DfPreferences.ajc$tjp_196, (Object)this, (Object)this);
+                    point = Factory.makeJP(DfPreferences.ajc$tjp_196, this, this);
                 }
                 aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(returned, point);
             }
@@ -5282,7 +5282,7 @@ public class DfPreferences extends TypedPreferences
             if (BaseTracingAspect.ajc$if_0()) {
                 final TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(DfPreferences.ajc$tjp_196, (Object)this, (Object)this);
+                    point = Factory.makeJP(DfPreferences.ajc$tjp_196, this, this);
                 }
                 aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
             }
@@ -5428,7 +5428,7 @@ public class DfPreferences extends TypedPreferences
                    // off, so untraced calls allocate nothing. Each ajc$if_0 check is separate, so
                    // the join point may first be built in a later step.
                    if (joinPoint == null) {
-                       joinPoint = Factory.makeJP(ajc$tjp_1, (Object) this, (Object) this, (Object) strings);
+                       joinPoint = Factory.makeJP(ajc$tjp_1, this, this, (Object) strings);
                    }
                    aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
                }
@@ -5444,7 +5444,7 @@ public class DfPreferences extends TypedPreferences
                if (BaseTracingAspect.ajc$if_0()) {
                    TracingAspect aspectOf = TracingAspect.aspectOf();
                    if (joinPoint == null) {
-                       joinPoint = Factory.makeJP(ajc$tjp_1, (Object) this, (Object) this, (Object) strings);
+                       joinPoint = Factory.makeJP(ajc$tjp_1, this, this, (Object) strings);
                    }
                    aspectOf.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$6$509ea924(joinPoint);
                }
@@ -5452,7 +5452,7 @@ public class DfPreferences extends TypedPreferences
                if (BaseTracingAspect.ajc$if_0()) {
                    TracingAspect aspect = TracingAspect.aspectOf();
                    if (joinPoint == null) {
-                       joinPoint = Factory.makeJP(ajc$tjp_1, (Object) this, (Object) this, (Object) strings);
+                       joinPoint = Factory.makeJP(ajc$tjp_1, this, this, (Object) strings);
                    }
                    aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(fault, joinPoint);
                }
