@@ -2993,7 +2993,7 @@ public class DfPreferences extends TypedPreferences
 					// The join point is built at most once per call and reused by the later hooks.
 					// It is created only when BaseTracingAspect.ajc$if_0() returns true, so there
 					// is no cost when tracing is off.
-					point = Factory.makeJP(ajc$tjp_0, (Object)null, (Object)null);
+					point = Factory.makeJP(ajc$tjp_0, null, null);
 				}
 
 				aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
@@ -3009,7 +3009,7 @@ public class DfPreferences extends TypedPreferences
 			if (BaseTracingAspect.ajc$if_0()) {
 				TracingAspect aspect = TracingAspect.aspectOf();
 				if (point == null) {
-					point = Factory.makeJP(ajc$tjp_0, (Object)null, (Object)null);
+					point = Factory.makeJP(ajc$tjp_0, null, null);
 				}
 
 				aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, point);
@@ -3018,7 +3018,7 @@ public class DfPreferences extends TypedPreferences
 			if (BaseTracingAspect.ajc$if_0()) {
 				TracingAspect aspect = TracingAspect.aspectOf();
 				if (point == null) {
-					point = Factory.makeJP(ajc$tjp_0, (Object)null, (Object)null);
+					point = Factory.makeJP(ajc$tjp_0, null, null);
 				}
 
 				aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
@@ -3042,7 +3042,7 @@ public class DfPreferences extends TypedPreferences
 			if (BaseTracingAspect.ajc$if_0()) {
 				TracingAspect aspect = TracingAspect.aspectOf();
 				if (point == null) {
-					point = Factory.makeJP(ajc$tjp_1, (Object)null, (Object)null);
+					point = Factory.makeJP(ajc$tjp_1, null, null);
 				}
 
 				aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
@@ -3063,7 +3063,7 @@ public class DfPreferences extends TypedPreferences
 			if (BaseTracingAspect.ajc$if_0()) {
 				TracingAspect aspect = TracingAspect.aspectOf();
 				if (point == null) {
-					point = Factory.makeJP(ajc$tjp_1, (Object)null, (Object)null);
+					point = Factory.makeJP(ajc$tjp_1, null, null);
 				}
 
 				aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1((Object)null, point);
@@ -3073,7 +3073,7 @@ public class DfPreferences extends TypedPreferences
 			if (BaseTracingAspect.ajc$if_0()) {
 				TracingAspect aspect = TracingAspect.aspectOf();
 				if (point == null) {
-					point = Factory.makeJP(ajc$tjp_1, (Object)null, (Object)null);
+					point = Factory.makeJP(ajc$tjp_1, null, null);
 				}
 
 				aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
@@ -3091,7 +3091,7 @@ public class DfPreferences extends TypedPreferences
 			if (BaseTracingAspect.ajc$if_0()) {
 				TracingAspect aspect = TracingAspect.aspectOf();
 				if (point == null) {
-					point = Factory.makeJP(ajc$tjp_2, (Object)null, (Object)null);
+					point = Factory.makeJP(ajc$tjp_2, null, null);
 				}
 
 				aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
@@ -3107,7 +3107,7 @@ public class DfPreferences extends TypedPreferences
 				// depend on whether tracing is on.
 				Object returned = Conversions.booleanObject(initialized);
 				if (point == null) {
-					point = Factory.makeJP(ajc$tjp_2, (Object)null, (Object)null);
+					point = Factory.makeJP(ajc$tjp_2, null, null);
 				}
 
 				aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(returned, point);
@@ -3118,7 +3118,7 @@ public class DfPreferences extends TypedPreferences
 			if (BaseTracingAspect.ajc$if_0()) {
 				TracingAspect aspect = TracingAspect.aspectOf();
 				if (point == null) {
-					point = Factory.makeJP(ajc$tjp_2, (Object)null, (Object)null);
+					point = Factory.makeJP(ajc$tjp_2, null, null);
 				}
 
 				aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
@@ -3141,7 +3141,7 @@ public class DfPreferences extends TypedPreferences
 			if (BaseTracingAspect.ajc$if_0()) {
 				TracingAspect aspect = TracingAspect.aspectOf();
 				if (point == null) {
-					point = Factory.makeJP(ajc$tjp_3, (Object)null, (Object)null);
+					point = Factory.makeJP(ajc$tjp_3, null, null);
 				}
 
 				aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
@@ -3151,7 +3151,7 @@ public class DfPreferences extends TypedPreferences
 			if (BaseTracingAspect.ajc$if_0()) {
 				TracingAspect aspect = TracingAspect.aspectOf();
 				if (point == null) {
-					point = Factory.makeJP(ajc$tjp_3, (Object)null, (Object)null);
+					point = Factory.makeJP(ajc$tjp_3, null, null);
 				}
 
 				aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, point);
@@ -3160,7 +3160,7 @@ public class DfPreferences extends TypedPreferences
 			if (BaseTracingAspect.ajc$if_0()) {
 				TracingAspect aspect = TracingAspect.aspectOf();
 				if (point == null) {
-					point = Factory.makeJP(ajc$tjp_3, (Object)null, (Object)null);
+					point = Factory.makeJP(ajc$tjp_3, null, null);
 				}
 
 				aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
@@ -5652,7 +5652,7 @@ public class DfPreferences extends TypedPreferences
                    TracingAspect aspect = TracingAspect.aspectOf();
                    if (joinPoint == null) {
                        // Static method, so the join point has no this or target.
-                       joinPoint = Factory.makeJP(ajc$tjp_1, (Object) null, (Object) null, id);
+                       joinPoint = Factory.makeJP(ajc$tjp_1, null, null, id);
                    }
                    aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
                }
@@ -5669,7 +5669,7 @@ public class DfPreferences extends TypedPreferences
                if (BaseTracingAspect.ajc$if_0()) {
                    TracingAspect aspectOf = TracingAspect.aspectOf();
                    if (joinPoint == null) {
-                       joinPoint = Factory.makeJP(ajc$tjp_1, (Object) null, (Object) null, id);
+                       joinPoint = Factory.makeJP(ajc$tjp_1, null, null, id);
                    }
                    aspectOf.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(Conversions.booleanObject(found), joinPoint);
                }
@@ -5678,7 +5678,7 @@ public class DfPreferences extends TypedPreferences
                if (BaseTracingAspect.ajc$if_0()) {
                    TracingAspect aspect = TracingAspect.aspectOf();
                    if (joinPoint == null) {
-                       joinPoint = Factory.makeJP(ajc$tjp_1, (Object) null, (Object) null, id);
+                       joinPoint = Factory.makeJP(ajc$tjp_1, null, null, id);
                    }
                    aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(fault, joinPoint);
                }
