@@ -68,7 +68,7 @@ class MessageFactory {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (joinPoint == null) {
-                    joinPoint = Factory.makeJP(ajc$tjp_0, (Object)null, (Object)null, new Object[]{session, requests, serverConfigName, serverType, objectId, messageType, messageName, priority, Conversions.longObject(contentSize)});
+                    joinPoint = Factory.makeJP(ajc$tjp_0, null, null, new Object[]{session, requests, serverConfigName, serverType, objectId, messageType, messageName, priority, Conversions.longObject(contentSize)});
                 }
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
@@ -77,7 +77,7 @@ class MessageFactory {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (joinPoint == null) {
-                    joinPoint = Factory.makeJP(ajc$tjp_0, (Object)null, (Object)null, new Object[]{session, requests, serverConfigName, serverType, objectId, messageType, messageName, priority, Conversions.longObject(contentSize)});
+                    joinPoint = Factory.makeJP(ajc$tjp_0, null, null, new Object[]{session, requests, serverConfigName, serverType, objectId, messageType, messageName, priority, Conversions.longObject(contentSize)});
                 }
                 aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(message, joinPoint);
             }
@@ -86,7 +86,7 @@ class MessageFactory {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (joinPoint == null) {
-                    joinPoint = Factory.makeJP(ajc$tjp_0, (Object)null, (Object)null, new Object[]{session, requests, serverConfigName, serverType, objectId, messageType, messageName, priority, Conversions.longObject(contentSize)});
+                    joinPoint = Factory.makeJP(ajc$tjp_0, null, null, new Object[]{session, requests, serverConfigName, serverType, objectId, messageType, messageName, priority, Conversions.longObject(contentSize)});
                 }
                 aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, joinPoint);
             }
