@@ -188,7 +188,7 @@ public final class TypeMechanics
             {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if(point == null)
-                    point = Factory.makeJP(ajc$tjp_2, (Object) null, (Object) null, Conversions.intObject(tag));
+                    point = Factory.makeJP(ajc$tjp_2, null, null, Conversions.intObject(tag));
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
             }
             TypeMechanics result;
@@ -201,7 +201,7 @@ public final class TypeMechanics
             {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if(point == null)
-                    point = Factory.makeJP(ajc$tjp_2, (Object) null, (Object) null, Conversions.intObject(tag));
+                    point = Factory.makeJP(ajc$tjp_2, null, null, Conversions.intObject(tag));
                 aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, point);
             }
             return result;
@@ -212,7 +212,7 @@ public final class TypeMechanics
             {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if(point == null)
-                    point = Factory.makeJP(ajc$tjp_2, (Object) null, (Object) null, Conversions.intObject(tag));
+                    point = Factory.makeJP(ajc$tjp_2, null, null, Conversions.intObject(tag));
                 aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
             }
             throw e;
@@ -232,7 +232,7 @@ public final class TypeMechanics
             {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if(point == null)
-                    point = Factory.makeJP(ajc$tjp_3, (Object) null, (Object) null, Conversions.intObject(tag));
+                    point = Factory.makeJP(ajc$tjp_3, null, null, Conversions.intObject(tag));
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
             }
             TypeMechanics result = (TypeMechanics)s_tagMap.get(Integer.valueOf(tag));
@@ -240,7 +240,7 @@ public final class TypeMechanics
             {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if(point == null)
-                    point = Factory.makeJP(ajc$tjp_3, (Object) null, (Object) null, Conversions.intObject(tag));
+                    point = Factory.makeJP(ajc$tjp_3, null, null, Conversions.intObject(tag));
                 aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, point);
             }
             return result;
@@ -251,7 +251,7 @@ public final class TypeMechanics
             {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if(point == null)
-                    point = Factory.makeJP(ajc$tjp_3, (Object) null, (Object) null, Conversions.intObject(tag));
+                    point = Factory.makeJP(ajc$tjp_3, null, null, Conversions.intObject(tag));
                 aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
             }
             throw e;
