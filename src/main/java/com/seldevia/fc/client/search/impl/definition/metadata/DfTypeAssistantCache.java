@@ -51,7 +51,7 @@ public class DfTypeAssistantCache {
             if(BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if(jpaspectOfjpLoadTypeAssistantMapFromSession$advice == null) {
-                    jpaspectOfjpLoadTypeAssistantMapFromSession$advice = Factory.makeJP(jpLoadTypeAssistantMapFromSession, (Object)null, (Object)null, new Object[]{session, metadataServerDocbase, locale, Conversions.booleanObject(fullTextCompliant)});
+                    jpaspectOfjpLoadTypeAssistantMapFromSession$advice = Factory.makeJP(jpLoadTypeAssistantMapFromSession, null, null, new Object[]{session, metadataServerDocbase, locale, Conversions.booleanObject(fullTextCompliant)});
                 }
 
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(jpaspectOfjpLoadTypeAssistantMapFromSession$advice);
@@ -115,7 +115,7 @@ public class DfTypeAssistantCache {
             if(BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if(jpaspectOfjpLoadTypeAssistantMapFromSession$advice == null) {
-                    jpaspectOfjpLoadTypeAssistantMapFromSession$advice = Factory.makeJP(jpLoadTypeAssistantMapFromSession, (Object)null, (Object)null, new Object[]{session, metadataServerDocbase, locale, Conversions.booleanObject(fullTextCompliant)});
+                    jpaspectOfjpLoadTypeAssistantMapFromSession$advice = Factory.makeJP(jpLoadTypeAssistantMapFromSession, null, null, new Object[]{session, metadataServerDocbase, locale, Conversions.booleanObject(fullTextCompliant)});
                 }
 
                 aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, jpaspectOfjpLoadTypeAssistantMapFromSession$advice);
@@ -128,7 +128,7 @@ public class DfTypeAssistantCache {
             if(BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if(jpaspectOfjpLoadTypeAssistantMapFromSession$advice == null) {
-                    jpaspectOfjpLoadTypeAssistantMapFromSession$advice = Factory.makeJP(jpLoadTypeAssistantMapFromSession, (Object)null, (Object)null, new Object[]{session, metadataServerDocbase, locale, Conversions.booleanObject(fullTextCompliant)});
+                    jpaspectOfjpLoadTypeAssistantMapFromSession$advice = Factory.makeJP(jpLoadTypeAssistantMapFromSession, null, null, new Object[]{session, metadataServerDocbase, locale, Conversions.booleanObject(fullTextCompliant)});
                 }
 
                 aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(thrown, jpaspectOfjpLoadTypeAssistantMapFromSession$advice);
@@ -235,7 +235,7 @@ public class DfTypeAssistantCache {
             if(BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if(jpaspectOfjpAccess$advice == null) {
-                    jpaspectOfjpAccess$advice = Factory.makeJP(jpAccess, (Object)null, (Object)null);
+                    jpaspectOfjpAccess$advice = Factory.makeJP(jpAccess, null, null);
                 }
 
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(jpaspectOfjpAccess$advice);
@@ -249,7 +249,7 @@ public class DfTypeAssistantCache {
             if(BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if(jpaspectOfjpAccess$advice == null) {
-                    jpaspectOfjpAccess$advice = Factory.makeJP(jpAccess, (Object)null, (Object)null);
+                    jpaspectOfjpAccess$advice = Factory.makeJP(jpAccess, null, null);
                 }
 
                 aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, jpaspectOfjpAccess$advice);
@@ -260,7 +260,7 @@ public class DfTypeAssistantCache {
             if(BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if(jpaspectOfjpAccess$advice == null) {
-                    jpaspectOfjpAccess$advice = Factory.makeJP(jpAccess, (Object)null, (Object)null);
+                    jpaspectOfjpAccess$advice = Factory.makeJP(jpAccess, null, null);
                 }
 
                 aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(thrown, jpaspectOfjpAccess$advice);
@@ -282,7 +282,7 @@ public class DfTypeAssistantCache {
             if(BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if(jpaspectOfjpClear$advice == null) {
-                    jpaspectOfjpClear$advice = Factory.makeJP(jpClear, (Object)null, (Object)null);
+                    jpaspectOfjpClear$advice = Factory.makeJP(jpClear, null, null);
                 }
 
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(jpaspectOfjpClear$advice);
@@ -298,7 +298,7 @@ public class DfTypeAssistantCache {
             if(BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if(jpaspectOfjpClear$advice == null) {
-                    jpaspectOfjpClear$advice = Factory.makeJP(jpClear, (Object)null, (Object)null);
+                    jpaspectOfjpClear$advice = Factory.makeJP(jpClear, null, null);
                 }
 
                 aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1((Object)null, jpaspectOfjpClear$advice);
@@ -307,7 +307,7 @@ public class DfTypeAssistantCache {
             if(BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if(jpaspectOfjpClear$advice == null) {
-                    jpaspectOfjpClear$advice = Factory.makeJP(jpClear, (Object)null, (Object)null);
+                    jpaspectOfjpClear$advice = Factory.makeJP(jpClear, null, null);
                 }
 
                 aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(thrown, jpaspectOfjpClear$advice);
@@ -329,7 +329,7 @@ public class DfTypeAssistantCache {
             if(BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if(jpaspectOfjpGetTimeout$advice == null) {
-                    jpaspectOfjpGetTimeout$advice = Factory.makeJP(jpGetTimeout, (Object)null, (Object)null);
+                    jpaspectOfjpGetTimeout$advice = Factory.makeJP(jpGetTimeout, null, null);
                 }
 
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(jpaspectOfjpGetTimeout$advice);
@@ -340,7 +340,7 @@ public class DfTypeAssistantCache {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 Object boxedResult = Conversions.longObject(result);
                 if(jpaspectOfjpGetTimeout$advice == null) {
-                    jpaspectOfjpGetTimeout$advice = Factory.makeJP(jpGetTimeout, (Object)null, (Object)null);
+                    jpaspectOfjpGetTimeout$advice = Factory.makeJP(jpGetTimeout, null, null);
                 }
 
                 aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(boxedResult, jpaspectOfjpGetTimeout$advice);
@@ -351,7 +351,7 @@ public class DfTypeAssistantCache {
             if(BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if(jpaspectOfjpGetTimeout$advice == null) {
-                    jpaspectOfjpGetTimeout$advice = Factory.makeJP(jpGetTimeout, (Object)null, (Object)null);
+                    jpaspectOfjpGetTimeout$advice = Factory.makeJP(jpGetTimeout, null, null);
                 }
 
                 aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(thrown, jpaspectOfjpGetTimeout$advice);
@@ -557,7 +557,7 @@ public class DfTypeAssistantCache {
             if(BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if(jpaspectOfjpReset$advice == null) {
-                    jpaspectOfjpReset$advice = Factory.makeJP(jpReset, (Object)null, (Object)null);
+                    jpaspectOfjpReset$advice = Factory.makeJP(jpReset, null, null);
                 }
 
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(jpaspectOfjpReset$advice);
@@ -568,7 +568,7 @@ public class DfTypeAssistantCache {
             if(BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if(jpaspectOfjpReset$advice == null) {
-                    jpaspectOfjpReset$advice = Factory.makeJP(jpReset, (Object)null, (Object)null);
+                    jpaspectOfjpReset$advice = Factory.makeJP(jpReset, null, null);
                 }
 
                 aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1((Object)null, jpaspectOfjpReset$advice);
@@ -577,7 +577,7 @@ public class DfTypeAssistantCache {
             if(BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if(jpaspectOfjpReset$advice == null) {
-                    jpaspectOfjpReset$advice = Factory.makeJP(jpReset, (Object)null, (Object)null);
+                    jpaspectOfjpReset$advice = Factory.makeJP(jpReset, null, null);
                 }
 
                 aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(thrown, jpaspectOfjpReset$advice);
