@@ -105,7 +105,7 @@ public class ECISAttributesMapping {
       if(BaseTracingAspect.ajc$if_0()) {
         TracingAspect aspect = TracingAspect.aspectOf();
         if(jpFactory == null) {
-          jpFactory = Factory.makeJP(jpDfcToEcis, (Object)null, (Object)null, name);
+          jpFactory = Factory.makeJP(jpDfcToEcis, null, null, name);
         }
         // The aspect hooks run only when the tracing condition holds; the join point is built
         // lazily at most once per call and shared by the before, after-returning and
@@ -122,7 +122,7 @@ public class ECISAttributesMapping {
       if(BaseTracingAspect.ajc$if_0()) {
         TracingAspect aspect = TracingAspect.aspectOf();
         if(jpFactory == null) {
-          jpFactory = Factory.makeJP(jpDfcToEcis, (Object)null, (Object)null, name);
+          jpFactory = Factory.makeJP(jpDfcToEcis, null, null, name);
         }
         aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, jpFactory);
       }
@@ -132,7 +132,7 @@ public class ECISAttributesMapping {
       if(BaseTracingAspect.ajc$if_0()) {
         TracingAspect aspect = TracingAspect.aspectOf();
         if(jpFactory == null) {
-          jpFactory = Factory.makeJP(jpDfcToEcis, (Object)null, (Object)null, name);
+          jpFactory = Factory.makeJP(jpDfcToEcis, null, null, name);
         }
         aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, jpFactory);
       }
@@ -147,7 +147,7 @@ public class ECISAttributesMapping {
       if(BaseTracingAspect.ajc$if_0()) {
         TracingAspect aspect = TracingAspect.aspectOf();
         if(jpFactory == null) {
-          jpFactory = Factory.makeJP(jpEcisToDfc, (Object)null, (Object)null, name);
+          jpFactory = Factory.makeJP(jpEcisToDfc, null, null, name);
         }
         aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(jpFactory);
       }
@@ -160,7 +160,7 @@ public class ECISAttributesMapping {
       if(BaseTracingAspect.ajc$if_0()) {
         TracingAspect aspect = TracingAspect.aspectOf();
         if(jpFactory == null) {
-          jpFactory = Factory.makeJP(jpEcisToDfc, (Object)null, (Object)null, name);
+          jpFactory = Factory.makeJP(jpEcisToDfc, null, null, name);
         }
         aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, jpFactory);
       }
@@ -170,7 +170,7 @@ public class ECISAttributesMapping {
       if(BaseTracingAspect.ajc$if_0()) {
         TracingAspect aspect = TracingAspect.aspectOf();
         if(jpFactory == null) {
-          jpFactory = Factory.makeJP(jpEcisToDfc, (Object)null, (Object)null, name);
+          jpFactory = Factory.makeJP(jpEcisToDfc, null, null, name);
         }
         aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, jpFactory);
       }
@@ -185,7 +185,7 @@ public class ECISAttributesMapping {
       if(BaseTracingAspect.ajc$if_0()) {
         TracingAspect aspect = TracingAspect.aspectOf();
         if(jpFactory == null) {
-          jpFactory = Factory.makeJP(jpAddMapping, (Object)null, (Object)null, dfcName, ecisName);
+          jpFactory = Factory.makeJP(jpAddMapping, null, null, dfcName, ecisName);
         }
         aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(jpFactory);
       }
@@ -199,7 +199,7 @@ public class ECISAttributesMapping {
       if(BaseTracingAspect.ajc$if_0()) {
         TracingAspect aspect = TracingAspect.aspectOf();
         if(jpFactory == null) {
-          jpFactory = Factory.makeJP(jpAddMapping, (Object)null, (Object)null, dfcName, ecisName);
+          jpFactory = Factory.makeJP(jpAddMapping, null, null, dfcName, ecisName);
         }
         aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1((Object)null, jpFactory);
       }
@@ -207,7 +207,7 @@ public class ECISAttributesMapping {
       if(BaseTracingAspect.ajc$if_0()) {
         TracingAspect aspect = TracingAspect.aspectOf();
         if(jpFactory == null) {
-          jpFactory = Factory.makeJP(jpAddMapping, (Object)null, (Object)null, dfcName, ecisName);
+          jpFactory = Factory.makeJP(jpAddMapping, null, null, dfcName, ecisName);
         }
         aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, jpFactory);
       }
