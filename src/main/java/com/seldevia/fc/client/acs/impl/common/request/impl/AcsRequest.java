@@ -342,7 +342,7 @@ public class AcsRequest implements IDfAcsRequest, IDfAcsRequestImpl
                     makeJP = Factory.makeJP(setCompressionJp, this, this, Conversions.booleanObject(compression));
                 }
                 // Void methods report null as their result to the after-returning hook.
-                TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1((Object) null, makeJP);
+                TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, makeJP);
             }
         } catch (Throwable th) {
             if(BaseTracingAspect.ajc$if_0()) {
@@ -393,7 +393,7 @@ public class AcsRequest implements IDfAcsRequest, IDfAcsRequestImpl
                 if(makeJP == null) {
                     makeJP = Factory.makeJP(setRecoveryJp, this, this, Conversions.booleanObject(recovery));
                 }
-                TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1((Object) null, makeJP);
+                TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, makeJP);
             }
         } catch (Throwable th) {
             if(BaseTracingAspect.ajc$if_0()) {
@@ -452,7 +452,7 @@ public class AcsRequest implements IDfAcsRequest, IDfAcsRequestImpl
                 if(makeJP == null) {
                     makeJP = Factory.makeJP(setContentOffsetJp, this, this, Conversions.longObject(offset));
                 }
-                TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1((Object) null, makeJP);
+                TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, makeJP);
             }
         } catch (Throwable th) {
             if(BaseTracingAspect.ajc$if_0()) {
@@ -506,7 +506,7 @@ public class AcsRequest implements IDfAcsRequest, IDfAcsRequestImpl
                 if(makeJP == null) {
                     makeJP = Factory.makeJP(setContentLengthJp, this, this, Conversions.longObject(length));
                 }
-                TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1((Object) null, makeJP);
+                TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, makeJP);
             }
         } catch (Throwable th) {
             if(BaseTracingAspect.ajc$if_0()) {
@@ -560,7 +560,7 @@ public class AcsRequest implements IDfAcsRequest, IDfAcsRequestImpl
                 if(makeJP == null) {
                     makeJP = Factory.makeJP(setMimeTypeJp, this, this, mimeType);
                 }
-                TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1((Object) null, makeJP);
+                TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, makeJP);
             }
         } catch (Throwable th) {
             if(BaseTracingAspect.ajc$if_0()) {
@@ -645,7 +645,7 @@ public class AcsRequest implements IDfAcsRequest, IDfAcsRequestImpl
                 if(makeJP == null) {
                     makeJP = Factory.makeJP(addTransientFieldJp, this, this, name, value);
                 }
-                TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1((Object) null, makeJP);
+                TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, makeJP);
             }
         } catch (Throwable th) {
             if(BaseTracingAspect.ajc$if_0()) {
@@ -700,7 +700,7 @@ public class AcsRequest implements IDfAcsRequest, IDfAcsRequestImpl
                 if(makeJP == null) {
                     makeJP = Factory.makeJP(setTransientDelimiterJp, this, this, delimiter);
                 }
-                TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1((Object) null, makeJP);
+                TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, makeJP);
             }
         } catch (Throwable th) {
             if(BaseTracingAspect.ajc$if_0()) {
