@@ -170,7 +170,7 @@ public final class SessionFactory implements ISessionFactory {
                 }
 
                 // Void methods report null to the tracing aspect as their return value.
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1((Object) null, tjp);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, tjp);
             }
 
         } catch (Throwable thrown) {
@@ -208,7 +208,7 @@ public final class SessionFactory implements ISessionFactory {
                     tjp = Factory.makeJP(flushStaticPart, this, this);
                 }
 
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1((Object) null, tjp);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, tjp);
             }
 
         } catch (Throwable thrown) {
