@@ -109,7 +109,7 @@ public class FulltextExpressionVisitor extends DfExpressionVisitor
                 if (thisJoinPoint == null) {
                     thisJoinPoint = Factory.makeJP(visitSetJoinPoint, this, this, expr);
                 }
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1((Object) null, thisJoinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, thisJoinPoint);
             }
         } catch (Throwable t) {
             if (BaseTracingAspect.ajc$if_0()) {
@@ -145,7 +145,7 @@ public class FulltextExpressionVisitor extends DfExpressionVisitor
                 if (thisJoinPoint == null) {
                     thisJoinPoint = Factory.makeJP(visitFulltextJoinPoint, this, this, expr);
                 }
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1((Object) null, thisJoinPoint);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, thisJoinPoint);
             }
         } catch (Throwable t) {
             if (BaseTracingAspect.ajc$if_0()) {
