@@ -165,7 +165,7 @@ public class DfTypeAssistantCache {
                     jpaspectOfjpCheckServerVersion$advice = Factory.makeJP(jpCheckServerVersion, this, this, new Object[]{metadataServerDocbase, searchSource, session});
                 }
 
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1((Object)null, jpaspectOfjpCheckServerVersion$advice);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, jpaspectOfjpCheckServerVersion$advice);
             }
         } catch (Throwable thrown) {
             if(BaseTracingAspect.ajc$if_0()) {
@@ -301,7 +301,7 @@ public class DfTypeAssistantCache {
                     jpaspectOfjpClear$advice = Factory.makeJP(jpClear, null, null);
                 }
 
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1((Object)null, jpaspectOfjpClear$advice);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, jpaspectOfjpClear$advice);
             }
         } catch (Throwable thrown) {
             if(BaseTracingAspect.ajc$if_0()) {
@@ -571,7 +571,7 @@ public class DfTypeAssistantCache {
                     jpaspectOfjpReset$advice = Factory.makeJP(jpReset, null, null);
                 }
 
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1((Object)null, jpaspectOfjpReset$advice);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, jpaspectOfjpReset$advice);
             }
         } catch (Throwable thrown) {
             if(BaseTracingAspect.ajc$if_0()) {
