@@ -201,7 +201,7 @@ public class ECISAttributesMapping {
         if(jpFactory == null) {
           jpFactory = Factory.makeJP(jpAddMapping, null, null, dfcName, ecisName);
         }
-        aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1((Object)null, jpFactory);
+        aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, jpFactory);
       }
     } catch (Throwable e) {
       if(BaseTracingAspect.ajc$if_0()) {
