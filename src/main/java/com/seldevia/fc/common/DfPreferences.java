@@ -3066,7 +3066,7 @@ public class DfPreferences extends TypedPreferences
 					point = Factory.makeJP(ajc$tjp_1, null, null);
 				}
 
-				aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1((Object)null, point);
+				aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, point);
 			}
 
 		} catch (Throwable e) {
@@ -5511,7 +5511,7 @@ public class DfPreferences extends TypedPreferences
                        joinPoint = Factory.makeJP(ajc$tjp_0, this, this, new Object[]{object, attributeName, Conversions.intObject(valueIndex), value});
                    }
                    // The method returns void, so null is reported as the result.
-                   aspectOf.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1((Object) null, joinPoint);
+                   aspectOf.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, joinPoint);
                }
            } catch (Throwable fault) {
                if (BaseTracingAspect.ajc$if_0()) {
@@ -5624,7 +5624,7 @@ public class DfPreferences extends TypedPreferences
                         // stored.
                         joinPoint = Factory.makeJP(ajc$tjp_0, this, this, new Object[]{object, attributeName, Conversions.intObject(valueIndex), value});
                     }
-                    aspectOf.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1((Object) null, joinPoint);
+                    aspectOf.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, joinPoint);
                 }
            } catch (Throwable fault) {
                if (BaseTracingAspect.ajc$if_0()) {
