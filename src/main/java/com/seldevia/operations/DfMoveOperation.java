@@ -122,7 +122,7 @@ public class DfMoveOperation extends DfOperation implements IDfMoveOperationInte
          this.getOperationCache().setDestinationFolderId(folderId);
          if (BaseTracingAspect.ajc$if_0()) {
             // Void methods report null as their return value to the afterReturning hook.
-            TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1((Object)null, point == null ? (point = Factory.makeJP(tjpSetDestinationFolderId, this, this, folderId)) : point);
+            TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, point == null ? (point = Factory.makeJP(tjpSetDestinationFolderId, this, this, folderId)) : point);
          }
       } catch (Throwable e) {
          if (BaseTracingAspect.ajc$if_0()) {
@@ -169,7 +169,7 @@ public class DfMoveOperation extends DfOperation implements IDfMoveOperationInte
          // Stored in the operation cache alongside the destination id.
          this.getOperationCache().setSourceFolderId(sourceFolderId);
          if (BaseTracingAspect.ajc$if_0()) {
-            TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1((Object)null, point == null ? (point = Factory.makeJP(tjpSetSourceFolderId, this, this, sourceFolderId)) : point);
+            TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, point == null ? (point = Factory.makeJP(tjpSetSourceFolderId, this, this, sourceFolderId)) : point);
          }
       } catch (Throwable e) {
          if (BaseTracingAspect.ajc$if_0()) {
@@ -294,7 +294,7 @@ public class DfMoveOperation extends DfOperation implements IDfMoveOperationInte
          }
 
          if (BaseTracingAspect.ajc$if_0()) {
-            TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1((Object)null, point == null ? (point = Factory.makeJP(tjpPopulateOperationFromPackage, this, this, pkg)) : point);
+            TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, point == null ? (point = Factory.makeJP(tjpPopulateOperationFromPackage, this, this, pkg)) : point);
          }
       } catch (Throwable e) {
          if (BaseTracingAspect.ajc$if_0()) {
