@@ -140,7 +140,7 @@ public class DfCheckoutOperation extends OutboundOperation implements ICheckoutO
 
          super.setIncludeExternalReferences(includeExternalRefs);
          if (BaseTracingAspect.ajc$if_0()) {
-            TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1((Object)null, point != null ? point : (point = Factory.makeJP(jpSetIncludeExternalReferences, this, this, Conversions.booleanObject(includeExternalRefs))));
+            TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, point != null ? point : (point = Factory.makeJP(jpSetIncludeExternalReferences, this, this, Conversions.booleanObject(includeExternalRefs))));
          }
       } catch (Throwable e) {
          if (BaseTracingAspect.ajc$if_0()) {
@@ -168,7 +168,7 @@ public class DfCheckoutOperation extends OutboundOperation implements ICheckoutO
 
          super.enableManageApplicationSupportDocuments(downloadAppSuppDocs);
          if (BaseTracingAspect.ajc$if_0()) {
-            TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1((Object)null, point != null ? point : (point = Factory.makeJP(jpSetDownloadAppSupportDocuments, this, this, Conversions.booleanObject(downloadAppSuppDocs))));
+            TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, point != null ? point : (point = Factory.makeJP(jpSetDownloadAppSupportDocuments, this, this, Conversions.booleanObject(downloadAppSuppDocs))));
          }
       } catch (Throwable e) {
          if (BaseTracingAspect.ajc$if_0()) {
@@ -194,7 +194,7 @@ public class DfCheckoutOperation extends OutboundOperation implements ICheckoutO
 
          super.setBaseFolderToDownloadExtRefs(cabinetFolderPath, linkBase);
          if (BaseTracingAspect.ajc$if_0()) {
-            TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1((Object)null, point != null ? point : (point = Factory.makeJP(jpSetBaseFolder, this, this, cabinetFolderPath, linkBase)));
+            TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, point != null ? point : (point = Factory.makeJP(jpSetBaseFolder, this, this, cabinetFolderPath, linkBase)));
          }
       } catch (Throwable e) {
          if (BaseTracingAspect.ajc$if_0()) {
@@ -220,7 +220,7 @@ public class DfCheckoutOperation extends OutboundOperation implements ICheckoutO
 
          this.setExportDescendants(shouldExportDescendants);
          if (BaseTracingAspect.ajc$if_0()) {
-            TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1((Object)null, point != null ? point : (point = Factory.makeJP(jpEnableExportDescendants, this, this, Conversions.booleanObject(shouldExportDescendants))));
+            TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, point != null ? point : (point = Factory.makeJP(jpEnableExportDescendants, this, this, Conversions.booleanObject(shouldExportDescendants))));
          }
       } catch (Throwable e) {
          if (BaseTracingAspect.ajc$if_0()) {
@@ -272,7 +272,7 @@ public class DfCheckoutOperation extends OutboundOperation implements ICheckoutO
 
          this.m_shouldExportDescendants = exportDescendants;
          if (BaseTracingAspect.ajc$if_0()) {
-            TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1((Object)null, point != null ? point : (point = Factory.makeJP(jpSetExportDescendants, this, this, Conversions.booleanObject(exportDescendants))));
+            TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, point != null ? point : (point = Factory.makeJP(jpSetExportDescendants, this, this, Conversions.booleanObject(exportDescendants))));
          }
       } catch (Throwable e) {
          if (BaseTracingAspect.ajc$if_0()) {
@@ -325,7 +325,7 @@ public class DfCheckoutOperation extends OutboundOperation implements ICheckoutO
 
          super.setAcsTransferPreferencesImpl(acsTransferPreferences);
          if (BaseTracingAspect.ajc$if_0()) {
-            TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1((Object)null, point != null ? point : (point = Factory.makeJP(jpSetAcsTransferPreferences, this, this, acsTransferPreferences)));
+            TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, point != null ? point : (point = Factory.makeJP(jpSetAcsTransferPreferences, this, this, acsTransferPreferences)));
          }
       } catch (Throwable e) {
          if (BaseTracingAspect.ajc$if_0()) {
@@ -367,7 +367,7 @@ public class DfCheckoutOperation extends OutboundOperation implements ICheckoutO
          }
 
          if (BaseTracingAspect.ajc$if_0()) {
-            TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1((Object)null, point != null ? point : (point = Factory.makeJP(jpPopulateOperationFromPackage, this, this, pkg)));
+            TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, point != null ? point : (point = Factory.makeJP(jpPopulateOperationFromPackage, this, this, pkg)));
          }
       } catch (Throwable e) {
          if (BaseTracingAspect.ajc$if_0()) {
