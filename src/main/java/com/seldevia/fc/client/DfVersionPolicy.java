@@ -273,7 +273,7 @@ public class DfVersionPolicy extends DfObject implements IDfVersionPolicy {
         if (BaseTracingAspect.ajc$if_0()) {
           TracingAspect aspect = TracingAspect.aspectOf();
           if (point == null)
-            point = Factory.makeJP(ajc$tjp_6, (Object) this, (Object) this, (Object) Conversions.intObject(toVersion));
+            point = Factory.makeJP(ajc$tjp_6, this, this, Conversions.intObject(toVersion));
           aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
         }
         boolean ret = false;
@@ -328,7 +328,7 @@ public class DfVersionPolicy extends DfObject implements IDfVersionPolicy {
           TracingAspect aspect = TracingAspect.aspectOf();
           Object o = Conversions.booleanObject(ret);
           if (point == null)
-            point = Factory.makeJP(ajc$tjp_6, (Object) this, (Object) this, (Object) Conversions.intObject(toVersion));
+            point = Factory.makeJP(ajc$tjp_6, this, this, Conversions.intObject(toVersion));
           aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(o, point);
         }
         return ret;
@@ -336,7 +336,7 @@ public class DfVersionPolicy extends DfObject implements IDfVersionPolicy {
         if (BaseTracingAspect.ajc$if_0()) {
           TracingAspect aspect = TracingAspect.aspectOf();
           if (point == null)
-            point = Factory.makeJP(ajc$tjp_6, (Object) this, (Object) this, (Object) Conversions.intObject(toVersion));
+            point = Factory.makeJP(ajc$tjp_6, this, this, Conversions.intObject(toVersion));
           aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
         }
         throw e;
