@@ -571,7 +571,7 @@ public final class ContentManager {
 		org.aspectj.lang.JoinPoint tjpInstance = null;
 		try {
 			if (BaseTracingAspect.ajc$if_0())
-				TracingAspect.aspectOf().ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(tjpInstance == null?(tjpInstance=org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_6,(Object)this,(Object)this,(Object)org.aspectj.runtime.internal.Conversions.intObject(pageIn))):tjpInstance);
+				TracingAspect.aspectOf().ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(tjpInstance == null?(tjpInstance=org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_6,this,this,org.aspectj.runtime.internal.Conversions.intObject(pageIn))):tjpInstance);
 	
 
 
@@ -581,10 +581,10 @@ public final class ContentManager {
 			throw DfSysObjectException.newInvalidPageNumberException(m_object, pageIn);
 		
 			if (BaseTracingAspect.ajc$if_0())
-				TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, tjpInstance == null?(tjpInstance=org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_6,(Object)this,(Object)this,(Object)org.aspectj.runtime.internal.Conversions.intObject(pageIn))):tjpInstance);return;
+				TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, tjpInstance == null?(tjpInstance=org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_6,this,this,org.aspectj.runtime.internal.Conversions.intObject(pageIn))):tjpInstance);return;
 			} catch (Throwable ex) {
 				if (BaseTracingAspect.ajc$if_0())
-					TracingAspect.aspectOf().ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(ex, tjpInstance == null?(tjpInstance=org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_6,(Object)this,(Object)this,(Object)org.aspectj.runtime.internal.Conversions.intObject(pageIn))):tjpInstance);throw ex;
+					TracingAspect.aspectOf().ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(ex, tjpInstance == null?(tjpInstance=org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_6,this,this,org.aspectj.runtime.internal.Conversions.intObject(pageIn))):tjpInstance);throw ex;
 			}
 }
 
@@ -1167,7 +1167,7 @@ public final class ContentManager {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspectOf = TracingAspect.aspectOf();
                 if (joinPoint == null) {
-                    joinPoint = Factory.makeJP(ajc$tjp_21, (Object) this, (Object) this, (Object) Conversions.intObject(page));
+                    joinPoint = Factory.makeJP(ajc$tjp_21, this, this, Conversions.intObject(page));
                 }
                 aspectOf.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
@@ -1177,7 +1177,7 @@ public final class ContentManager {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspectOf2 = TracingAspect.aspectOf();
                 if (joinPoint == null) {
-                    joinPoint = Factory.makeJP(ajc$tjp_21, (Object) this, (Object) this, (Object) Conversions.intObject(page));
+                    joinPoint = Factory.makeJP(ajc$tjp_21, this, this, Conversions.intObject(page));
                 }
                 aspectOf2.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, joinPoint);
             }
@@ -1185,7 +1185,7 @@ public final class ContentManager {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspectOf3 = TracingAspect.aspectOf();
                 if (joinPoint == null) {
-                    joinPoint = Factory.makeJP(ajc$tjp_21, (Object) this, (Object) this, (Object) Conversions.intObject(page));
+                    joinPoint = Factory.makeJP(ajc$tjp_21, this, this, Conversions.intObject(page));
                 }
                 aspectOf3.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(th, joinPoint);
             }
