@@ -2455,7 +2455,7 @@ public final class CacheManifest {
 				// Loads the resource inside a privileged action, so the lookup does not depend on
 				// the permissions of the code that triggered the parse.
 				GetResourceAsStreamAction resourceAction = new GetResourceAsStreamAction(getClass().getClassLoader(), XSD_PATH);
-				InputStream schemaStream = (InputStream)AccessController.doPrivileged(resourceAction);
+				InputStream schemaStream = AccessController.doPrivileged(resourceAction);
 				if(schemaStream == null)
 				{
 					DfLogger.error(this, "Unable to locate schema file 'com/seldevia/fc/client/impl/bof/cache/CacheContent.xsd' in the classpath.", null, null);
