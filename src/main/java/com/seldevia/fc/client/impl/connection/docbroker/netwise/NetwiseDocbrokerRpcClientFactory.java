@@ -358,7 +358,7 @@ public final class NetwiseDocbrokerRpcClientFactory implements IDocbrokerRpcClie
         {
             SSLContext sslContext = SSLContext.getInstance("SSL");
             sslContext.init(null, getTrustManager(), null);
-            SSLSocketFactory sf = (SSLSocketFactory) sslContext.getSocketFactory();
+            SSLSocketFactory sf = sslContext.getSocketFactory();
             sslSocket = (SSLSocket) sf.createSocket();
         }
         else
