@@ -795,7 +795,7 @@ final class Session implements IDfSession, ISession {
             	verifyCurrentTransaction(-2);
                 // The top of the stack is taken as the batch transaction. nested is true when
                 // another transaction lies beneath it.
-                ILocalTransaction transaction = (ILocalTransaction)txStack.pop();
+                ILocalTransaction transaction = txStack.pop();
                 boolean nested = !txStack.empty();
 
                 try {
@@ -804,7 +804,7 @@ final class Session implements IDfSession, ISession {
                     // before the batch is cleared. If clear ran first, the enclosing transaction
                     // would receive nothing.
                     if (nested)
-                        ((ILocalTransaction)txStack.peek()).merge(transaction);
+                        txStack.peek().merge(transaction);
                     transaction.clear();
                 } catch(DfException ex) {
                     // On a DfException the objects read or modified in the batch are rolled back
@@ -849,7 +849,7 @@ final class Session implements IDfSession, ISession {
                 do {
                 	// Every transaction above the batch is popped too, and its scope is passed on.
                 	// If the stack holds no xid -2 entry, Stack.pop throws EmptyStackException.
-                	transaction = (ILocalTransaction)txStack.pop();
+                	transaction = txStack.pop();
                     popped.push(transaction);
                     popTransactionOrBatchScope(transaction.getScope());
                 } while (transaction.getXid() != -2);
@@ -896,13 +896,13 @@ final class Session implements IDfSession, ISession {
                 verifyCurrentTransaction(-2);
                 // As in commitBatch, the top of the stack is treated as the batch. Unlike commit,
                 // it is not pushed back on success, so closing ends the batch.
-                ILocalTransaction transaction = (ILocalTransaction)txStack.pop();
+                ILocalTransaction transaction = txStack.pop();
                 boolean nested = !txStack.empty();
                 try {
                     m_connection.closeBatch();
                     clear();
                     if (nested)
-                        ((ILocalTransaction)txStack.peek()).merge(transaction);
+                        txStack.peek().merge(transaction);
                 } catch(DfException ex) {
                     // On a DfException the batch is cleared and its objects are rolled back. The
                     // transaction stays off the stack.
