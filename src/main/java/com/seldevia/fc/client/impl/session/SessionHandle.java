@@ -2447,9 +2447,8 @@ abstract class SessionHandle implements IDfSession, ISession {
                 TracingAspect aspectOf = TracingAspect.aspectOf();
                 if (thisJoinPoint == null) {
                     // The single boxed flag is passed through the one-argument makeJP overload.
-                    // The explicit Object casts select that overload.
-                    thisJoinPoint = Factory.makeJP(ajc$tjp_79, (Object) this, (Object) this,
-                            (Object) Conversions.booleanObject(discardChangedArg));
+                    thisJoinPoint = Factory.makeJP(ajc$tjp_79, this, this,
+                            Conversions.booleanObject(discardChangedArg));
                 }
                 aspectOf.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(thisJoinPoint);
             }
@@ -2462,8 +2461,8 @@ abstract class SessionHandle implements IDfSession, ISession {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspectOf2 = TracingAspect.aspectOf();
                 if (thisJoinPoint == null) {
-                    thisJoinPoint = Factory.makeJP(ajc$tjp_79, (Object) this, (Object) this,
-                            (Object) Conversions.booleanObject(discardChangedArg));
+                    thisJoinPoint = Factory.makeJP(ajc$tjp_79, this, this,
+                            Conversions.booleanObject(discardChangedArg));
                 }
                 aspectOf2.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, thisJoinPoint);
             }
@@ -2471,8 +2470,8 @@ abstract class SessionHandle implements IDfSession, ISession {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspectOf3 = TracingAspect.aspectOf();
                 if (thisJoinPoint == null) {
-                    thisJoinPoint = Factory.makeJP(ajc$tjp_79, (Object) this, (Object) this,
-                            (Object) Conversions.booleanObject(discardChangedArg));
+                    thisJoinPoint = Factory.makeJP(ajc$tjp_79, this, this,
+                            Conversions.booleanObject(discardChangedArg));
                 }
                 aspectOf3.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(th, thisJoinPoint);
             }
@@ -2563,8 +2562,8 @@ abstract class SessionHandle implements IDfSession, ISession {
                     // The batch size is boxed only for tracing. The value forwarded below is the
                     // raw int, with no range check here, so zero or negative values reach the
                     // delegate unchanged.
-                    thisJoinPoint = Factory.makeJP(ajc$tjp_82, (Object) this, (Object) this,
-                            (Object) Conversions.intObject(batchSizeArg));
+                    thisJoinPoint = Factory.makeJP(ajc$tjp_82, this, this,
+                            Conversions.intObject(batchSizeArg));
                 }
                 aspectOf.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(thisJoinPoint);
             }
@@ -2577,8 +2576,8 @@ abstract class SessionHandle implements IDfSession, ISession {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspectOf2 = TracingAspect.aspectOf();
                 if (thisJoinPoint == null) {
-                    thisJoinPoint = Factory.makeJP(ajc$tjp_82, (Object) this, (Object) this,
-                            (Object) Conversions.intObject(batchSizeArg));
+                    thisJoinPoint = Factory.makeJP(ajc$tjp_82, this, this,
+                            Conversions.intObject(batchSizeArg));
                 }
                 aspectOf2.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, thisJoinPoint);
             }
@@ -2586,8 +2585,8 @@ abstract class SessionHandle implements IDfSession, ISession {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspectOf3 = TracingAspect.aspectOf();
                 if (thisJoinPoint == null) {
-                    thisJoinPoint = Factory.makeJP(ajc$tjp_82, (Object) this, (Object) this,
-                            (Object) Conversions.intObject(batchSizeArg));
+                    thisJoinPoint = Factory.makeJP(ajc$tjp_82, this, this,
+                            Conversions.intObject(batchSizeArg));
                 }
                 aspectOf3.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(th, thisJoinPoint);
             }
@@ -3041,7 +3040,7 @@ abstract class SessionHandle implements IDfSession, ISession {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(ajc$tjp_90, (Object) this, (Object) this, (Object) Conversions.intObject(severity));
+                    point = Factory.makeJP(ajc$tjp_90, this, this, Conversions.intObject(severity));
                 }
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
             }
@@ -3057,7 +3056,7 @@ abstract class SessionHandle implements IDfSession, ISession {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(ajc$tjp_90, (Object) this, (Object) this, (Object) Conversions.intObject(severity));
+                    point = Factory.makeJP(ajc$tjp_90, this, this, Conversions.intObject(severity));
                 }
                 aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(message, point);
             }
@@ -3066,7 +3065,7 @@ abstract class SessionHandle implements IDfSession, ISession {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(ajc$tjp_90, (Object) this, (Object) this, (Object) Conversions.intObject(severity));
+                    point = Factory.makeJP(ajc$tjp_90, this, this, Conversions.intObject(severity));
                 }
                 aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
             }
@@ -3084,7 +3083,7 @@ abstract class SessionHandle implements IDfSession, ISession {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(ajc$tjp_92, (Object) this, (Object) this, (Object) Conversions.intObject(severity));
+                    point = Factory.makeJP(ajc$tjp_92, this, this, Conversions.intObject(severity));
                 }
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
             }
@@ -3100,7 +3099,7 @@ abstract class SessionHandle implements IDfSession, ISession {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(ajc$tjp_92, (Object) this, (Object) this, (Object) Conversions.intObject(severity));
+                    point = Factory.makeJP(ajc$tjp_92, this, this, Conversions.intObject(severity));
                 }
                 aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(exceptions, point);
             }
@@ -3109,7 +3108,7 @@ abstract class SessionHandle implements IDfSession, ISession {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(ajc$tjp_92, (Object) this, (Object) this, (Object) Conversions.intObject(severity));
+                    point = Factory.makeJP(ajc$tjp_92, this, this, Conversions.intObject(severity));
                 }
                 aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
             }
@@ -5031,7 +5030,7 @@ abstract class SessionHandle implements IDfSession, ISession {
       if (BaseTracingAspect.ajc$if_0()) {
         TracingAspect aspect = TracingAspect.aspectOf();
         if (joinPoint == null) {
-          joinPoint = Factory.makeJP(ajc$tjp_191, (Object) this, (Object) this, (Object) Conversions.intObject(tracedNum));
+          joinPoint = Factory.makeJP(ajc$tjp_191, this, this, Conversions.intObject(tracedNum));
         }
         aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
       }
@@ -5051,7 +5050,7 @@ abstract class SessionHandle implements IDfSession, ISession {
       if (BaseTracingAspect.ajc$if_0()) {
         TracingAspect aspect = TracingAspect.aspectOf();
         if (joinPoint == null) {
-          joinPoint = Factory.makeJP(ajc$tjp_191, (Object) this, (Object) this, (Object) Conversions.intObject(tracedNum));
+          joinPoint = Factory.makeJP(ajc$tjp_191, this, this, Conversions.intObject(tracedNum));
         }
         aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(returnValue, joinPoint);
       }
@@ -5059,7 +5058,7 @@ abstract class SessionHandle implements IDfSession, ISession {
       if (BaseTracingAspect.ajc$if_0()) {
         TracingAspect aspect = TracingAspect.aspectOf();
         if (joinPoint == null) {
-          joinPoint = Factory.makeJP(ajc$tjp_191, (Object) this, (Object) this, (Object) Conversions.intObject(tracedNum));
+          joinPoint = Factory.makeJP(ajc$tjp_191, this, this, Conversions.intObject(tracedNum));
         }
         aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinPoint);
       }
@@ -5382,7 +5381,7 @@ abstract class SessionHandle implements IDfSession, ISession {
       if (BaseTracingAspect.ajc$if_0()) {
         TracingAspect aspect = TracingAspect.aspectOf();
         if (joinPoint == null) {
-          joinPoint = Factory.makeJP(ajc$tjp_199, (Object) this, (Object) this, (Object) Conversions.intObject(tracedKind));
+          joinPoint = Factory.makeJP(ajc$tjp_199, this, this, Conversions.intObject(tracedKind));
         }
         aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
       }
@@ -5402,7 +5401,7 @@ abstract class SessionHandle implements IDfSession, ISession {
         // The boolean answer is boxed only for the trace; the caller receives the primitive.
         Object returnValue = Conversions.booleanObject(has);
         if (joinPoint == null) {
-          joinPoint = Factory.makeJP(ajc$tjp_199, (Object) this, (Object) this, (Object) Conversions.intObject(tracedKind));
+          joinPoint = Factory.makeJP(ajc$tjp_199, this, this, Conversions.intObject(tracedKind));
         }
         aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(returnValue, joinPoint);
       }
@@ -5411,7 +5410,7 @@ abstract class SessionHandle implements IDfSession, ISession {
       if (BaseTracingAspect.ajc$if_0()) {
         TracingAspect aspect = TracingAspect.aspectOf();
         if (joinPoint == null) {
-          joinPoint = Factory.makeJP(ajc$tjp_199, (Object) this, (Object) this, (Object) Conversions.intObject(tracedKind));
+          joinPoint = Factory.makeJP(ajc$tjp_199, this, this, Conversions.intObject(tracedKind));
         }
         aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinPoint);
       }
