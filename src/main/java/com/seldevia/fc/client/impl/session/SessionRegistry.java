@@ -74,7 +74,7 @@ public final class SessionRegistry
   public synchronized void remove(Object key)
   {
     // Removing an unknown key leaves both maps unchanged.
-    ISession session = (ISession)this.m_keyToSessionMap.remove(key);
+    ISession session = this.m_keyToSessionMap.remove(key);
     if (session != null) {
       this.m_idToKeyMap.remove(session.getInternalId());
     }
