@@ -1239,7 +1239,7 @@ public class DfResultEntry implements IDfModifiableResultEntry
     // --- setValue (IDfModifiableResultEntry) ----------------------------------
     public void setValue(int attrIndex, IDfValue value)
     {
-        IDfAttr attr = (IDfAttr) m_attrs.get(attrIndex);
+        IDfAttr attr = m_attrs.get(attrIndex);
         assert checkTypeCompatibility(attr, value);
 
         // The value is stored through the shared cache, so the stored instance may be a pooled
@@ -1386,7 +1386,7 @@ public class DfResultEntry implements IDfModifiableResultEntry
     {
         try
         {
-            return (IDfValue) list.getValue(index);
+            return list.getValue(index);
         }
         catch (DfException de)
         {
