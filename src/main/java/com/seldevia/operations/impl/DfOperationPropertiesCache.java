@@ -3078,7 +3078,7 @@ public class DfOperationPropertiesCache extends DfObject {
         Object value = null;
         if (oObject != null && m_oTransformDestTable != null)
             value = m_oTransformDestTable.get(oObject);
-        return value == null ? m_oTransformDestDef : (Object) value;
+        return value == null ? m_oTransformDestDef : value;
     }
 
     public void setTransformDest(Object oObject, Object value)
