@@ -57,7 +57,7 @@ public class DfPreCheckin extends DfNodeAction
 	 */
 	public void executePreCheckin() throws DfException
 	{
-		IOperation operation = (IOperation) getOperation();
+		IOperation operation = getOperation();
 		if (!operation.isEnabledRemoteMode())
 		{
 			if (operation.getName().equalsIgnoreCase("Import")) // $NON-NLS-1$
@@ -119,7 +119,7 @@ public class DfPreCheckin extends DfNodeAction
 							// while the node itself is not locked cannot be checked in
 							if (actualId.equals(objectId))
 							{
-								IDfBasicAttributes basicAttrs = (IDfBasicAttributes) m_node
+								IDfBasicAttributes basicAttrs = m_node
 										.getOperationObject()
 										.getOpProperties()
 										.getPersistentProps();
@@ -234,7 +234,7 @@ public class DfPreCheckin extends DfNodeAction
 						}
 						else if(operation.isInlineRegistryProcessingRequired())
 						{
-							IDfInlineDescendantInternal inlineObj = (IDfInlineDescendantInternal) clientReg.getInlineDescendant(objectId);
+							IDfInlineDescendantInternal inlineObj = clientReg.getInlineDescendant(objectId);
 							
 							if (inlineObj != null)
 							{
@@ -332,7 +332,7 @@ public class DfPreCheckin extends DfNodeAction
 				{
 					// A parent that is no longer in the client registry cannot hold this document,
 					// so the share is released and written back at once.
-					checkedOutObj.removeSharedDocument((IDfId)parentId);
+					checkedOutObj.removeSharedDocument(parentId);
 					checkedOutObj.updateRegistry(); // Persist the change
 
 				}
@@ -346,7 +346,7 @@ public class DfPreCheckin extends DfNodeAction
 						.getStringForErrorCode(1064);
 				resultString = DfResources.doStringSubstitution(resultString,
 						"%PARENT_DOCUMENT%",
-						(String) (sharedParent.toString()));
+						sharedParent.toString());
 				operation.reportError(node,
 						1064, resultString, null);
 				node.setIsReadOnly(true);
