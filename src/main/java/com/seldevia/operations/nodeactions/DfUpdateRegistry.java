@@ -93,7 +93,7 @@ public class DfUpdateRegistry extends DfNodeAction
 
         m_remoteMode = m_operation.isEnabledRemoteMode();
         m_clientRegistry = m_operation.getClientRegistry();
-        DfOperationObject operObj = (DfOperationObject) m_node
+        DfOperationObject operObj = m_node
                 .getOperationObject();
 
         boolean performFlag = false;
@@ -501,12 +501,12 @@ public class DfUpdateRegistry extends DfNodeAction
 
         try
         {
-            DfOperationObject objectOper = (DfOperationObject) m_node
+            DfOperationObject objectOper = m_node
                     .getOperationObject();
 
             if (objectOper.isReplica() || objectOper.isReference())
             {
-                IDfSysObject sysObj = (IDfSysObject) m_node.getObject();
+                IDfSysObject sysObj = m_node.getObject();
                 masterObjectId = sysObj.getRemoteId().toString();
             }
         }
