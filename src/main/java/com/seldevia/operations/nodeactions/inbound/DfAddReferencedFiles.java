@@ -265,7 +265,7 @@ public class DfAddReferencedFiles extends DfNodeAction {
         boolean hasNewContainmentCompoundReferences = false;
 
         for (int i = 0; i < referenceCount; ++i) {
-            IDfCDScanReference reference = (IDfCDScanReference) scanDocument.getReference(i);
+            IDfCDScanReference reference = scanDocument.getReference(i);
             // The comparison uses intern() and ==, so it holds only if the constant is an interned
             // string such as a compile-time literal.
             if (reference.getReferenceType().intern() == DfDocbaseConstants.DMR_CONTAINMENT) {
@@ -276,13 +276,13 @@ public class DfAddReferencedFiles extends DfNodeAction {
         if (!toNode.isNodeCompound() && toNode.getOperationObject().isVirtualDoc() && hasNewContainmentCompoundReferences) {
             this.getOperation().reportError(toNode, 1029, (String) null, (IDfException) null);
         } else {
-            IOperationNodeTreeBuilder nodeTreeBuilder = (IOperationNodeTreeBuilder) this.getOperation().getNodePopulatorContext().getNodeTreeBuilder();
+            IOperationNodeTreeBuilder nodeTreeBuilder = this.getOperation().getNodePopulatorContext().getNodeTreeBuilder();
             nodeTreeBuilder.orphanCompoundChildNodes(toNode);
             if (((IInboundOperation) this.getOperation()).shouldImportReferencedFiles()) {
                 referenceCount = scanDocument.getReferenceCount();
 
                 for (int i = 0; i < referenceCount; ++i) {
-                    IDfCDScanReference reference = (IDfCDScanReference) scanDocument.getReference(i);
+                    IDfCDScanReference reference = scanDocument.getReference(i);
                     IDfOperationNode newChildNode = this.addChildForReferencedFile(toNode, reference);
                     newlyCreatedNodes.append(newChildNode);
                 }
