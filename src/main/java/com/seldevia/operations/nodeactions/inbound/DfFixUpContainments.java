@@ -62,13 +62,13 @@ public class DfFixUpContainments extends DfNodeAction {
       return;
     }
     try {
-      node = (IDfSysObject) m_node.getEffectiveObject();
+      node = m_node.getEffectiveObject();
       if (node != null) {
         boolean assemblyDoc = m_node.isNodeCompound();
         //If the sysobject is a compound document then we need to do the suitable
         //cleanup
         if (assemblyDoc) {
-          sysObj = (IDfSysObject) m_node.getObject();
+          sysObj = m_node.getObject();
           if (sysObj != null) {
             //First remove all the existing containments so the same containers are not added again
             int c_count = sysObj.getContainIdCount();
