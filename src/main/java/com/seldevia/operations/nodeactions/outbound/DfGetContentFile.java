@@ -323,7 +323,7 @@ public class DfGetContentFile extends DfNodeAction {
         String docbaseName = session.getDocbaseName();
         String userName = session.getLoginUserName();
         String applicationName = operationObject.getXMLApplicationName();
-        IDfClientRegistryInternal clientReg = (IDfClientRegistryInternal) m_node
+        IDfClientRegistryInternal clientReg = m_node
                 .getOperationInternal().getClientRegistry();
         IDfAppSupportDocumentInternal appSupportDoc = clientReg
                 .getAppSupportDocument(docbaseName, userName, applicationName,
@@ -392,7 +392,7 @@ public class DfGetContentFile extends DfNodeAction {
         IDfId objId = m_node.getObjectId();
         if (objId == null || objId.isNull())
             return;
-        IDfClientRegistryInternal clientReg = (IDfClientRegistryInternal) operation
+        IDfClientRegistryInternal clientReg = operation
                 .getClientRegistry();
         IDfAppSupportDocumentInternal appSupportDoc = clientReg
                 .createAppSupportDocument(docbaseName, userName,
