@@ -615,7 +615,7 @@ public class DfPreTransformation extends ObsoleteOperationStep {
 				IDfSysObject inputSysObj = 
 						(IDfSysObject)m_transformNodeInputSysObject.get(node);
 				IDfExportNode exportNode = 
-					(IDfExportNode)exportOperation.add(((IDfSysObject)inputSysObj).asVirtualDocument(null, false));
+					(IDfExportNode)exportOperation.add(inputSysObj.asVirtualDocument(null, false));
 				if (format != null && format.length() != 0) {
 					exportNode.setFormat(format);
 				}
