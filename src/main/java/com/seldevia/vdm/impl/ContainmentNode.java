@@ -290,8 +290,8 @@ public class ContainmentNode extends Node {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(jpSetCopyBehavior, (Object) this, (Object) this,
-                            (Object) Conversions.intObject(copyBehavior2));
+                    point = Factory.makeJP(jpSetCopyBehavior, this, this,
+                            Conversions.intObject(copyBehavior2));
                 }
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
             }
@@ -317,8 +317,8 @@ public class ContainmentNode extends Node {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(jpSetCopyBehavior, (Object) this, (Object) this,
-                            (Object) Conversions.intObject(copyBehavior2));
+                    point = Factory.makeJP(jpSetCopyBehavior, this, this,
+                            Conversions.intObject(copyBehavior2));
                 }
                 aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, point);
             }
@@ -326,8 +326,8 @@ public class ContainmentNode extends Node {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(jpSetCopyBehavior, (Object) this, (Object) this,
-                            (Object) Conversions.intObject(copyBehavior2));
+                    point = Factory.makeJP(jpSetCopyBehavior, this, this,
+                            Conversions.intObject(copyBehavior2));
                 }
                 aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
             }
@@ -428,8 +428,8 @@ public class ContainmentNode extends Node {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(jpSetFollowAssembly, (Object) this, (Object) this,
-                            (Object) Conversions.booleanObject(followAssembly2));
+                    point = Factory.makeJP(jpSetFollowAssembly, this, this,
+                            Conversions.booleanObject(followAssembly2));
                 }
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
             }
@@ -453,8 +453,8 @@ public class ContainmentNode extends Node {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(jpSetFollowAssembly, (Object) this, (Object) this,
-                            (Object) Conversions.booleanObject(followAssembly2));
+                    point = Factory.makeJP(jpSetFollowAssembly, this, this,
+                            Conversions.booleanObject(followAssembly2));
                 }
                 aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, point);
             }
@@ -462,8 +462,8 @@ public class ContainmentNode extends Node {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(jpSetFollowAssembly, (Object) this, (Object) this,
-                            (Object) Conversions.booleanObject(followAssembly2));
+                    point = Factory.makeJP(jpSetFollowAssembly, this, this,
+                            Conversions.booleanObject(followAssembly2));
                 }
                 aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
             }
@@ -613,8 +613,8 @@ public class ContainmentNode extends Node {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(jpSetOverrideLateBindingValue, (Object) this, (Object) this,
-                            (Object) Conversions.booleanObject(overrideLateBinding2));
+                    point = Factory.makeJP(jpSetOverrideLateBindingValue, this, this,
+                            Conversions.booleanObject(overrideLateBinding2));
                 }
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
             }
@@ -644,8 +644,8 @@ public class ContainmentNode extends Node {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(jpSetOverrideLateBindingValue, (Object) this, (Object) this,
-                            (Object) Conversions.booleanObject(overrideLateBinding2));
+                    point = Factory.makeJP(jpSetOverrideLateBindingValue, this, this,
+                            Conversions.booleanObject(overrideLateBinding2));
                 }
                 aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, point);
             }
@@ -653,8 +653,8 @@ public class ContainmentNode extends Node {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(jpSetOverrideLateBindingValue, (Object) this, (Object) this,
-                            (Object) Conversions.booleanObject(overrideLateBinding2));
+                    point = Factory.makeJP(jpSetOverrideLateBindingValue, this, this,
+                            Conversions.booleanObject(overrideLateBinding2));
                 }
                 aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
             }
