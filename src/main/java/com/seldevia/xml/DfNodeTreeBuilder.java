@@ -273,7 +273,7 @@ public class DfNodeTreeBuilder extends DfConfigOutputHandler implements IDfNodeT
         m_currentNode = node;
 
         m_operation = (IOperation) node.getOperation();
-        m_nodeTreeBuilder = (IOperationNodeTreeBuilder) m_operation.getNodePopulatorContext().getNodeTreeBuilder();
+        m_nodeTreeBuilder = m_operation.getNodePopulatorContext().getNodeTreeBuilder();
         m_nodeFactory = (IOperationNodeFactory) m_operation.getNodePopulatorContext().getNodeFactory();
         m_operationObject = (DfInboundOperationObject) node.getOperationObject();
 
@@ -4016,7 +4016,7 @@ public class DfNodeTreeBuilder extends DfConfigOutputHandler implements IDfNodeT
 	{
 		// m_nodeMappingKeyRepAttrs maps each node key to a map from attribute name to the list of
 		// its values.
-		HashMap nodeMappingKeyRepAttrs = (HashMap) (HashMap) m_nodeMappingKeyRepAttrs
+		HashMap nodeMappingKeyRepAttrs = (HashMap) m_nodeMappingKeyRepAttrs
 				.get(nodeMappingKey);
 		// The per-key map is created lazily, so only keys that received at least one repeating
 		// value appear in m_nodeMappingKeyRepAttrs.
@@ -4027,7 +4027,7 @@ public class DfNodeTreeBuilder extends DfConfigOutputHandler implements IDfNodeT
 		}
 		// Values for one attribute name accumulate in arrival order into a single list, so a
 		// repeated attribute keeps every occurrence, duplicates included.
-		IDfList vals = (IDfList) (IDfList) nodeMappingKeyRepAttrs.get(attrName);
+		IDfList vals = (IDfList) nodeMappingKeyRepAttrs.get(attrName);
 		if (vals == null)
 		{
 			vals = new DfList();
@@ -4047,7 +4047,7 @@ public class DfNodeTreeBuilder extends DfConfigOutputHandler implements IDfNodeT
 			// a null dereference or cast error.
 			DfOperationObject operationObject = ((DfOperationNode) getNodeMappingValue(nodeMappingKey))
 					.getOperationObject();
-			HashMap repeatingAttrs = (HashMap) (HashMap) m_nodeMappingKeyRepAttrs
+			HashMap repeatingAttrs = (HashMap) m_nodeMappingKeyRepAttrs
 					.get(nodeMappingKey);
 			if (repeatingAttrs != null)
 			{
@@ -4055,7 +4055,7 @@ public class DfNodeTreeBuilder extends DfConfigOutputHandler implements IDfNodeT
 				for (Iterator it = attrNames.iterator(); it.hasNext();)
 				{
 					String name = (String) it.next();
-					IDfList vals = (IDfList) (IDfList) repeatingAttrs.get(name);
+					IDfList vals = (IDfList) repeatingAttrs.get(name);
 					DfBasicAttributes attrs = (DfBasicAttributes) operationObject.getOpProperties()
 							.getPersistentProps();
 					// The whole collected list replaces the attribute's repeating values in one
