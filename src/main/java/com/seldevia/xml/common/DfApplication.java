@@ -5089,9 +5089,9 @@ abstract public class DfApplication
                     // A null array stays null and null elements stay null. A non-null array comes
                     // back with the same runtime type as the stored one, which is what the cast
                     // relies on.
-                    app.map_rules = (IDfMapRule[]) (IDfMapRule[]) DfApplication.cloneArray(this.map_rules);
-                    app.java_classes = (JavaClass[]) (JavaClass[]) DfApplication.cloneArray(this.java_classes);
-                    app.external_variables = (Variable[]) (Variable[]) DfApplication.cloneArray(this.external_variables);
+                    app.map_rules = (IDfMapRule[]) DfApplication.cloneArray(this.map_rules);
+                    app.java_classes = (JavaClass[]) DfApplication.cloneArray(this.java_classes);
+                    app.external_variables = (Variable[]) DfApplication.cloneArray(this.external_variables);
                     App result = app;
                     if (BaseTracingAspect.ajc$if_0()) {
                         TracingAspect aspect = TracingAspect.aspectOf();
@@ -5139,7 +5139,7 @@ abstract public class DfApplication
                 // Cloning the array keeps its runtime component type and length, so an empty array
                 // yields an empty copy. Each slot is then replaced, so the result shares no
                 // element with source.
-                destination = (IXmlCloneable[]) source.clone();
+                destination = source.clone();
                 for (int i = 0; i < source.length; i++) {
                     destination[i] = source[i] == null ? null : (IXmlCloneable) source[i].clone();
                 }
