@@ -2929,7 +2929,7 @@ abstract public class DfApplication
                     TracingAspect aspect = TracingAspect.aspectOf();
                     if (joinpoint == null)
                         joinpoint = Factory.makeJP(ajc$tjp_6, this, this);
-                    aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(((Object) (components)), joinpoint);
+                    aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(components, joinpoint);
                 }
                 return components;
             } catch (Throwable throwable) {
@@ -2993,7 +2993,7 @@ abstract public class DfApplication
                     TracingAspect aspect = TracingAspect.aspectOf();
                     if (joinpoint == null)
                         joinpoint = Factory.makeJP(ajc$tjp_8, this, this);
-                    aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(((Object) (components)), joinpoint);
+                    aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(components, joinpoint);
                 }
                 return components;
             } catch (Throwable throwable) {
@@ -3056,7 +3056,7 @@ abstract public class DfApplication
                     TracingAspect aspect = TracingAspect.aspectOf();
                     if (joinpoint == null)
                         joinpoint = Factory.makeJP(ajc$tjp_10, this, this);
-                    aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(((Object) (components)), joinpoint);
+                    aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(components, joinpoint);
                 }
                 return components;
             } catch (Throwable throwable) {
@@ -3119,7 +3119,7 @@ abstract public class DfApplication
                     TracingAspect aspect = TracingAspect.aspectOf();
                     if (joinpoint == null)
                         joinpoint = Factory.makeJP(ajc$tjp_12, this, this);
-                    aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(((Object) (components)), joinpoint);
+                    aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(components, joinpoint);
                 }
                 return components;
             } catch (Throwable throwable) {
@@ -3182,7 +3182,7 @@ abstract public class DfApplication
                     TracingAspect aspect = TracingAspect.aspectOf();
                     if (joinpoint == null)
                         joinpoint = Factory.makeJP(ajc$tjp_14, this, this);
-                    aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(((Object) (components)), joinpoint);
+                    aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(components, joinpoint);
                 }
                 return components;
             } catch (Throwable throwable) {
@@ -3248,7 +3248,7 @@ abstract public class DfApplication
                     TracingAspect aspect = TracingAspect.aspectOf();
                     if (joinpoint == null)
                         joinpoint = Factory.makeJP(ajc$tjp_16, this, this);
-                    aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(((Object) (result)), joinpoint);
+                    aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinpoint);
                 }
                 return result;
             } catch (Throwable throwable) {
@@ -3312,7 +3312,7 @@ abstract public class DfApplication
                     TracingAspect aspect = TracingAspect.aspectOf();
                     if (joinpoint == null)
                         joinpoint = Factory.makeJP(ajc$tjp_18, this, this);
-                    aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(((Object) (components)), joinpoint);
+                    aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(components, joinpoint);
                 }
                 return components;
             } catch (Throwable throwable) {
