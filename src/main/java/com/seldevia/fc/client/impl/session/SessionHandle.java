@@ -6000,12 +6000,12 @@ abstract class SessionHandle implements IDfSession, ISession {
         }
     }
 
-    public IDfPersistentObject getObjectWithCaching(IDfId objectId, String typeName, String className, String cacheKey, boolean flag1, boolean flag2, boolean flag3) throws DfException
+    public IDfPersistentObject getObjectWithCaching(IDfId objectId, String typeName, String className, String cacheKey, boolean usePersistentCache, boolean useSharedCache, boolean forceCurrencyCheck) throws DfException
     {
         ISession session = referenceScopableSession();
         try
         {
-            return session.getObjectWithCaching(objectId, typeName, className, cacheKey, flag1, flag2, flag3);
+            return session.getObjectWithCaching(objectId, typeName, className, cacheKey, usePersistentCache, useSharedCache, forceCurrencyCheck);
         }
         finally
         {
@@ -6416,12 +6416,12 @@ abstract class SessionHandle implements IDfSession, ISession {
         }
     }
 
-    public RawPuller makePuller(IDfId objectId, IDfId storeId, IDfId contentId, IDfId formatId, int page, boolean flag1, boolean flag2, boolean flag3, boolean flag4) throws DfException
+    public RawPuller makePuller(IDfId objectId, IDfId storeId, IDfId contentId, IDfId formatId, int page, boolean isOffline, boolean isOther, boolean compression, boolean noAccessUpdate) throws DfException
     {
         ISession session = referenceScopableSession();
         try
         {
-            return session.makePuller(objectId, storeId, contentId, formatId, page, flag1, flag2, flag3, flag4);
+            return session.makePuller(objectId, storeId, contentId, formatId, page, isOffline, isOther, compression, noAccessUpdate);
         }
         finally
         {
@@ -6494,12 +6494,12 @@ abstract class SessionHandle implements IDfSession, ISession {
         }
     }
 
-    public ITypedDataIterator query(String queryString, boolean flag1, boolean flag2) throws DfException
+    public ITypedDataIterator query(String queryString, boolean forUpdate, boolean acquireReadQueryLock) throws DfException
     {
         ISession session = referenceScopableSession();
         try
         {
-            return session.query(queryString, flag1, flag2);
+            return session.query(queryString, forUpdate, acquireReadQueryLock);
         }
         finally
         {
