@@ -2300,10 +2300,8 @@ abstract class SessionHandle implements IDfSession, ISession {
                 // reference before the tracing hooks run.
                 dereferenceSession(delegate);
             }
-            // Both locals hold the same reference. One is returned and one goes to the
-            // after-returning hook, so a null result is returned and traced as null.
-            String result2 = result;
-            String result3 = result;
+            // The same reference is returned and goes to the after-returning hook, so a null
+            // result is returned and traced as null.
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspectOf2 = TracingAspect.aspectOf();
                 if (thisJoinPoint == null) {
@@ -2318,9 +2316,9 @@ abstract class SessionHandle implements IDfSession, ISession {
                 // This call is still inside the try block. If the hook throws, the catch below
                 // passes that exception to the after-throwing hook and the result is never
                 // returned.
-                aspectOf2.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result3, thisJoinPoint);
+                aspectOf2.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, thisJoinPoint);
             }
-            return result2;
+            return result;
         } catch (Throwable th) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspectOf3 = TracingAspect.aspectOf();
@@ -2628,8 +2626,6 @@ abstract class SessionHandle implements IDfSession, ISession {
             }
             // The collection from the delegate is returned as is, after the session reference has
             // already been released. Using or closing it is left to the caller.
-            IDfCollection result2 = result;
-            IDfCollection result3 = result;
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspectOf2 = TracingAspect.aspectOf();
                 if (thisJoinPoint == null) {
@@ -2641,9 +2637,9 @@ abstract class SessionHandle implements IDfSession, ISession {
                     array2[4] = argumentValues;
                     thisJoinPoint = Factory.makeJP(ajc$tjp_83, this, this, array2);
                 }
-                aspectOf2.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result3, thisJoinPoint);
+                aspectOf2.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, thisJoinPoint);
             }
-            return result2;
+            return result;
         } catch (Throwable th) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspectOf3 = TracingAspect.aspectOf();
@@ -2693,8 +2689,6 @@ abstract class SessionHandle implements IDfSession, ISession {
             } finally {
                 dereferenceSession(delegate);
             }
-            IDfId result2 = result;
-            IDfId result3 = result;
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspectOf2 = TracingAspect.aspectOf();
                 if (thisJoinPoint == null) {
@@ -2706,9 +2700,9 @@ abstract class SessionHandle implements IDfSession, ISession {
                     array2[4] = dueDateArg;
                     thisJoinPoint = Factory.makeJP(ajc$tjp_84, this, this, array2);
                 }
-                aspectOf2.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result3, thisJoinPoint);
+                aspectOf2.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, thisJoinPoint);
             }
-            return result2;
+            return result;
         } catch (Throwable th) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspectOf3 = TracingAspect.aspectOf();
@@ -2763,8 +2757,6 @@ abstract class SessionHandle implements IDfSession, ISession {
             } finally {
                 dereferenceSession(delegate);
             }
-            IDfId result2 = result;
-            IDfId result3 = result;
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspectOf2 = TracingAspect.aspectOf();
                 if (thisJoinPoint == null) {
@@ -2777,9 +2769,9 @@ abstract class SessionHandle implements IDfSession, ISession {
                     array2[5] = dueDateArg;
                     thisJoinPoint = Factory.makeJP(ajc$tjp_85, this, this, array2);
                 }
-                aspectOf2.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result3, thisJoinPoint);
+                aspectOf2.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, thisJoinPoint);
             }
-            return result2;
+            return result;
         } catch (Throwable th) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspectOf3 = TracingAspect.aspectOf();
