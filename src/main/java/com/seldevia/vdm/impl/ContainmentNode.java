@@ -77,9 +77,6 @@ public class ContainmentNode extends Node {
 
     ContainmentNode(IDfVirtualDocument vdoc, IDfVirtualDocumentNode parentNode, IContainmentEdge containment) {
         super(vdoc, parentNode);
-        IDfVirtualDocument vdoc2 = vdoc;
-        IDfVirtualDocumentNode parentNode2 = parentNode;
-        IContainmentEdge containment2 = containment;
         JoinPoint point = null;
         try {
             // Tracing is checked on each call. The join point is built lazily and at most once per
@@ -88,7 +85,7 @@ public class ContainmentNode extends Node {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
                     point = Factory.makeJP(jpConstructor, this, this,
-                            new Object[] { vdoc2, parentNode2, containment2 });
+                            new Object[] { vdoc, parentNode, containment });
                 }
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
             }
@@ -97,7 +94,7 @@ public class ContainmentNode extends Node {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
                     point = Factory.makeJP(jpConstructor, this, this,
-                            new Object[] { vdoc2, parentNode2, containment2 });
+                            new Object[] { vdoc, parentNode, containment });
                 }
                 aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$6$509ea924(point);
             }
@@ -106,7 +103,7 @@ public class ContainmentNode extends Node {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
                     point = Factory.makeJP(jpConstructor, this, this,
-                            new Object[] { vdoc2, parentNode2, containment2 });
+                            new Object[] { vdoc, parentNode, containment });
                 }
                 aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
             }
@@ -284,14 +281,13 @@ public class ContainmentNode extends Node {
 
     @Override
     public void setCopyBehavior(int copyBehavior) throws DfException {
-        int copyBehavior2 = copyBehavior;
         JoinPoint point = null;
         try {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
                     point = Factory.makeJP(jpSetCopyBehavior, this, this,
-                            Conversions.intObject(copyBehavior2));
+                            Conversions.intObject(copyBehavior));
                 }
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
             }
@@ -318,7 +314,7 @@ public class ContainmentNode extends Node {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
                     point = Factory.makeJP(jpSetCopyBehavior, this, this,
-                            Conversions.intObject(copyBehavior2));
+                            Conversions.intObject(copyBehavior));
                 }
                 aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, point);
             }
@@ -327,7 +323,7 @@ public class ContainmentNode extends Node {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
                     point = Factory.makeJP(jpSetCopyBehavior, this, this,
-                            Conversions.intObject(copyBehavior2));
+                            Conversions.intObject(copyBehavior));
                 }
                 aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
             }
@@ -369,13 +365,12 @@ public class ContainmentNode extends Node {
 
     @Override
     public void setBinding(String newBinding) throws DfException {
-        String newBinding2 = newBinding;
         JoinPoint point = null;
         try {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(jpSetBinding, this, this, newBinding2);
+                    point = Factory.makeJP(jpSetBinding, this, this, newBinding);
                 }
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
             }
@@ -404,7 +399,7 @@ public class ContainmentNode extends Node {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(jpSetBinding, this, this, newBinding2);
+                    point = Factory.makeJP(jpSetBinding, this, this, newBinding);
                 }
                 aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, point);
             }
@@ -412,7 +407,7 @@ public class ContainmentNode extends Node {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(jpSetBinding, this, this, newBinding2);
+                    point = Factory.makeJP(jpSetBinding, this, this, newBinding);
                 }
                 aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
             }
@@ -422,14 +417,13 @@ public class ContainmentNode extends Node {
 
     @Override
     public void setFollowAssembly(boolean followAssembly) throws DfException {
-        boolean followAssembly2 = followAssembly;
         JoinPoint point = null;
         try {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
                     point = Factory.makeJP(jpSetFollowAssembly, this, this,
-                            Conversions.booleanObject(followAssembly2));
+                            Conversions.booleanObject(followAssembly));
                 }
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
             }
@@ -454,7 +448,7 @@ public class ContainmentNode extends Node {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
                     point = Factory.makeJP(jpSetFollowAssembly, this, this,
-                            Conversions.booleanObject(followAssembly2));
+                            Conversions.booleanObject(followAssembly));
                 }
                 aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, point);
             }
@@ -463,7 +457,7 @@ public class ContainmentNode extends Node {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
                     point = Factory.makeJP(jpSetFollowAssembly, this, this,
-                            Conversions.booleanObject(followAssembly2));
+                            Conversions.booleanObject(followAssembly));
                 }
                 aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
             }
@@ -472,13 +466,12 @@ public class ContainmentNode extends Node {
     }
 
     public void setSelectedVersion(String theVersion) throws DfException {
-        String theVersion2 = theVersion;
         JoinPoint point = null;
         try {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(jpSetSelectedVersion, this, this, theVersion2);
+                    point = Factory.makeJP(jpSetSelectedVersion, this, this, theVersion);
                 }
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
             }
@@ -492,7 +485,7 @@ public class ContainmentNode extends Node {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(jpSetSelectedVersion, this, this, theVersion2);
+                    point = Factory.makeJP(jpSetSelectedVersion, this, this, theVersion);
                 }
                 aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, point);
             }
@@ -500,7 +493,7 @@ public class ContainmentNode extends Node {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(jpSetSelectedVersion, this, this, theVersion2);
+                    point = Factory.makeJP(jpSetSelectedVersion, this, this, theVersion);
                 }
                 aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
             }
@@ -607,14 +600,13 @@ public class ContainmentNode extends Node {
 
     @Override
     public void setOverrideLateBindingValue(boolean overrideLateBinding) throws DfException {
-        boolean overrideLateBinding2 = overrideLateBinding;
         JoinPoint point = null;
         try {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
                     point = Factory.makeJP(jpSetOverrideLateBindingValue, this, this,
-                            Conversions.booleanObject(overrideLateBinding2));
+                            Conversions.booleanObject(overrideLateBinding));
                 }
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
             }
@@ -645,7 +637,7 @@ public class ContainmentNode extends Node {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
                     point = Factory.makeJP(jpSetOverrideLateBindingValue, this, this,
-                            Conversions.booleanObject(overrideLateBinding2));
+                            Conversions.booleanObject(overrideLateBinding));
                 }
                 aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, point);
             }
@@ -654,7 +646,7 @@ public class ContainmentNode extends Node {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
                     point = Factory.makeJP(jpSetOverrideLateBindingValue, this, this,
-                            Conversions.booleanObject(overrideLateBinding2));
+                            Conversions.booleanObject(overrideLateBinding));
                 }
                 aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
             }
@@ -864,13 +856,12 @@ public class ContainmentNode extends Node {
 
     @Override
     public void setAssemblyDocumentBinding(String bindingValue) throws DfException {
-        String bindingValue2 = bindingValue;
         JoinPoint point = null;
         try {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(jpSetAssemblyDocumentBinding, this, this, bindingValue2);
+                    point = Factory.makeJP(jpSetAssemblyDocumentBinding, this, this, bindingValue);
                 }
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
             }
@@ -880,7 +871,7 @@ public class ContainmentNode extends Node {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(jpSetAssemblyDocumentBinding, this, this, bindingValue2);
+                    point = Factory.makeJP(jpSetAssemblyDocumentBinding, this, this, bindingValue);
                 }
                 aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
             }
@@ -1024,14 +1015,12 @@ public class ContainmentNode extends Node {
     }
 
     private void buildNodes(Iterator containments, Map containIdSysObjMap) throws DfException {
-        Iterator containments2 = containments;
-        Map containIdSysObjMap2 = containIdSysObjMap;
         JoinPoint point = null;
         try {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(jpBuildNodes, this, this, containments2, containIdSysObjMap2);
+                    point = Factory.makeJP(jpBuildNodes, this, this, containments, containIdSysObjMap);
                 }
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
             }
@@ -1075,7 +1064,7 @@ public class ContainmentNode extends Node {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(jpBuildNodes, this, this, containments2, containIdSysObjMap2);
+                    point = Factory.makeJP(jpBuildNodes, this, this, containments, containIdSysObjMap);
                 }
                 aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, point);
             }
@@ -1083,7 +1072,7 @@ public class ContainmentNode extends Node {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(jpBuildNodes, this, this, containments2, containIdSysObjMap2);
+                    point = Factory.makeJP(jpBuildNodes, this, this, containments, containIdSysObjMap);
                 }
                 aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
             }
@@ -1094,11 +1083,6 @@ public class ContainmentNode extends Node {
     @Override
     public IDfVirtualDocumentNode addNode(IDfVirtualDocumentNode insertAfterNode, IDfId objectChronId, String binding,
                                           boolean followAssembly, boolean overrideLateBindingValue, String containType, String containDesc) throws DfException {
-        IDfVirtualDocumentNode insertAfterNode2 = insertAfterNode;
-        IDfId objectChronId2 = objectChronId;
-        String binding2 = binding;
-        boolean followAssembly2 = followAssembly;
-        boolean overrideLateBindingValue2 = overrideLateBindingValue;
         String containType2 = containType;
         String containDesc2 = containDesc;
         JoinPoint point = null;
@@ -1107,9 +1091,9 @@ public class ContainmentNode extends Node {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
                     point = Factory.makeJP(jpAddNode, this, this,
-                            new Object[] { insertAfterNode2, objectChronId2, binding2,
-                                    Conversions.booleanObject(followAssembly2),
-                                    Conversions.booleanObject(overrideLateBindingValue2), containType2,
+                            new Object[] { insertAfterNode, objectChronId, binding,
+                                    Conversions.booleanObject(followAssembly),
+                                    Conversions.booleanObject(overrideLateBindingValue), containType2,
                                     containDesc2 });
                 }
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
@@ -1155,7 +1139,7 @@ public class ContainmentNode extends Node {
             int childCount = getChildCount();
             int newNodeIndex = 0;
             ContainmentManager containmentMgr = ((ISysObject) parentObj).getContainmentManager();
-            if (insertAfterNode2 == null) {
+            if (insertAfterNode == null) {
                 // With no children, the new part is appended. With children but no anchor, it is
                 // inserted before child 0's containment, so a null insertAfterNode means "insert
                 // first", and the new node goes at index 0.
@@ -1179,7 +1163,7 @@ public class ContainmentNode extends Node {
                 // example, with 3 children and the anchor at index 2, the part is appended and the
                 // node index is 3. With the anchor at index 0, the part is inserted before child
                 // 1, and the node index is 1.
-                int position = getChildren().lastIndexOf(insertAfterNode2);
+                int position = getChildren().lastIndexOf(insertAfterNode);
                 newNodeIndex = position + 1;
                 if (position == childCount - 1) {
                     // Appending a containment.
@@ -1226,9 +1210,9 @@ public class ContainmentNode extends Node {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
                     point = Factory.makeJP(jpAddNode, this, this,
-                            new Object[] { insertAfterNode2, objectChronId2, binding2,
-                                    Conversions.booleanObject(followAssembly2),
-                                    Conversions.booleanObject(overrideLateBindingValue2), containType2,
+                            new Object[] { insertAfterNode, objectChronId, binding,
+                                    Conversions.booleanObject(followAssembly),
+                                    Conversions.booleanObject(overrideLateBindingValue), containType2,
                                     containDesc2 });
                 }
                 aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(newNode, point);
@@ -1239,9 +1223,9 @@ public class ContainmentNode extends Node {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
                     point = Factory.makeJP(jpAddNode, this, this,
-                            new Object[] { insertAfterNode2, objectChronId2, binding2,
-                                    Conversions.booleanObject(followAssembly2),
-                                    Conversions.booleanObject(overrideLateBindingValue2), containType2,
+                            new Object[] { insertAfterNode, objectChronId, binding,
+                                    Conversions.booleanObject(followAssembly),
+                                    Conversions.booleanObject(overrideLateBindingValue), containType2,
                                     containDesc2 });
                 }
                 aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
@@ -1253,14 +1237,12 @@ public class ContainmentNode extends Node {
     @Override
     public IDfVirtualDocumentNode addNodeToNode(IDfVirtualDocumentNode insertAfterNode, IDfVirtualDocumentNode nodeToAdd)
             throws DfException {
-        IDfVirtualDocumentNode insertAfterNode2 = insertAfterNode;
-        IDfVirtualDocumentNode nodeToAdd2 = nodeToAdd;
         JoinPoint point = null;
         try {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(jpAddNodeToNode, this, this, insertAfterNode2, nodeToAdd2);
+                    point = Factory.makeJP(jpAddNodeToNode, this, this, insertAfterNode, nodeToAdd);
                 }
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
             }
@@ -1302,7 +1284,7 @@ public class ContainmentNode extends Node {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(jpAddNodeToNode, this, this, insertAfterNode2, nodeToAdd2);
+                    point = Factory.makeJP(jpAddNodeToNode, this, this, insertAfterNode, nodeToAdd);
                 }
                 aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(eachNode, point);
             }
@@ -1311,7 +1293,7 @@ public class ContainmentNode extends Node {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(jpAddNodeToNode, this, this, insertAfterNode2, nodeToAdd2);
+                    point = Factory.makeJP(jpAddNodeToNode, this, this, insertAfterNode, nodeToAdd);
                 }
                 aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
             }
@@ -1321,14 +1303,12 @@ public class ContainmentNode extends Node {
 
     private void recursiveAddNodeToNode(IDfVirtualDocumentNode parentNode, IDfVirtualDocumentNode nodeToAdd)
             throws DfException {
-        IDfVirtualDocumentNode parentNode2 = parentNode;
-        IDfVirtualDocumentNode nodeToAdd2 = nodeToAdd;
         JoinPoint point = null;
         try {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(jpRecursiveAddNodeToNode, this, this, parentNode2, nodeToAdd2);
+                    point = Factory.makeJP(jpRecursiveAddNodeToNode, this, this, parentNode, nodeToAdd);
                 }
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
             }
@@ -1377,7 +1357,7 @@ public class ContainmentNode extends Node {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(jpRecursiveAddNodeToNode, this, this, parentNode2, nodeToAdd2);
+                    point = Factory.makeJP(jpRecursiveAddNodeToNode, this, this, parentNode, nodeToAdd);
                 }
                 aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, point);
             }
@@ -1385,7 +1365,7 @@ public class ContainmentNode extends Node {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(jpRecursiveAddNodeToNode, this, this, parentNode2, nodeToAdd2);
+                    point = Factory.makeJP(jpRecursiveAddNodeToNode, this, this, parentNode, nodeToAdd);
                 }
                 aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
             }
@@ -1451,13 +1431,12 @@ public class ContainmentNode extends Node {
     }
 
     private ISysObject determineEffectiveSysObject(IContainmentEdge containment) throws DfException {
-        IContainmentEdge containment2 = containment;
         JoinPoint point = null;
         try {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(jpDetermineEffectiveSysObject, this, this, containment2);
+                    point = Factory.makeJP(jpDetermineEffectiveSysObject, this, this, containment);
                 }
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
             }
@@ -1504,7 +1483,7 @@ public class ContainmentNode extends Node {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(jpDetermineEffectiveSysObject, this, this, containment2);
+                    point = Factory.makeJP(jpDetermineEffectiveSysObject, this, this, containment);
                 }
                 aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(selectedObject, point);
             }
@@ -1513,7 +1492,7 @@ public class ContainmentNode extends Node {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null) {
-                    point = Factory.makeJP(jpDetermineEffectiveSysObject, this, this, containment2);
+                    point = Factory.makeJP(jpDetermineEffectiveSysObject, this, this, containment);
                 }
                 aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(e, point);
             }
