@@ -224,13 +224,12 @@ public class DfUtil
     public static String toQuotedString(String s) {
         // The argument is held in its own local so that the join point reports the value as passed
         // in.
-        String input = s;
         JoinPoint point = null;
         try {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null)
-                    point = Factory.makeJP(ajc$tjp_0, null, null, input);
+                    point = Factory.makeJP(ajc$tjp_0, null, null, s);
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
             }
             String s1;
@@ -269,19 +268,18 @@ public class DfUtil
                 sb.append("'");
                 s1 = sb.toString();
             }
-            String s2 = s1;
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null)
-                    point = Factory.makeJP(ajc$tjp_0, null, null, input);
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(s2, point);
+                    point = Factory.makeJP(ajc$tjp_0, null, null, s);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(s1, point);
             }
-            return s2;
+            return s1;
         } catch (Throwable throwable) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null)
-                    point = Factory.makeJP(ajc$tjp_0, null, null, input);
+                    point = Factory.makeJP(ajc$tjp_0, null, null, s);
                 aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, point);
             }
             throw throwable;
@@ -289,14 +287,13 @@ public class DfUtil
     }
 
     public static String fromQuotedString(String s) {
-        String input = s;
         // point stays null until a report needs it, so no join point is built when tracing is off.
         JoinPoint point = null;
         try {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null)
-                    point = Factory.makeJP(ajc$tjp_1, null, null, input);
+                    point = Factory.makeJP(ajc$tjp_1, null, null, s);
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
             }
             String s1;
@@ -325,19 +322,18 @@ public class DfUtil
 
                 s1 = sb.toString();
             }
-            String s2 = s1;
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null)
-                    point = Factory.makeJP(ajc$tjp_1, null, null, input);
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(s2, point);
+                    point = Factory.makeJP(ajc$tjp_1, null, null, s);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(s1, point);
             }
-            return s2;
+            return s1;
         } catch (Throwable throwable) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null)
-                    point = Factory.makeJP(ajc$tjp_1, null, null, input);
+                    point = Factory.makeJP(ajc$tjp_1, null, null, s);
                 aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, point);
             }
             throw throwable;
@@ -345,13 +341,12 @@ public class DfUtil
     }
 
     public static String escapeQuotedString(String s) {
-        String input = s;
         JoinPoint point = null;
         try {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null)
-                    point = Factory.makeJP(ajc$tjp_2, null, null, input);
+                    point = Factory.makeJP(ajc$tjp_2, null, null, s);
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
             }
             int j = 0;
@@ -373,19 +368,18 @@ public class DfUtil
                 sb.append(s.substring(j, s.length()));
             }
             String s1 = sb.toString();
-            String s2 = s1;
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null)
-                    point = Factory.makeJP(ajc$tjp_2, null, null, input);
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(s2, point);
+                    point = Factory.makeJP(ajc$tjp_2, null, null, s);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(s1, point);
             }
-            return s2;
+            return s1;
         } catch (Throwable throwable) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null)
-                    point = Factory.makeJP(ajc$tjp_2, null, null, input);
+                    point = Factory.makeJP(ajc$tjp_2, null, null, s);
                 aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, point);
             }
             throw throwable;
@@ -393,13 +387,12 @@ public class DfUtil
     }
 
     public static String escapeNonPrintableString(String s) {
-        String input = s;
         JoinPoint point = null;
         try {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null)
-                    point = Factory.makeJP(ajc$tjp_3, null, null, input);
+                    point = Factory.makeJP(ajc$tjp_3, null, null, s);
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
             }
             // s must not be null, because the first replaceAll call dereferences it.
@@ -411,20 +404,18 @@ public class DfUtil
             s1 = s1.replaceAll(">", "&gt;");
             s1 = s1.replaceAll("\"", "&quot;");
             s1 = s1.replaceAll("'", "&apos;");
-            String string = s1;
-            String s2 = s1;
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null)
-                    point = Factory.makeJP(ajc$tjp_3, null, null, input);
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(s2, point);
+                    point = Factory.makeJP(ajc$tjp_3, null, null, s);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(s1, point);
             }
-            return string;
+            return s1;
         } catch (Throwable throwable) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null)
-                    point = Factory.makeJP(ajc$tjp_3, null, null, input);
+                    point = Factory.makeJP(ajc$tjp_3, null, null, s);
                 aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, point);
             }
             throw throwable;
@@ -432,16 +423,13 @@ public class DfUtil
     }
 
     public static String replaceString(String str, char find, String replaceStr) {
-        String input = str;
-        char charArg = find;
-        String replacement = replaceStr;
         JoinPoint point = null;
         try {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null)
                     point = Factory.makeJP(ajc$tjp_4, null, null, new Object[] {
-                        input, Conversions.charObject(charArg), replacement
+                        str, Conversions.charObject(find), replaceStr
                     });
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
             }
@@ -466,22 +454,21 @@ public class DfUtil
                 sb.append(str.substring(j, str.length()));
             }
             String s1 = sb.toString();
-            String s2 = s1;
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null)
                     point = Factory.makeJP(ajc$tjp_4, null, null, new Object[] {
-                        input, Conversions.charObject(charArg), replacement
+                        str, Conversions.charObject(find), replaceStr
                     });
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(s2, point);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(s1, point);
             }
-            return s2;
+            return s1;
         } catch (Throwable throwable) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null)
                     point = Factory.makeJP(ajc$tjp_4, null, null, new Object[] {
-                        input, Conversions.charObject(charArg), replacement
+                        str, Conversions.charObject(find), replaceStr
                     });
                 aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, point);
             }
@@ -501,14 +488,13 @@ public class DfUtil
             // This is the platform line separator taken from the system property, not a fixed
             // "\n".
             String s = System.getProperty("line.separator");
-            String s1 = s;
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null)
                     point = Factory.makeJP(ajc$tjp_5, null, null);
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(s1, point);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(s, point);
             }
-            return s1;
+            return s;
         } catch (Throwable throwable) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
@@ -521,13 +507,12 @@ public class DfUtil
     }
 
     public static boolean toBoolean(char val) {
-        char value = val;
         JoinPoint point = null;
         try {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null)
-                    point = Factory.makeJP(ajc$tjp_6, null, null, Conversions.charObject(value));
+                    point = Factory.makeJP(ajc$tjp_6, null, null, Conversions.charObject(val));
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
             }
             boolean flag;
@@ -545,22 +530,21 @@ public class DfUtil
                 flag = true;
                 break;
             }
-            boolean flag1 = flag;
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 // The result is boxed only inside the enabled branch, so a call with tracing off
                 // allocates nothing for the trace.
-                Object result = Conversions.booleanObject(flag1);
+                Object result = Conversions.booleanObject(flag);
                 if (point == null)
-                    point = Factory.makeJP(ajc$tjp_6, null, null, Conversions.charObject(value));
+                    point = Factory.makeJP(ajc$tjp_6, null, null, Conversions.charObject(val));
                 aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, point);
             }
-            return flag1;
+            return flag;
         } catch (Throwable throwable) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null)
-                    point = Factory.makeJP(ajc$tjp_6, null, null, Conversions.charObject(value));
+                    point = Factory.makeJP(ajc$tjp_6, null, null, Conversions.charObject(val));
                 aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, point);
             }
             throw throwable;
@@ -568,13 +552,12 @@ public class DfUtil
     }
 
     public static boolean toBoolean(String value) {
-        String input = value;
         JoinPoint point = null;
         try {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null)
-                    point = Factory.makeJP(ajc$tjp_7, null, null, input);
+                    point = Factory.makeJP(ajc$tjp_7, null, null, value);
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
             }
             boolean flag;
@@ -584,20 +567,19 @@ public class DfUtil
                 flag = false;
             else
                 flag = value.equalsIgnoreCase("t") || value.equalsIgnoreCase("1") || value.equalsIgnoreCase("true");
-            boolean flag1 = flag;
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
-                Object result = Conversions.booleanObject(flag1);
+                Object result = Conversions.booleanObject(flag);
                 if (point == null)
-                    point = Factory.makeJP(ajc$tjp_7, null, null, input);
+                    point = Factory.makeJP(ajc$tjp_7, null, null, value);
                 aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, point);
             }
-            return flag1;
+            return flag;
         } catch (Throwable throwable) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null)
-                    point = Factory.makeJP(ajc$tjp_7, null, null, input);
+                    point = Factory.makeJP(ajc$tjp_7, null, null, value);
                 aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, point);
             }
             throw throwable;
@@ -605,13 +587,12 @@ public class DfUtil
     }
 
     public static double toDouble(String str) {
-        String input = str;
         JoinPoint point = null;
         try {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null)
-                    point = Factory.makeJP(ajc$tjp_8, null, null, input);
+                    point = Factory.makeJP(ajc$tjp_8, null, null, str);
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
             }
             double d;
@@ -623,20 +604,19 @@ public class DfUtil
             } catch (NumberFormatException nfe) {
                 d = 0.0D;
             }
-            double d1 = d;
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
-                Object result = Conversions.doubleObject(d1);
+                Object result = Conversions.doubleObject(d);
                 if (point == null)
-                    point = Factory.makeJP(ajc$tjp_8, null, null, input);
+                    point = Factory.makeJP(ajc$tjp_8, null, null, str);
                 aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, point);
             }
-            return d1;
+            return d;
         } catch (Throwable throwable) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null)
-                    point = Factory.makeJP(ajc$tjp_8, null, null, input);
+                    point = Factory.makeJP(ajc$tjp_8, null, null, str);
                 aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, point);
             }
             throw throwable;
@@ -644,13 +624,12 @@ public class DfUtil
     }
 
     public static IDfId toId(String arg) {
-        String input = arg;
         JoinPoint point = null;
         try {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null)
-                    point = Factory.makeJP(ajc$tjp_9, null, null, input);
+                    point = Factory.makeJP(ajc$tjp_9, null, null, arg);
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
             }
             IDfId idfid;
@@ -659,19 +638,18 @@ public class DfUtil
                 idfid = DfId.DF_NULLID;
             else
                 idfid = DfId.valueOf(arg);
-            IDfId idfid1 = idfid;
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null)
-                    point = Factory.makeJP(ajc$tjp_9, null, null, input);
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(idfid1, point);
+                    point = Factory.makeJP(ajc$tjp_9, null, null, arg);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(idfid, point);
             }
-            return idfid1;
+            return idfid;
         } catch (Throwable throwable) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null)
-                    point = Factory.makeJP(ajc$tjp_9, null, null, input);
+                    point = Factory.makeJP(ajc$tjp_9, null, null, arg);
                 aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, point);
             }
             throw throwable;
@@ -679,13 +657,12 @@ public class DfUtil
     }
 
     public static IDfTime toTime(String arg) {
-        String input = arg;
         JoinPoint point = null;
         try {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null)
-                    point = Factory.makeJP(ajc$tjp_10, null, null, input);
+                    point = Factory.makeJP(ajc$tjp_10, null, null, arg);
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
             }
             // arg goes to DfTime.valueOf without any null check here.
@@ -693,7 +670,7 @@ public class DfUtil
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null)
-                    point = Factory.makeJP(ajc$tjp_10, null, null, input);
+                    point = Factory.makeJP(ajc$tjp_10, null, null, arg);
                 aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(idftime, point);
             }
             return idftime;
@@ -701,7 +678,7 @@ public class DfUtil
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null)
-                    point = Factory.makeJP(ajc$tjp_10, null, null, input);
+                    point = Factory.makeJP(ajc$tjp_10, null, null, arg);
                 aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, point);
             }
             throw throwable;
@@ -741,8 +718,6 @@ public class DfUtil
      * returns "".
      */
     public static String buildArgs(String arg1, String arg2) {
-        String traced1 = arg1;
-        String traced2 = arg2;
         // The join point is built only when tracing is on at some hook. Later hooks of the same
         // call then reuse it, so before, after-returning and after-throwing all see one object.
         JoinPoint joinPoint = null;
@@ -752,7 +727,7 @@ public class DfUtil
             // that moment.
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect tracingAspect = TracingAspect.aspectOf();
-                joinPoint = joinPoint == null ? Factory.makeJP(ajc$tjp_24, null, null, traced1, traced2) : joinPoint;
+                joinPoint = joinPoint == null ? Factory.makeJP(ajc$tjp_24, null, null, arg1, arg2) : joinPoint;
                 tracingAspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
             String result;
@@ -776,17 +751,16 @@ public class DfUtil
                 result = buffer.toString();
             }
             // The tracer receives the same reference that is returned.
-            String returned = result;
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect tracingAspect = TracingAspect.aspectOf();
-                joinPoint = joinPoint == null ? Factory.makeJP(ajc$tjp_24, null, null, traced1, traced2) : joinPoint;
-                tracingAspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(returned, joinPoint);
+                joinPoint = joinPoint == null ? Factory.makeJP(ajc$tjp_24, null, null, arg1, arg2) : joinPoint;
+                tracingAspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinPoint);
             }
             return result;
         }
         catch (Throwable throwable) {
             if (BaseTracingAspect.ajc$if_0()) {
-                TracingAspect.aspectOf().ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinPoint == null ? Factory.makeJP(ajc$tjp_24, null, null, traced1, traced2) : joinPoint);
+                TracingAspect.aspectOf().ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinPoint == null ? Factory.makeJP(ajc$tjp_24, null, null, arg1, arg2) : joinPoint);
             }
             throw throwable;
         }
@@ -797,14 +771,11 @@ public class DfUtil
      * and null and empty are treated alike throughout. The result is never null.
      */
     public static String buildArgs(String arg1, String arg2, String arg3) {
-        String traced1 = arg1;
-        String traced2 = arg2;
-        String traced3 = arg3;
         JoinPoint joinPoint = null;
         try {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect tracingAspect = TracingAspect.aspectOf();
-                joinPoint = joinPoint == null ? Factory.makeJP(ajc$tjp_25, null, null, new Object[]{traced1, traced2, traced3}) : joinPoint;
+                joinPoint = joinPoint == null ? Factory.makeJP(ajc$tjp_25, null, null, new Object[]{arg1, arg2, arg3}) : joinPoint;
                 tracingAspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
             // Built from the last argument backwards; a missing argument in the middle keeps its position as an empty field
@@ -825,18 +796,16 @@ public class DfUtil
             if (arg1 != null && arg1.length() != 0) {
                 args = arg1 + args;
             }
-            String result = args;
-            String returned = args;
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect tracingAspect = TracingAspect.aspectOf();
-                joinPoint = joinPoint == null ? Factory.makeJP(ajc$tjp_25, null, null, new Object[]{traced1, traced2, traced3}) : joinPoint;
-                tracingAspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(returned, joinPoint);
+                joinPoint = joinPoint == null ? Factory.makeJP(ajc$tjp_25, null, null, new Object[]{arg1, arg2, arg3}) : joinPoint;
+                tracingAspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(args, joinPoint);
             }
-            return result;
+            return args;
         }
         catch (Throwable throwable) {
             if (BaseTracingAspect.ajc$if_0()) {
-                TracingAspect.aspectOf().ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinPoint == null ? Factory.makeJP(ajc$tjp_25, null, null, new Object[]{traced1, traced2, traced3}) : joinPoint);
+                TracingAspect.aspectOf().ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinPoint == null ? Factory.makeJP(ajc$tjp_25, null, null, new Object[]{arg1, arg2, arg3}) : joinPoint);
             }
             throw throwable;
         }
@@ -846,15 +815,11 @@ public class DfUtil
      * The same rule extended to four positions. Example: ("a", null, "c", null) gives "a,,c".
      */
     public static String buildArgs(String arg1, String arg2, String arg3, String arg4) {
-        String traced1 = arg1;
-        String traced2 = arg2;
-        String traced3 = arg3;
-        String traced4 = arg4;
         JoinPoint joinPoint = null;
         try {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect tracingAspect = TracingAspect.aspectOf();
-                joinPoint = joinPoint == null ? Factory.makeJP(ajc$tjp_26, null, null, new Object[]{traced1, traced2, traced3, traced4}) : joinPoint;
+                joinPoint = joinPoint == null ? Factory.makeJP(ajc$tjp_26, null, null, new Object[]{arg1, arg2, arg3, arg4}) : joinPoint;
                 tracingAspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
             // A slot becomes an empty field only once something later in the list has been
@@ -876,18 +841,16 @@ public class DfUtil
             if (arg1 != null && arg1.length() != 0) {
                 args = arg1 + args;
             }
-            String result = args;
-            String returned = args;
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect tracingAspect = TracingAspect.aspectOf();
-                joinPoint = joinPoint == null ? Factory.makeJP(ajc$tjp_26, null, null, new Object[]{traced1, traced2, traced3, traced4}) : joinPoint;
-                tracingAspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(returned, joinPoint);
+                joinPoint = joinPoint == null ? Factory.makeJP(ajc$tjp_26, null, null, new Object[]{arg1, arg2, arg3, arg4}) : joinPoint;
+                tracingAspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(args, joinPoint);
             }
-            return result;
+            return args;
         }
         catch (Throwable throwable) {
             if (BaseTracingAspect.ajc$if_0()) {
-                TracingAspect.aspectOf().ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinPoint == null ? Factory.makeJP(ajc$tjp_26, null, null, new Object[]{traced1, traced2, traced3, traced4}) : joinPoint);
+                TracingAspect.aspectOf().ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinPoint == null ? Factory.makeJP(ajc$tjp_26, null, null, new Object[]{arg1, arg2, arg3, arg4}) : joinPoint);
             }
             throw throwable;
         }
@@ -897,16 +860,11 @@ public class DfUtil
      * Five positions. Example: (null, "b", null, null, "e") gives ",b,,,e".
      */
     public static String buildArgs(String arg1, String arg2, String arg3, String arg4, String arg5) {
-        String traced1 = arg1;
-        String traced2 = arg2;
-        String traced3 = arg3;
-        String traced4 = arg4;
-        String traced5 = arg5;
         JoinPoint joinPoint = null;
         try {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect tracingAspect = TracingAspect.aspectOf();
-                joinPoint = joinPoint == null ? Factory.makeJP(ajc$tjp_27, null, null, new Object[]{traced1, traced2, traced3, traced4, traced5}) : joinPoint;
+                joinPoint = joinPoint == null ? Factory.makeJP(ajc$tjp_27, null, null, new Object[]{arg1, arg2, arg3, arg4, arg5}) : joinPoint;
                 tracingAspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
             String args = "";
@@ -931,18 +889,16 @@ public class DfUtil
             if (arg1 != null && arg1.length() != 0) {
                 args = arg1 + args;
             }
-            String result = args;
-            String returned = args;
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect tracingAspect = TracingAspect.aspectOf();
-                joinPoint = joinPoint == null ? Factory.makeJP(ajc$tjp_27, null, null, new Object[]{traced1, traced2, traced3, traced4, traced5}) : joinPoint;
-                tracingAspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(returned, joinPoint);
+                joinPoint = joinPoint == null ? Factory.makeJP(ajc$tjp_27, null, null, new Object[]{arg1, arg2, arg3, arg4, arg5}) : joinPoint;
+                tracingAspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(args, joinPoint);
             }
-            return result;
+            return args;
         }
         catch (Throwable throwable) {
             if (BaseTracingAspect.ajc$if_0()) {
-                TracingAspect.aspectOf().ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinPoint == null ? Factory.makeJP(ajc$tjp_27, null, null, new Object[]{traced1, traced2, traced3, traced4, traced5}) : joinPoint);
+                TracingAspect.aspectOf().ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinPoint == null ? Factory.makeJP(ajc$tjp_27, null, null, new Object[]{arg1, arg2, arg3, arg4, arg5}) : joinPoint);
             }
             throw throwable;
         }
@@ -953,17 +909,11 @@ public class DfUtil
      * five nulls then "f" gives ",,,,,f".
      */
     public static String buildArgs(String arg1, String arg2, String arg3, String arg4, String arg5, String arg6) {
-        String traced1 = arg1;
-        String traced2 = arg2;
-        String traced3 = arg3;
-        String traced4 = arg4;
-        String traced5 = arg5;
-        String traced6 = arg6;
         JoinPoint joinPoint = null;
         try {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect tracingAspect = TracingAspect.aspectOf();
-                joinPoint = joinPoint == null ? Factory.makeJP(ajc$tjp_28, null, null, new Object[]{traced1, traced2, traced3, traced4, traced5, traced6}) : joinPoint;
+                joinPoint = joinPoint == null ? Factory.makeJP(ajc$tjp_28, null, null, new Object[]{arg1, arg2, arg3, arg4, arg5, arg6}) : joinPoint;
                 tracingAspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
             String args = "";
@@ -993,18 +943,16 @@ public class DfUtil
             if (arg1 != null && arg1.length() != 0) {
                 args = arg1 + args;
             }
-            String result = args;
-            String returned = args;
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect tracingAspect = TracingAspect.aspectOf();
-                joinPoint = joinPoint == null ? Factory.makeJP(ajc$tjp_28, null, null, new Object[]{traced1, traced2, traced3, traced4, traced5, traced6}) : joinPoint;
-                tracingAspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(returned, joinPoint);
+                joinPoint = joinPoint == null ? Factory.makeJP(ajc$tjp_28, null, null, new Object[]{arg1, arg2, arg3, arg4, arg5, arg6}) : joinPoint;
+                tracingAspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(args, joinPoint);
             }
-            return result;
+            return args;
         }
         catch (Throwable throwable) {
             if (BaseTracingAspect.ajc$if_0()) {
-                TracingAspect.aspectOf().ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinPoint == null ? Factory.makeJP(ajc$tjp_28, null, null, new Object[]{traced1, traced2, traced3, traced4, traced5, traced6}) : joinPoint);
+                TracingAspect.aspectOf().ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinPoint == null ? Factory.makeJP(ajc$tjp_28, null, null, new Object[]{arg1, arg2, arg3, arg4, arg5, arg6}) : joinPoint);
             }
             throw throwable;
         }
@@ -1015,18 +963,11 @@ public class DfUtil
      * null, null, null, null, null) gives "a,b".
      */
     public static String buildArgs(String arg1, String arg2, String arg3, String arg4, String arg5, String arg6, String arg7) {
-        String traced1 = arg1;
-        String traced2 = arg2;
-        String traced3 = arg3;
-        String traced4 = arg4;
-        String traced5 = arg5;
-        String traced6 = arg6;
-        String traced7 = arg7;
         JoinPoint joinPoint = null;
         try {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect tracingAspect = TracingAspect.aspectOf();
-                joinPoint = joinPoint == null ? Factory.makeJP(ajc$tjp_29, null, null, new Object[]{traced1, traced2, traced3, traced4, traced5, traced6, traced7}) : joinPoint;
+                joinPoint = joinPoint == null ? Factory.makeJP(ajc$tjp_29, null, null, new Object[]{arg1, arg2, arg3, arg4, arg5, arg6, arg7}) : joinPoint;
                 tracingAspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
             String args = "";
@@ -1061,18 +1002,16 @@ public class DfUtil
             if (arg1 != null && arg1.length() != 0) {
                 args = arg1 + args;
             }
-            String result = args;
-            String returned = args;
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect tracingAspect = TracingAspect.aspectOf();
-                joinPoint = joinPoint == null ? Factory.makeJP(ajc$tjp_29, null, null, new Object[]{traced1, traced2, traced3, traced4, traced5, traced6, traced7}) : joinPoint;
-                tracingAspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(returned, joinPoint);
+                joinPoint = joinPoint == null ? Factory.makeJP(ajc$tjp_29, null, null, new Object[]{arg1, arg2, arg3, arg4, arg5, arg6, arg7}) : joinPoint;
+                tracingAspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(args, joinPoint);
             }
-            return result;
+            return args;
         }
         catch (Throwable throwable) {
             if (BaseTracingAspect.ajc$if_0()) {
-                TracingAspect.aspectOf().ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinPoint == null ? Factory.makeJP(ajc$tjp_29, null, null, new Object[]{traced1, traced2, traced3, traced4, traced5, traced6, traced7}) : joinPoint);
+                TracingAspect.aspectOf().ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinPoint == null ? Factory.makeJP(ajc$tjp_29, null, null, new Object[]{arg1, arg2, arg3, arg4, arg5, arg6, arg7}) : joinPoint);
             }
             throw throwable;
         }
@@ -1083,19 +1022,11 @@ public class DfUtil
      * static part.
      */
     public static String buildArgs(String arg1, String arg2, String arg3, String arg4, String arg5, String arg6, String arg7, String arg8) {
-        String traced1 = arg1;
-        String traced2 = arg2;
-        String traced3 = arg3;
-        String traced4 = arg4;
-        String traced5 = arg5;
-        String traced6 = arg6;
-        String traced7 = arg7;
-        String traced8 = arg8;
         JoinPoint joinPoint = null;
         try {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect tracingAspect = TracingAspect.aspectOf();
-                joinPoint = joinPoint == null ? Factory.makeJP(ajc$tjp_30, null, null, new Object[]{traced1, traced2, traced3, traced4, traced5, traced6, traced7, traced8}) : joinPoint;
+                joinPoint = joinPoint == null ? Factory.makeJP(ajc$tjp_30, null, null, new Object[]{arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8}) : joinPoint;
                 tracingAspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinPoint);
             }
             String args = "";
@@ -1135,18 +1066,16 @@ public class DfUtil
             if (arg1 != null && arg1.length() != 0) {
                 args = arg1 + args;
             }
-            String result = args;
-            String returned = args;
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect tracingAspect = TracingAspect.aspectOf();
-                joinPoint = joinPoint == null ? Factory.makeJP(ajc$tjp_30, null, null, new Object[]{traced1, traced2, traced3, traced4, traced5, traced6, traced7, traced8}) : joinPoint;
-                tracingAspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(returned, joinPoint);
+                joinPoint = joinPoint == null ? Factory.makeJP(ajc$tjp_30, null, null, new Object[]{arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8}) : joinPoint;
+                tracingAspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(args, joinPoint);
             }
-            return result;
+            return args;
         }
         catch (Throwable throwable) {
             if (BaseTracingAspect.ajc$if_0()) {
-                TracingAspect.aspectOf().ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinPoint == null ? Factory.makeJP(ajc$tjp_30, null, null, new Object[]{traced1, traced2, traced3, traced4, traced5, traced6, traced7, traced8}) : joinPoint);
+                TracingAspect.aspectOf().ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinPoint == null ? Factory.makeJP(ajc$tjp_30, null, null, new Object[]{arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8}) : joinPoint);
             }
             throw throwable;
         }
@@ -1228,15 +1157,14 @@ public class DfUtil
 				argList = "," + argList;
 			if(arg1 != null && arg1.length() != 0)
 				argList = arg1 + argList;
-			String result = argList;
 			if(BaseTracingAspect.ajc$if_0())
 			{
 				TracingAspect aspect1 = TracingAspect.aspectOf();
 				if(point == null)
 					point = Factory.makeJP(ajc$tjp_31, (Object)null, (Object)null, new Object[] { arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9 });
-				aspect1.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, point);
+				aspect1.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(argList, point);
 			}
-			return result;
+			return argList;
 		}
 		catch(Throwable throwable)
 		{
@@ -1300,15 +1228,14 @@ public class DfUtil
 				retval = "IDfList";
 				break;
 			}
-			String result = retval;
 			if(BaseTracingAspect.ajc$if_0())
 			{
 				TracingAspect aspect1 = TracingAspect.aspectOf();
 				if(point == null)
 					point = Factory.makeJP(ajc$tjp_32, (Object)null, (Object)null, Conversions.intObject(attr));
-				aspect1.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, point);
+				aspect1.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(retval, point);
 			}
-			return result;
+			return retval;
 		}
 		catch(Throwable throwable)
 		{
