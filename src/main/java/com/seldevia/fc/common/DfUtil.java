@@ -232,19 +232,19 @@ public class DfUtil
                     point = Factory.makeJP(ajc$tjp_0, null, null, s);
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
             }
-            String s1;
+            String result;
             if (s == null)
-                s1 = "";
+                result = "";
             else
             if (s.length() == 0)
-                s1 = "''";
+                result = "''";
             else
             if (s.startsWith("'") && s.endsWith("'"))
             {
                 // A value already wrapped in single quotes is returned as is, without doubling any
                 // quotes inside it. A lone "'" counts as wrapped, because it both starts and ends
                 // with a quote.
-                s1 = s;
+                result = s;
             } else
             {
                 int k = 0;
@@ -266,15 +266,15 @@ public class DfUtil
                 // closing quote is added.
                 sb.append(s.substring(k, s.length()));
                 sb.append("'");
-                s1 = sb.toString();
+                result = sb.toString();
             }
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null)
                     point = Factory.makeJP(ajc$tjp_0, null, null, s);
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(s1, point);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, point);
             }
-            return s1;
+            return result;
         } catch (Throwable throwable) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
@@ -296,12 +296,12 @@ public class DfUtil
                     point = Factory.makeJP(ajc$tjp_1, null, null, s);
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
             }
-            String s1;
+            String result;
             // null and any string not wrapped in single quotes come back unchanged. Only a value
             // that starts and ends with a quote is unescaped.
             if (s == null || !s.startsWith("'") || !s.endsWith("'"))
             {
-                s1 = s;
+                result = s;
             } else
             {
                 StringBuffer sb = new StringBuffer(s.length());
@@ -320,15 +320,15 @@ public class DfUtil
                         k++;
                 }
 
-                s1 = sb.toString();
+                result = sb.toString();
             }
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null)
                     point = Factory.makeJP(ajc$tjp_1, null, null, s);
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(s1, point);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, point);
             }
-            return s1;
+            return result;
         } catch (Throwable throwable) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
@@ -367,14 +367,14 @@ public class DfUtil
                 // unchanged.
                 sb.append(s.substring(j, s.length()));
             }
-            String s1 = sb.toString();
+            String result = sb.toString();
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null)
                     point = Factory.makeJP(ajc$tjp_2, null, null, s);
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(s1, point);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, point);
             }
-            return s1;
+            return result;
         } catch (Throwable throwable) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
@@ -396,21 +396,21 @@ public class DfUtil
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
             }
             // s must not be null, because the first replaceAll call dereferences it.
-            String s1 = s;
+            String result = s;
             // "&" is replaced first. Otherwise the "&" in each entity added by the later
             // replacements would itself be escaped again, so "<" would end as "&amp;lt;".
-            s1 = s1.replaceAll("&", "&amp;");
-            s1 = s1.replaceAll("<", "&lt;");
-            s1 = s1.replaceAll(">", "&gt;");
-            s1 = s1.replaceAll("\"", "&quot;");
-            s1 = s1.replaceAll("'", "&apos;");
+            result = result.replaceAll("&", "&amp;");
+            result = result.replaceAll("<", "&lt;");
+            result = result.replaceAll(">", "&gt;");
+            result = result.replaceAll("\"", "&quot;");
+            result = result.replaceAll("'", "&apos;");
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null)
                     point = Factory.makeJP(ajc$tjp_3, null, null, s);
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(s1, point);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, point);
             }
-            return s1;
+            return result;
         } catch (Throwable throwable) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
@@ -453,16 +453,16 @@ public class DfUtil
                 // last.
                 sb.append(str.substring(j, str.length()));
             }
-            String s1 = sb.toString();
+            String result = sb.toString();
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null)
                     point = Factory.makeJP(ajc$tjp_4, null, null, new Object[] {
                         str, Conversions.charObject(find), replaceStr
                     });
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(s1, point);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, point);
             }
-            return s1;
+            return result;
         } catch (Throwable throwable) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
@@ -632,19 +632,19 @@ public class DfUtil
                     point = Factory.makeJP(ajc$tjp_9, null, null, arg);
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
             }
-            IDfId idfid;
+            IDfId id;
             // null maps to DfId.DF_NULLID rather than being passed to DfId.valueOf.
             if (arg == null)
-                idfid = DfId.DF_NULLID;
+                id = DfId.DF_NULLID;
             else
-                idfid = DfId.valueOf(arg);
+                id = DfId.valueOf(arg);
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null)
                     point = Factory.makeJP(ajc$tjp_9, null, null, arg);
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(idfid, point);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(id, point);
             }
-            return idfid;
+            return id;
         } catch (Throwable throwable) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
@@ -666,14 +666,14 @@ public class DfUtil
                 aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
             }
             // arg goes to DfTime.valueOf without any null check here.
-            IDfTime idftime = DfTime.valueOf(arg);
+            IDfTime time = DfTime.valueOf(arg);
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
                 if (point == null)
                     point = Factory.makeJP(ajc$tjp_10, null, null, arg);
-                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(idftime, point);
+                aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(time, point);
             }
-            return idftime;
+            return time;
         } catch (Throwable throwable) {
             if (BaseTracingAspect.ajc$if_0()) {
                 TracingAspect aspect = TracingAspect.aspectOf();
