@@ -1474,19 +1474,19 @@ public class DfUtil
 					break;
 	
 				case 49: // '1'
-					tmpStr = args.length <= 0 ? ((Object) (""))
+					tmpStr = args.length <= 0 ? ""
 	
 							: args[0];
 					break;
 	
 				case 50: // '2'
-					tmpStr = args.length <= 1 ? ((Object) (""))
+					tmpStr = args.length <= 1 ? ""
 	
 							: args[1];
 					break;
 	
 				case 51: // '3'
-					tmpStr = args.length <= 2 ? ((Object) (""))
+					tmpStr = args.length <= 2 ? ""
 	
 							: args[2];
 					break;
