@@ -88,8 +88,8 @@ public class AcsContentInfoBase {
         m_acsServerBaseInfo.setParallelStreamingSupported(parallelStreamingSupported);
     }
 
-    protected String addSignableDataElements(String s1, String separator) {
-        return append(s1, getSignableDataElements(separator), separator);
+    protected String addSignableDataElements(String data, String separator) {
+        return append(data, getSignableDataElements(separator), separator);
     }
 
     protected void checkParallelStreamingSupport(boolean parallelStreamingSupported, IDocbaseId docbaseId) {
@@ -132,11 +132,11 @@ public class AcsContentInfoBase {
     }
 
     /**
-     * An empty s2 leaves s1 unchanged, so no trailing separator is added when there are no
+     * Empty elements leave data unchanged, so no trailing separator is added when there are no
      * signable elements.
      */
-    private static String append(String s1, String s2, String separator) {
-        return (s2.length() == 0) ? s1 : s1 + separator + s2;
+    private static String append(String data, String elements, String separator) {
+        return (elements.length() == 0) ? data : data + separator + elements;
     }
 
     private final IAcsServerBaseInfo m_serverBaseInfo;
