@@ -315,29 +315,29 @@ public final class DfTime extends DfObject implements   IDfTime,
         int nResult = 0;
 
         // The cast throws ClassCastException for any IDfTime that is not a DfTime.
-        DfTime obj2 = (DfTime)dfTime;
+        DfTime other = (DfTime)dfTime;
 
         // Ordering is: invalid dates first, then null dates, then real dates by their instant. Two
         // invalid or two null dates compare as equal.
         if (!isValid())
         {
-            nResult = obj2.isValid() ? -1 : 0;
+            nResult = other.isValid() ? -1 : 0;
         }
-        else if (!obj2.isValid())
+        else if (!other.isValid())
         {
             nResult = 1;
         }
         else if (isNullDate())
         {
-            nResult = obj2.isNullDate() ? 0 : -1;
+            nResult = other.isNullDate() ? 0 : -1;
         }
-        else if (obj2.isNullDate())
+        else if (other.isNullDate())
         {
             nResult = 1;
         }
         else
         {
-            nResult = getDate().compareTo(obj2.getDate());
+            nResult = getDate().compareTo(other.getDate());
         }
 
         return nResult;
