@@ -981,12 +981,11 @@ public class DfBasicAttributes implements IDfProperties, IDfBasicAttributes {
 	      // some fields may already hold new values.
 	      m_sysObject = null;
 	    }
-	    Object obj1 = null;
 	    if (BaseTracingAspect.ajc$if_0())
 	    {
 	      if (part == null)
 	        part = Factory.makeJP(ajc$tjp_4, this, this);
-	      TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(obj1, part);
+	      TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, part);
 	    }
 	    return;
 	  }
@@ -1135,12 +1134,11 @@ public class DfBasicAttributes implements IDfProperties, IDfBasicAttributes {
 	      str = m_objectName;
 	      ret = str;
 	    }
-	    Object obj1 = str;
 	    if (BaseTracingAspect.ajc$if_0())
 	    {
 	      if (part == null)
 	        part = Factory.makeJP(ajc$tjp_6, this, this);
-	      TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(obj1, part);
+	      TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(str, part);
 	    }
 	    return ret;
 	  }
@@ -1194,12 +1192,11 @@ public class DfBasicAttributes implements IDfProperties, IDfBasicAttributes {
 	      m_objectName = objectName;
 	      setObjectNameChanged(true);
 	    }
-	    Object obj1 = null;
 	    if (BaseTracingAspect.ajc$if_0())
 	    {
 	      if (part == null)
 	        part = Factory.makeJP(ajc$tjp_7, this, this, objectName);
-	      TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(obj1, part);
+	      TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, part);
 	    }
 	    return;
 	  }
@@ -1246,12 +1243,11 @@ public class DfBasicAttributes implements IDfProperties, IDfBasicAttributes {
 	      str = m_objectType;
 	      ret = str;
 	    }
-	    Object obj1 = str;	    
 	    if (BaseTracingAspect.ajc$if_0())
 	    {	      
 	      if (part == null)
 	        part = Factory.makeJP(ajc$tjp_8, this, this);	      
-	      TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(obj1, part);	    }
+	      TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(str, part);	    }
 	    return ret;
 	  }
 	  catch (Throwable ex)
@@ -1287,12 +1283,11 @@ public class DfBasicAttributes implements IDfProperties, IDfBasicAttributes {
 	    // While a SysObject is attached, getObjectType still returns the SysObject's type name, so
 	    // this value becomes visible only after release or when no SysObject is set.
 	    setObjectTypeChanged(true);
-	    Object obj1 = null;
 	    if (BaseTracingAspect.ajc$if_0())
 	    {	      
 	      if (part == null)
 	        part = Factory.makeJP(ajc$tjp_9, this, this, strType);	      
-	      TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(obj1, part);
+	      TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, part);
 	    }
 	    return;
 	  }
@@ -1338,12 +1333,11 @@ public class DfBasicAttributes implements IDfProperties, IDfBasicAttributes {
 	    }
 	    // The int is boxed only to pass it to the after-returning hook; the method still returns
 	    // the primitive.
-	    Object obj1 = Conversions.intObject(i);
 	    if (BaseTracingAspect.ajc$if_0())
 	    {	      
 	      if (part == null)
 	        part = Factory.makeJP(ajc$tjp_10, this, this);	      
-	      TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(obj1, part);	    }
+	      TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(Conversions.intObject(i), part);	    }
 	    return ret;
 	  }
 	  catch (Throwable ex)
@@ -1374,12 +1368,11 @@ public class DfBasicAttributes implements IDfProperties, IDfBasicAttributes {
 	    }
 	    // The vStamp is only kept locally; it is not set on the SysObject.
 	    m_vStamp = vStamp;
-	    Object obj1 = null;	    
 	    if (BaseTracingAspect.ajc$if_0())
 	    {	      
 	      if (part == null)
 	        part = Factory.makeJP(ajc$tjp_11, this, this, Conversions.intObject(vStamp));
-	      TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(obj1, part);
+	      TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, part);
 	    }
 	    return;
 	  }
@@ -1424,12 +1417,11 @@ public class DfBasicAttributes implements IDfProperties, IDfBasicAttributes {
 	      str = m_title;
 	      ret = str;
 	    }
-	    Object obj1 = str;	    
 	    if (BaseTracingAspect.ajc$if_0())
 	    {	      
 	      if (part == null)
 	        part = Factory.makeJP(ajc$tjp_12, this, this);	      
-	      TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(obj1, part);	    }
+	      TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(str, part);	    }
 	    return ret;
 	  }
 	  catch (Throwable ex)
@@ -1474,12 +1466,11 @@ public class DfBasicAttributes implements IDfProperties, IDfBasicAttributes {
 	      m_title = title;
 	      setTitleChanged(true);
 	    }
-	    Object obj1 = null;	    
 	    if (BaseTracingAspect.ajc$if_0())
 	    {	      
 	      if (part == null)
 	        part = Factory.makeJP(ajc$tjp_13, this, this, title);
-	      TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(obj1, part);	    }
+	      TracingAspect.aspectOf().ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, part);	    }
 	    return;
 	  }
 	  catch (Throwable ex)
