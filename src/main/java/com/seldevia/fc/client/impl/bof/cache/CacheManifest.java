@@ -727,11 +727,11 @@ public final class CacheManifest {
 						serialize();
 					}
 				}
-				catch(java.net.MalformedURLException malformedurlexception)
+				catch(java.net.MalformedURLException e)
 				{
 					// toURL can only fail on a malformed path; the error is wrapped so callers see
 					// DfException only.
-					throw new DfException(malformedurlexception);
+					throw new DfException(e);
 				}
 				finally
 				{
@@ -1187,17 +1187,17 @@ public final class CacheManifest {
 					m_lastSize = currentSize;
 				}
 			}
-			catch(SAXException saxexception)
+			catch(SAXException e)
 			{
 				// An unreadable or invalid manifest is replaced with an empty one rebuilt from the
 				// directory scan. All entries are lost but the call succeeds.
 				autoRecover();
 			}
-			catch(IOException ioexception)
+			catch(IOException e)
 			{
 				// IO failures are logged and surfaced, unlike parse failures, which are recovered.
-				DfLogger.warn(this, "DFC_BOF_IO_EXCEPTION", null, ioexception);
-				throw new DfException(ioexception);
+				DfLogger.warn(this, "DFC_BOF_IO_EXCEPTION", null, e);
+				throw new DfException(e);
 			}
 			finally
 			{
@@ -1291,10 +1291,10 @@ public final class CacheManifest {
 				if(inputStream != null)
 					inputStream.close();
 			}
-			catch(IOException ioexception)
+			catch(IOException e)
 			{
-				DfLogger.warn(this, "DFC_BOF_IO_EXCEPTION", null, ioexception);
-				throw new DfException(ioexception);
+				DfLogger.warn(this, "DFC_BOF_IO_EXCEPTION", null, e);
+				throw new DfException(e);
 			}
 			if(BaseTracingAspect.ajc$if_0())
 			{
@@ -1350,13 +1350,13 @@ public final class CacheManifest {
 				m_lastModified = m_xmlfile.lastModified();
 				m_lastSize = m_xmlfile.length();
 			}
-			catch(IOException ioexception)
+			catch(IOException e)
 			{
 				// Zeroing both values makes the next sync parse the file again, since a partly
 				// written file no longer matches the in-memory tree.
 				m_lastModified = 0L;
 				m_lastSize = 0L;
-				throw new DfException(ioexception);
+				throw new DfException(e);
 			}
 			finally
 			{
@@ -1408,9 +1408,9 @@ public final class CacheManifest {
 				if(os != null)
 					os.close();
 			}
-			catch(IOException ioexception)
+			catch(IOException e)
 			{
-				DfLogger.warn(this, "DFC_BOF_IO_EXCEPTION", null, ioexception);
+				DfLogger.warn(this, "DFC_BOF_IO_EXCEPTION", null, e);
 			}
 			if(BaseTracingAspect.ajc$if_0())
 			{
