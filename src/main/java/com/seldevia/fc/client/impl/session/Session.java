@@ -2865,15 +2865,15 @@ final class Session implements IDfSession, ISession {
 				aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinpoint);
 			}
 			// The data manager is final, so this returns the same instance on every call.
-			PersistentDataManager persistentdatamanager = m_dataManager;
+			PersistentDataManager dataManager = m_dataManager;
 			if (BaseTracingAspect.ajc$if_0()) {
 				TracingAspect aspect = TracingAspect.aspectOf();
 				if (joinpoint == null) {
 					joinpoint = Factory.makeJP(ajc$tjp_60, this, this);
 				}
-				aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(persistentdatamanager, joinpoint);
+				aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(dataManager, joinpoint);
 			}
-			return persistentdatamanager;
+			return dataManager;
 		} catch (Throwable throwable) {
 			if (BaseTracingAspect.ajc$if_0()) {
 				TracingAspect aspect = TracingAspect.aspectOf();
@@ -2902,15 +2902,15 @@ final class Session implements IDfSession, ISession {
 			if (m_objectManager == null) {
 				m_objectManager = new PersistentObjectManager(this, getDocbase().getObjectFactory());
 			}
-			PersistentObjectManager persistentobjectmanager = m_objectManager;
+			PersistentObjectManager objectManager = m_objectManager;
 			if (BaseTracingAspect.ajc$if_0()) {
 				TracingAspect aspect = TracingAspect.aspectOf();
 				if (joinpoint == null) {
 					joinpoint = Factory.makeJP(ajc$tjp_61, this, this);
 				}
-				aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(persistentobjectmanager, joinpoint);
+				aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(objectManager, joinpoint);
 			}
-			return persistentobjectmanager;
+			return objectManager;
 		} catch (Throwable throwable) {
 			if (BaseTracingAspect.ajc$if_0()) {
 				TracingAspect aspect = TracingAspect.aspectOf();
@@ -2936,15 +2936,15 @@ final class Session implements IDfSession, ISession {
 			}
 			// Returns null until a content session has been established. It never creates one and
 			// may return this session itself.
-			ISession isession = m_contentSession;
+			ISession contentSession = m_contentSession;
 			if (BaseTracingAspect.ajc$if_0()) {
 				TracingAspect aspect = TracingAspect.aspectOf();
 				if (joinpoint == null) {
 					joinpoint = Factory.makeJP(ajc$tjp_62, this, this);
 				}
-				aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(isession, joinpoint);
+				aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(contentSession, joinpoint);
 			}
-			return isession;
+			return contentSession;
 		} catch (Throwable throwable) {
 			if (BaseTracingAspect.ajc$if_0()) {
 				TracingAspect aspect = TracingAspect.aspectOf();
@@ -3112,15 +3112,15 @@ final class Session implements IDfSession, ISession {
 			establishContentSessionIfNeeded();
 			// Callers get a handle from newStrongHandle, not the stored session. When no separate
 			// connection exists, the handle is on this session.
-			ISession isession = m_contentSession.newStrongHandle();
+			ISession handle = m_contentSession.newStrongHandle();
 			if (BaseTracingAspect.ajc$if_0()) {
 				TracingAspect aspect = TracingAspect.aspectOf();
 				if (joinpoint == null) {
 					joinpoint = Factory.makeJP(ajc$tjp_66, this, this);
 				}
-				aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(isession, joinpoint);
+				aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(handle, joinpoint);
 			}
-			return isession;
+			return handle;
 		} catch (Throwable throwable) {
 			if (BaseTracingAspect.ajc$if_0()) {
 				TracingAspect aspect = TracingAspect.aspectOf();
