@@ -4566,8 +4566,8 @@ public class DfSysObject extends DfPersistentObject implements ISysObject, IAlia
         }
 
         StoreManager sm = getObjectSession().getDocbase().getStoreManager();
-        IStore istore = sm.getStore(storeName, getObjectSession());
-        String retentionAttrName = istore.getRetentionAttrName();
+        IStore store = sm.getStore(storeName, getObjectSession());
+        String retentionAttrName = store.getRetentionAttrName();
         // A store without a retention attribute name cannot hold a retain-until date.
         if (StringUtil.isEmptyOrNull(retentionAttrName)) {
             throw DfSysObjectException.newNotRetentionEnabledException(this, storeName);
