@@ -249,8 +249,8 @@ public class PasswordField
             aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(point);
         }
       // Masking starts before the first read, so echo is blanked from the first keystroke.
-      MaskingThread maskingthread = new MaskingThread(prompt); 
-      Thread thread = new Thread(maskingthread); 
+      MaskingThread masker = new MaskingThread(prompt); 
+      Thread thread = new Thread(masker); 
       thread.start(); 
 
       int i; 
@@ -295,7 +295,7 @@ public class PasswordField
 
       }
       } finally {
-        maskingthread.stopMasking(); 
+        masker.stopMasking(); 
       }
       char[] ret;
       // An empty line gives null, not an empty array.
