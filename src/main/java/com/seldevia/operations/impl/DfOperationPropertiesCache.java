@@ -1240,11 +1240,11 @@ public class DfOperationPropertiesCache extends DfObject {
                     "com.seldevia.operations.impl.DfOperationPropertiesCache",
                     "com.seldevia.operations.outbound.impl.DfOutboundOperationObject:java.lang.Boolean:",
                     "oObject:fNamelessFile:", "", "void"), 1259);
-        } catch (Throwable throwable) {
+        } catch (Throwable ex) {
             // Any Throwable raised while building the descriptors, including
             // ClassNotFoundException from Class.forName, passes through rethrow$ and out of the
             // static initializer. After that, the class cannot be initialized.
-            throw rethrow$(throwable);
+            throw rethrow$(ex);
         }
     }
 
@@ -1703,50 +1703,50 @@ public class DfOperationPropertiesCache extends DfObject {
       // Every method follows the same tracing pattern. The join point is built at most once, and
       // only while tracing is enabled. The before, afterReturning and afterThrowing hooks wrap the
       // real work, and any Throwable is passed on unchanged after it is reported.
-      JoinPoint joinpoint = null;
+      JoinPoint jp = null;
       try {
           // The tracing check is evaluated again at each hook. If tracing is switched on partway
           // through, the join point is created lazily by whichever hook runs first.
           if (BaseTracingAspect.ajc$if_0()) {
-            TracingAspect tracingaspect = TracingAspect.aspectOf();
-            if (joinpoint == null) {
-                joinpoint = Factory.makeJP(ajc$tjp_78, this, this, strSymbolicVersionLabels);
+            TracingAspect aspect = TracingAspect.aspectOf();
+            if (jp == null) {
+                jp = Factory.makeJP(ajc$tjp_78, this, this, strSymbolicVersionLabels);
             }
-            tracingaspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinpoint);
+            aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(jp);
         }
         // Sets only the default. Per-object overrides already recorded stay in place and keep
         // their values.
         m_strSymbVersLabelDef = strSymbolicVersionLabels;
           if (BaseTracingAspect.ajc$if_0()) {
-            TracingAspect tracingaspect1 = TracingAspect.aspectOf();
-            if (joinpoint == null) {
-                joinpoint = Factory.makeJP(ajc$tjp_78, this, this, strSymbolicVersionLabels);
+            TracingAspect aspect = TracingAspect.aspectOf();
+            if (jp == null) {
+                jp = Factory.makeJP(ajc$tjp_78, this, this, strSymbolicVersionLabels);
             }
-            tracingaspect1.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, joinpoint);
+            aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, jp);
         }
-    } catch (Throwable throwable) {
+    } catch (Throwable ex) {
         if (BaseTracingAspect.ajc$if_0()) {
-            TracingAspect tracingaspect2 = TracingAspect.aspectOf();
-            if (joinpoint == null) {
-                joinpoint = Factory.makeJP(ajc$tjp_78, this, this, strSymbolicVersionLabels);
+            TracingAspect aspect = TracingAspect.aspectOf();
+            if (jp == null) {
+                jp = Factory.makeJP(ajc$tjp_78, this, this, strSymbolicVersionLabels);
             }
-            tracingaspect2.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinpoint);
+            aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(ex, jp);
         }
         // Rethrowing the original Throwable keeps the caller's exception type and stack intact.
         // Tracing only observes it.
-        throw throwable;
+        throw ex;
     }
     }
 
     protected void setSymbolicVersionLabels(DfOperationObject oObject, String strLabel) {
-      JoinPoint joinpoint = null;
+      JoinPoint jp = null;
       try {
           if (BaseTracingAspect.ajc$if_0()) {
-            TracingAspect tracingaspect = TracingAspect.aspectOf();
-            if (joinpoint == null) {
-                joinpoint = Factory.makeJP(ajc$tjp_79, this, this, oObject, strLabel);
+            TracingAspect aspect = TracingAspect.aspectOf();
+            if (jp == null) {
+                jp = Factory.makeJP(ajc$tjp_79, this, this, oObject, strLabel);
             }
-            tracingaspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinpoint);
+            aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(jp);
         }
         // A null object means "set the default" and is never used as a table key, because
         // Hashtable rejects null keys.
@@ -1769,66 +1769,66 @@ public class DfOperationPropertiesCache extends DfObject {
             }
         }
         if (BaseTracingAspect.ajc$if_0()) {
-            TracingAspect tracingaspect1 = TracingAspect.aspectOf();
-            if (joinpoint == null) {
-                joinpoint = Factory.makeJP(ajc$tjp_79, this, this, oObject, strLabel);
+            TracingAspect aspect = TracingAspect.aspectOf();
+            if (jp == null) {
+                jp = Factory.makeJP(ajc$tjp_79, this, this, oObject, strLabel);
             }
-            tracingaspect1.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, joinpoint);
+            aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, jp);
         }
-    } catch (Throwable throwable) {
+    } catch (Throwable ex) {
           if (BaseTracingAspect.ajc$if_0()) {
-            TracingAspect tracingaspect2 = TracingAspect.aspectOf();
-            if (joinpoint == null) {
-                joinpoint = Factory.makeJP(ajc$tjp_79, this, this, oObject, strLabel);
+            TracingAspect aspect = TracingAspect.aspectOf();
+            if (jp == null) {
+                jp = Factory.makeJP(ajc$tjp_79, this, this, oObject, strLabel);
             }
-            tracingaspect2.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinpoint);
+            aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(ex, jp);
         }
-        throw throwable;
+        throw ex;
     }
     }
 
     protected IDfFile getFileSpecForRegistration() {
-      JoinPoint joinpoint = null;
+      JoinPoint jp = null;
       try {
           if (BaseTracingAspect.ajc$if_0()) {
-            TracingAspect tracingaspect = TracingAspect.aspectOf();
-            if (joinpoint == null) {
-                joinpoint = Factory.makeJP(ajc$tjp_80, this, this);
+            TracingAspect aspect = TracingAspect.aspectOf();
+            if (jp == null) {
+                jp = Factory.makeJP(ajc$tjp_80, this, this);
             }
-            tracingaspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinpoint);
+            aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(jp);
         }
         // Returns the default only, with no per-object lookup. The result may be null if no spec
         // has been set.
         IDfFile fileSpec = m_oFileSpecForRegDef;
         if (BaseTracingAspect.ajc$if_0()) {
-            TracingAspect tracingaspect1 = TracingAspect.aspectOf();
-            if (joinpoint == null) {
-                joinpoint = Factory.makeJP(ajc$tjp_80, this, this);
+            TracingAspect aspect = TracingAspect.aspectOf();
+            if (jp == null) {
+                jp = Factory.makeJP(ajc$tjp_80, this, this);
             }
-            tracingaspect1.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(fileSpec, joinpoint);
+            aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(fileSpec, jp);
         }
         return fileSpec;
-    } catch (Throwable throwable) {
+    } catch (Throwable ex) {
           if (BaseTracingAspect.ajc$if_0()) {
-            TracingAspect tracingaspect2 = TracingAspect.aspectOf();
-            if (joinpoint == null) {
-                joinpoint = Factory.makeJP(ajc$tjp_80, this, this);
+            TracingAspect aspect = TracingAspect.aspectOf();
+            if (jp == null) {
+                jp = Factory.makeJP(ajc$tjp_80, this, this);
             }
-            tracingaspect2.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinpoint);
+            aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(ex, jp);
           }
-          throw throwable;
+          throw ex;
     }
    }
 
     protected IDfFile getFileSpecForRegistration(DfOperationObject oObject) {
-      JoinPoint joinpoint = null;
+      JoinPoint jp = null;
       try {
           if (BaseTracingAspect.ajc$if_0()) {
-            TracingAspect tracingaspect = TracingAspect.aspectOf();
-            if (joinpoint == null) {
-                joinpoint = Factory.makeJP(ajc$tjp_81, this, this, oObject);
+            TracingAspect aspect = TracingAspect.aspectOf();
+            if (jp == null) {
+                jp = Factory.makeJP(ajc$tjp_81, this, this, oObject);
             }
-            tracingaspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinpoint);
+            aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(jp);
         }
         IDfFile fileSpecOut;
         // A null object or a table that was never created both mean no overrides exist, so the
@@ -1848,66 +1848,66 @@ public class DfOperationPropertiesCache extends DfObject {
             }
         }
         if (BaseTracingAspect.ajc$if_0()) {
-            TracingAspect tracingaspect1 = TracingAspect.aspectOf();
-            if (joinpoint == null) {
-                joinpoint = Factory.makeJP(ajc$tjp_81, this, this, oObject);
+            TracingAspect aspect = TracingAspect.aspectOf();
+            if (jp == null) {
+                jp = Factory.makeJP(ajc$tjp_81, this, this, oObject);
             }
-            tracingaspect1.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(fileSpecOut, joinpoint);
+            aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(fileSpecOut, jp);
         }
         return fileSpecOut;
-    } catch (Throwable throwable) {
+    } catch (Throwable ex) {
           if (BaseTracingAspect.ajc$if_0()) {
-            TracingAspect tracingaspect2 = TracingAspect.aspectOf();
-            if (joinpoint == null) {
-                joinpoint = Factory.makeJP(ajc$tjp_81, this, this, oObject);
+            TracingAspect aspect = TracingAspect.aspectOf();
+            if (jp == null) {
+                jp = Factory.makeJP(ajc$tjp_81, this, this, oObject);
             }
-            tracingaspect2.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinpoint);
+            aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(ex, jp);
         }
-        throw throwable;
+        throw ex;
     }
     }
 
     protected void setFileSpecForRegistration(IDfFile oFileSpec) {
-      JoinPoint joinpoint = null;
+      JoinPoint jp = null;
       try {
           if (BaseTracingAspect.ajc$if_0()) {
-            TracingAspect tracingaspect = TracingAspect.aspectOf();
-            if (joinpoint == null) {
-                joinpoint = Factory.makeJP(ajc$tjp_82, this, this, oFileSpec);
+            TracingAspect aspect = TracingAspect.aspectOf();
+            if (jp == null) {
+                jp = Factory.makeJP(ajc$tjp_82, this, this, oFileSpec);
             }
-            tracingaspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinpoint);
+            aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(jp);
         }
         // Replaces the default without touching overrides. An override equal to the new default
         // stays as a redundant entry until it is set again.
         m_oFileSpecForRegDef = oFileSpec;
         if (BaseTracingAspect.ajc$if_0()) {
-            TracingAspect tracingaspect1 = TracingAspect.aspectOf();
-            if (joinpoint == null) {
-                joinpoint = Factory.makeJP(ajc$tjp_82, this, this, oFileSpec);
+            TracingAspect aspect = TracingAspect.aspectOf();
+            if (jp == null) {
+                jp = Factory.makeJP(ajc$tjp_82, this, this, oFileSpec);
             }
-            tracingaspect1.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, joinpoint);
+            aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, jp);
         }
-    } catch (Throwable throwable) {
+    } catch (Throwable ex) {
           if (BaseTracingAspect.ajc$if_0()) {
-            TracingAspect tracingaspect2 = TracingAspect.aspectOf();
-            if (joinpoint == null) {
-                joinpoint = Factory.makeJP(ajc$tjp_82, this, this, oFileSpec);
+            TracingAspect aspect = TracingAspect.aspectOf();
+            if (jp == null) {
+                jp = Factory.makeJP(ajc$tjp_82, this, this, oFileSpec);
             }
-            tracingaspect2.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinpoint);
+            aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(ex, jp);
         }
-        throw throwable;
+        throw ex;
     }
     }
 
     protected void setFileSpecForRegistration(DfOperationObject oObject, IDfFile oFileSpec) {
-      JoinPoint joinpoint = null;
+      JoinPoint jp = null;
       try {
           if (BaseTracingAspect.ajc$if_0()) {
-            TracingAspect tracingaspect = TracingAspect.aspectOf();
-            if (joinpoint == null) {
-                joinpoint = Factory.makeJP(ajc$tjp_83, this, this, oObject, oFileSpec);
+            TracingAspect aspect = TracingAspect.aspectOf();
+            if (jp == null) {
+                jp = Factory.makeJP(ajc$tjp_83, this, this, oObject, oFileSpec);
             }
-            tracingaspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinpoint);
+            aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(jp);
         }
         if (oObject == null) {
             setFileSpecForRegistration(oFileSpec);
@@ -1925,33 +1925,33 @@ public class DfOperationPropertiesCache extends DfObject {
                 m_oFileSpecForRegTable.remove(oObject);
         }
         if (BaseTracingAspect.ajc$if_0()) {
-          TracingAspect tracingaspect1 = TracingAspect.aspectOf();
-          if (joinpoint == null) {
-              joinpoint = Factory.makeJP(ajc$tjp_83, this, this, oObject, oFileSpec);
+          TracingAspect aspect = TracingAspect.aspectOf();
+          if (jp == null) {
+              jp = Factory.makeJP(ajc$tjp_83, this, this, oObject, oFileSpec);
           }
-          tracingaspect1.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, joinpoint);
+          aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, jp);
         }
-    } catch (Throwable throwable) {
+    } catch (Throwable ex) {
         if (BaseTracingAspect.ajc$if_0()) {
-            TracingAspect tracingaspect2 = TracingAspect.aspectOf();
-            if (joinpoint == null) {
-                joinpoint = Factory.makeJP(ajc$tjp_83, this, this, oObject, oFileSpec);
+            TracingAspect aspect = TracingAspect.aspectOf();
+            if (jp == null) {
+                jp = Factory.makeJP(ajc$tjp_83, this, this, oObject, oFileSpec);
             }
-            tracingaspect2.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinpoint);
+            aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(ex, jp);
         }
-        throw throwable;
+        throw ex;
     }
     }
 
     public IDfList getLocalFilesForCleanup() {
-      JoinPoint joinpoint = null;
+      JoinPoint jp = null;
       try {
           if (BaseTracingAspect.ajc$if_0()) {
-            TracingAspect tracingaspect = TracingAspect.aspectOf();
-            if (joinpoint == null) {
-                joinpoint = Factory.makeJP(ajc$tjp_84, this, this);
+            TracingAspect aspect = TracingAspect.aspectOf();
+            if (jp == null) {
+                jp = Factory.makeJP(ajc$tjp_84, this, this);
             }
-            tracingaspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinpoint);
+            aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(jp);
         }
         // Lazily created so callers always get a list, never null. An empty list means nothing is
         // queued for cleanup.
@@ -1962,34 +1962,34 @@ public class DfOperationPropertiesCache extends DfObject {
         // cache will report later.
         IDfList filesForCleanup = m_oFilesForCleanupDef;
         if (BaseTracingAspect.ajc$if_0()) {
-          TracingAspect tracingaspect1 = TracingAspect.aspectOf();
-          if (joinpoint == null) {
-              joinpoint = Factory.makeJP(ajc$tjp_84, this, this);
+          TracingAspect aspect = TracingAspect.aspectOf();
+          if (jp == null) {
+              jp = Factory.makeJP(ajc$tjp_84, this, this);
           }
-          tracingaspect1.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(filesForCleanup, joinpoint);
+          aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(filesForCleanup, jp);
         }
         return filesForCleanup;
-    } catch (Throwable throwable) {
+    } catch (Throwable ex) {
         if (BaseTracingAspect.ajc$if_0()) {
-            TracingAspect tracingaspect2 = TracingAspect.aspectOf();
-            if (joinpoint == null) {
-                joinpoint = Factory.makeJP(ajc$tjp_84, this, this);
+            TracingAspect aspect = TracingAspect.aspectOf();
+            if (jp == null) {
+                jp = Factory.makeJP(ajc$tjp_84, this, this);
             }
-            tracingaspect2.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinpoint);
+            aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(ex, jp);
         }
-        throw throwable;
+        throw ex;
     }
     }
 
     public void addLocalFileForCleanup(IDfFile localFileToDelete) throws DfException {
-      JoinPoint joinpoint = null;
+      JoinPoint jp = null;
       try {
           if (BaseTracingAspect.ajc$if_0()) {
-            TracingAspect tracingaspect = TracingAspect.aspectOf();
-            if (joinpoint == null) {
-                joinpoint = Factory.makeJP(ajc$tjp_85, this, this, localFileToDelete);
+            TracingAspect aspect = TracingAspect.aspectOf();
+            if (jp == null) {
+                jp = Factory.makeJP(ajc$tjp_85, this, this, localFileToDelete);
             }
-            tracingaspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinpoint);
+            aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(jp);
         }
         // Shares the lazy creation with getLocalFilesForCleanup, so either call may create the
         // list first.
@@ -2000,68 +2000,68 @@ public class DfOperationPropertiesCache extends DfObject {
         // throw DfException, which the outer catch reports and then rethrows.
         m_oFilesForCleanupDef.append(localFileToDelete);
         if (BaseTracingAspect.ajc$if_0()) {
-          TracingAspect tracingaspect1 = TracingAspect.aspectOf();
-          if (joinpoint == null) {
-              joinpoint = Factory.makeJP(ajc$tjp_85, this, this, localFileToDelete);
+          TracingAspect aspect = TracingAspect.aspectOf();
+          if (jp == null) {
+              jp = Factory.makeJP(ajc$tjp_85, this, this, localFileToDelete);
           }
-          tracingaspect1.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, joinpoint);
+          aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, jp);
         }
-    } catch (Throwable throwable) {
+    } catch (Throwable ex) {
         if (BaseTracingAspect.ajc$if_0()) {
-            TracingAspect tracingaspect2 = TracingAspect.aspectOf();
-            if (joinpoint == null) {
-                joinpoint = Factory.makeJP(ajc$tjp_85, this, this, localFileToDelete);
+            TracingAspect aspect = TracingAspect.aspectOf();
+            if (jp == null) {
+                jp = Factory.makeJP(ajc$tjp_85, this, this, localFileToDelete);
             }
-            tracingaspect2.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinpoint);
+            aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(ex, jp);
         }
-        throw throwable;
+        throw ex;
     }
     }
 
     public boolean getRetainLock() {
-      JoinPoint joinpoint = null;
+      JoinPoint jp = null;
       try {
           if (BaseTracingAspect.ajc$if_0()) {
-            TracingAspect tracingaspect = TracingAspect.aspectOf();
-            if (joinpoint == null) {
-                joinpoint = Factory.makeJP(ajc$tjp_86, this, this);
+            TracingAspect aspect = TracingAspect.aspectOf();
+            if (jp == null) {
+                jp = Factory.makeJP(ajc$tjp_86, this, this);
             }
-            tracingaspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinpoint);
+            aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(jp);
         }
         // A primitive field, so the default is false until setRetainLock is called.
         boolean retainLock = m_fRetainLockDef;
         if (BaseTracingAspect.ajc$if_0()) {
-          TracingAspect tracingaspect1 = TracingAspect.aspectOf();
+          TracingAspect aspect = TracingAspect.aspectOf();
           // The boolean is boxed only for the tracing hook. The method still returns the
           // primitive.
           Object result = Conversions.booleanObject(retainLock);
-          if (joinpoint == null) {
-              joinpoint = Factory.makeJP(ajc$tjp_86, this, this);
+          if (jp == null) {
+              jp = Factory.makeJP(ajc$tjp_86, this, this);
           }
-          tracingaspect1.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinpoint);
+          aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, jp);
         }
         return retainLock;
-    } catch (Throwable throwable) {
+    } catch (Throwable ex) {
         if (BaseTracingAspect.ajc$if_0()) {
-            TracingAspect tracingaspect2 = TracingAspect.aspectOf();
-            if (joinpoint == null) {
-                joinpoint = Factory.makeJP(ajc$tjp_86, this, this);
+            TracingAspect aspect = TracingAspect.aspectOf();
+            if (jp == null) {
+                jp = Factory.makeJP(ajc$tjp_86, this, this);
             }
-            tracingaspect2.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinpoint);
+            aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(ex, jp);
         }
-        throw throwable;
+        throw ex;
     }
     }
 
     protected boolean getRetainLock(DfOperationObject oObject) {
-      JoinPoint joinpoint = null;
+      JoinPoint jp = null;
       try {
           if (BaseTracingAspect.ajc$if_0()) {
-            TracingAspect tracingaspect = TracingAspect.aspectOf();
-            if (joinpoint == null) {
-                joinpoint = Factory.makeJP(ajc$tjp_87, this, this, oObject);
+            TracingAspect aspect = TracingAspect.aspectOf();
+            if (jp == null) {
+                jp = Factory.makeJP(ajc$tjp_87, this, this, oObject);
             }
-            tracingaspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinpoint);
+            aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(jp);
         }
         boolean retainLock;
         // Same fallback order as the file spec lookup: null object, then no table, then no entry.
@@ -2080,69 +2080,69 @@ public class DfOperationPropertiesCache extends DfObject {
                 retainLock = storedLock.booleanValue();
         }
         if (BaseTracingAspect.ajc$if_0()) {
-            TracingAspect tracingaspect1 = TracingAspect.aspectOf();
+            TracingAspect aspect = TracingAspect.aspectOf();
             // Boxed for tracing only, as in the no-argument getter.
             Object result = Conversions.booleanObject(retainLock);
-            if (joinpoint == null) {
-                joinpoint = Factory.makeJP(ajc$tjp_87, this, this, oObject);
+            if (jp == null) {
+                jp = Factory.makeJP(ajc$tjp_87, this, this, oObject);
             }
-            tracingaspect1.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, joinpoint);
+            aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(result, jp);
         }
         return retainLock;
-    } catch (Throwable throwable) {
+    } catch (Throwable ex) {
           if (BaseTracingAspect.ajc$if_0()) {
-            TracingAspect tracingaspect2 = TracingAspect.aspectOf();
-            if (joinpoint == null) {
-                joinpoint = Factory.makeJP(ajc$tjp_87, this, this, oObject);
+            TracingAspect aspect = TracingAspect.aspectOf();
+            if (jp == null) {
+                jp = Factory.makeJP(ajc$tjp_87, this, this, oObject);
             }
-            tracingaspect2.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinpoint);
+            aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(ex, jp);
         }
-        throw throwable;
+        throw ex;
     }
     }
 
     public void setRetainLock(boolean fLock) {
-      JoinPoint joinpoint = null;
+      JoinPoint jp = null;
       try {
           if (BaseTracingAspect.ajc$if_0()) {
-            TracingAspect tracingaspect = TracingAspect.aspectOf();
-            if (joinpoint == null) {
+            TracingAspect aspect = TracingAspect.aspectOf();
+            if (jp == null) {
                 // The flag is boxed because the join point takes its arguments as objects.
-                joinpoint = Factory.makeJP(ajc$tjp_88, this, this, Conversions.booleanObject(fLock));
+                jp = Factory.makeJP(ajc$tjp_88, this, this, Conversions.booleanObject(fLock));
             }
-            tracingaspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinpoint);
+            aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(jp);
         }
         // Affects every object without an override. Objects overridden to the old default keep
         // their stored value.
         m_fRetainLockDef = fLock;
         if (BaseTracingAspect.ajc$if_0()) {
-          TracingAspect tracingaspect1 = TracingAspect.aspectOf();
-          if (joinpoint == null) {
-              joinpoint = Factory.makeJP(ajc$tjp_88, this, this, Conversions.booleanObject(fLock));
+          TracingAspect aspect = TracingAspect.aspectOf();
+          if (jp == null) {
+              jp = Factory.makeJP(ajc$tjp_88, this, this, Conversions.booleanObject(fLock));
           }
-          tracingaspect1.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, joinpoint);
+          aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, jp);
         }
-    } catch (Throwable throwable) {
+    } catch (Throwable ex) {
         if (BaseTracingAspect.ajc$if_0()) {
-            TracingAspect tracingaspect2 = TracingAspect.aspectOf();
-            if (joinpoint == null) {
-                joinpoint = Factory.makeJP(ajc$tjp_88, this, this, Conversions.booleanObject(fLock));
+            TracingAspect aspect = TracingAspect.aspectOf();
+            if (jp == null) {
+                jp = Factory.makeJP(ajc$tjp_88, this, this, Conversions.booleanObject(fLock));
             }
-            tracingaspect2.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinpoint);
+            aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(ex, jp);
         }
-        throw throwable;
+        throw ex;
     }
     }
 
     protected void setRetainLock(DfOperationObject oObject, boolean fLock) {
-      JoinPoint joinpoint = null;
+      JoinPoint jp = null;
       try {
           if (BaseTracingAspect.ajc$if_0()) {
-            TracingAspect tracingaspect = TracingAspect.aspectOf();
-            if (joinpoint == null) {
-                joinpoint = Factory.makeJP(ajc$tjp_89, this, this, oObject, Conversions.booleanObject(fLock));
+            TracingAspect aspect = TracingAspect.aspectOf();
+            if (jp == null) {
+                jp = Factory.makeJP(ajc$tjp_89, this, this, oObject, Conversions.booleanObject(fLock));
             }
-            tracingaspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinpoint);
+            aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(jp);
         }
         // A null object updates the default and leaves existing overrides untouched.
         if (oObject == null){
@@ -2163,21 +2163,21 @@ public class DfOperationPropertiesCache extends DfObject {
                 m_fRetainLockTable.remove(oObject);
         }
         if (BaseTracingAspect.ajc$if_0()) {
-          TracingAspect tracingaspect1 = TracingAspect.aspectOf();
-          if (joinpoint == null) {
-              joinpoint = Factory.makeJP(ajc$tjp_89, this, this, oObject, Conversions.booleanObject(fLock));
+          TracingAspect aspect = TracingAspect.aspectOf();
+          if (jp == null) {
+              jp = Factory.makeJP(ajc$tjp_89, this, this, oObject, Conversions.booleanObject(fLock));
           }
-          tracingaspect1.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, joinpoint);
+          aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(null, jp);
         }
-    } catch (Throwable throwable) {
+    } catch (Throwable ex) {
         if (BaseTracingAspect.ajc$if_0()) {
-          TracingAspect tracingaspect2 = TracingAspect.aspectOf();
-          if (joinpoint == null) {
-              joinpoint = Factory.makeJP(ajc$tjp_89, this, this, oObject, Conversions.booleanObject(fLock));
+          TracingAspect aspect = TracingAspect.aspectOf();
+          if (jp == null) {
+              jp = Factory.makeJP(ajc$tjp_89, this, this, oObject, Conversions.booleanObject(fLock));
           }
-          tracingaspect2.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinpoint);
+          aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(ex, jp);
         }
-        throw throwable;
+        throw ex;
     }
     }
 
@@ -2956,7 +2956,7 @@ public class DfOperationPropertiesCache extends DfObject {
     }
 
     /**
-     * Rethrows any throwable without declaring it.
+     * Rethrows any ex without declaring it.
      */
     public IDfId getDestinationFolderId()
     {
