@@ -4560,14 +4560,14 @@ abstract public class DfApplication
                 // matching exit, or the reverse.
                 if(BaseTracingAspect.ajc$if_0())
                 {
-                    TracingAspect tracingaspect = TracingAspect.aspectOf();
+                    TracingAspect aspect = TracingAspect.aspectOf();
                     // The join point is built at most once per call, and only when tracing is
                     // active, so the before and after hooks get the same object. If tracing turns
                     // on between the two checks, the join point is first built here at the exit
                     // step instead.
                     if(joinpoint == null)
                         joinpoint = Factory.makeJP(ajc$tjp_17, this, this, java_classes);
-                    tracingaspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinpoint);
+                    aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinpoint);
                 }
                 // Stores the caller's array reference without copying it, so later changes to that
                 // array are seen by this App. Null is accepted as is.
@@ -4576,10 +4576,10 @@ abstract public class DfApplication
                 Object junk = null;
                 if(BaseTracingAspect.ajc$if_0())
                 {
-                    TracingAspect tracingaspect1 = TracingAspect.aspectOf();
+                    TracingAspect aspect = TracingAspect.aspectOf();
                     if(joinpoint == null)
                         joinpoint = Factory.makeJP(ajc$tjp_17, this, this, java_classes);
-                    tracingaspect1.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(junk, joinpoint);
+                    aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(junk, joinpoint);
                 }
                 return;
             }
@@ -4587,10 +4587,10 @@ abstract public class DfApplication
             {
                 if(BaseTracingAspect.ajc$if_0())
                 {
-                    TracingAspect tracingaspect2 = TracingAspect.aspectOf();
+                    TracingAspect aspect = TracingAspect.aspectOf();
                     if(joinpoint == null)
                         joinpoint = Factory.makeJP(ajc$tjp_17, this, this, java_classes);
-                    tracingaspect2.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinpoint);
+                    aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinpoint);
                 }
                 // Rethrows the same Throwable unchanged, so callers see exactly what was raised. A
                 // throw from the before hook also lands here, because that hook runs inside the
@@ -4606,10 +4606,10 @@ abstract public class DfApplication
             {
                 if(BaseTracingAspect.ajc$if_0())
                 {
-                    TracingAspect tracingaspect = TracingAspect.aspectOf();
+                    TracingAspect aspect = TracingAspect.aspectOf();
                     if(joinpoint == null)
                         joinpoint = Factory.makeJP(ajc$tjp_18, this, this);
-                    tracingaspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinpoint);
+                    aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinpoint);
                 }
                 com.seldevia.xml.common.DfApplication.Variable avariable[];
                 // The field is read once into both locals, so the traced value and the returned
@@ -4618,10 +4618,10 @@ abstract public class DfApplication
                 Object object = avariable = external_variables;
                 if(BaseTracingAspect.ajc$if_0())
                 {
-                    TracingAspect tracingaspect1 = TracingAspect.aspectOf();
+                    TracingAspect aspect = TracingAspect.aspectOf();
                     if(joinpoint == null)
                         joinpoint = Factory.makeJP(ajc$tjp_18, this, this);
-                    tracingaspect1.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(object, joinpoint);
+                    aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(object, joinpoint);
                 }
                 return avariable;
             }
@@ -4629,10 +4629,10 @@ abstract public class DfApplication
             {
                 if(BaseTracingAspect.ajc$if_0())
                 {
-                    TracingAspect tracingaspect2 = TracingAspect.aspectOf();
+                    TracingAspect aspect = TracingAspect.aspectOf();
                     if(joinpoint == null)
                         joinpoint = Factory.makeJP(ajc$tjp_18, this, this);
-                    tracingaspect2.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinpoint);
+                    aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinpoint);
                 }
                 throw throwable;
             }
@@ -4645,10 +4645,10 @@ abstract public class DfApplication
             {
                 if(BaseTracingAspect.ajc$if_0())
                 {
-                    TracingAspect tracingaspect = TracingAspect.aspectOf();
+                    TracingAspect aspect = TracingAspect.aspectOf();
                     if(joinpoint == null)
                         joinpoint = Factory.makeJP(ajc$tjp_19, this, this, variables);
-                    tracingaspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinpoint);
+                    aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinpoint);
                 }
                 // Same rule as the Java class list: the array is kept by reference, not copied,
                 // and null is stored as given.
@@ -4656,10 +4656,10 @@ abstract public class DfApplication
                 Object obj = null;
                 if(BaseTracingAspect.ajc$if_0())
                 {
-                    TracingAspect tracingaspect1 = TracingAspect.aspectOf();
+                    TracingAspect aspect = TracingAspect.aspectOf();
                     if(joinpoint == null)
                         joinpoint = Factory.makeJP(ajc$tjp_19, this, this, variables);
-                    tracingaspect1.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(obj, joinpoint);
+                    aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(obj, joinpoint);
                 }
                 return;
             }
@@ -4667,10 +4667,10 @@ abstract public class DfApplication
             {
                 if(BaseTracingAspect.ajc$if_0())
                 {
-                    TracingAspect tracingaspect2 = TracingAspect.aspectOf();
+                    TracingAspect aspect = TracingAspect.aspectOf();
                     if(joinpoint == null)
                         joinpoint = Factory.makeJP(ajc$tjp_19, this, this, variables);
-                    tracingaspect2.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinpoint);
+                    aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinpoint);
                 }
                 throw throwable;
             }
@@ -4683,19 +4683,19 @@ abstract public class DfApplication
             {
                 if(BaseTracingAspect.ajc$if_0())
                 {
-                    TracingAspect tracingaspect = TracingAspect.aspectOf();
+                    TracingAspect aspect = TracingAspect.aspectOf();
                     if(joinpoint == null)
                         joinpoint = Factory.makeJP(ajc$tjp_20, this, this);
-                    tracingaspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinpoint);
+                    aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinpoint);
                 }
                 String s;
                 Object object = s = configDTDName;
                 if(BaseTracingAspect.ajc$if_0())
                 {
-                    TracingAspect tracingaspect1 = TracingAspect.aspectOf();
+                    TracingAspect aspect = TracingAspect.aspectOf();
                     if(joinpoint == null)
                         joinpoint = Factory.makeJP(ajc$tjp_20, this, this);
-                    tracingaspect1.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(object, joinpoint);
+                    aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(object, joinpoint);
                 }
                 return s;
             }
@@ -4703,10 +4703,10 @@ abstract public class DfApplication
             {
                 if(BaseTracingAspect.ajc$if_0())
                 {
-                    TracingAspect tracingaspect2 = TracingAspect.aspectOf();
+                    TracingAspect aspect = TracingAspect.aspectOf();
                     if(joinpoint == null)
                         joinpoint = Factory.makeJP(ajc$tjp_20, this, this);
-                    tracingaspect2.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinpoint);
+                    aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinpoint);
                 }
                 throw throwable;
             }
@@ -4719,20 +4719,20 @@ abstract public class DfApplication
             {
                 if(BaseTracingAspect.ajc$if_0())
                 {
-                    TracingAspect tracingaspect = TracingAspect.aspectOf();
+                    TracingAspect aspect = TracingAspect.aspectOf();
                     if(joinpoint == null)
                         joinpoint = Factory.makeJP(ajc$tjp_21, this, this, name);
-                    tracingaspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinpoint);
+                    aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinpoint);
                 }
                 // The name is stored as given, with no check for null or empty.
                 configDTDName = name;
                 Object obj = null;
                 if(BaseTracingAspect.ajc$if_0())
                 {
-                    TracingAspect tracingaspect1 = TracingAspect.aspectOf();
+                    TracingAspect aspect = TracingAspect.aspectOf();
                     if(joinpoint == null)
                         joinpoint = Factory.makeJP(ajc$tjp_21, this, this, name);
-                    tracingaspect1.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(obj, joinpoint);
+                    aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(obj, joinpoint);
                 }
                 return;
             }
@@ -4740,10 +4740,10 @@ abstract public class DfApplication
             {
                 if(BaseTracingAspect.ajc$if_0())
                 {
-                    TracingAspect tracingaspect2 = TracingAspect.aspectOf();
+                    TracingAspect aspect = TracingAspect.aspectOf();
                     if(joinpoint == null)
                         joinpoint = Factory.makeJP(ajc$tjp_21, this, this, name);
-                    tracingaspect2.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinpoint);
+                    aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinpoint);
                 }
                 throw throwable;
             }
@@ -4756,22 +4756,22 @@ abstract public class DfApplication
             {
                 if(BaseTracingAspect.ajc$if_0())
                 {
-                    TracingAspect tracingaspect = TracingAspect.aspectOf();
+                    TracingAspect aspect = TracingAspect.aspectOf();
                     if(joinpoint == null)
                         joinpoint = Factory.makeJP(ajc$tjp_22, this, this);
-                    tracingaspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinpoint);
+                    aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinpoint);
                 }
                 // Returns the stored flag as is. Nothing else in this class derives or changes it.
                 boolean flag = hasPeerLinkRule;
                 if(BaseTracingAspect.ajc$if_0())
                 {
-                    TracingAspect tracingaspect1 = TracingAspect.aspectOf();
+                    TracingAspect aspect = TracingAspect.aspectOf();
                     // Boxing happens only inside the guard, so untraced calls do no boxing of the
                     // result.
                     Object object = Conversions.booleanObject(flag);
                     if(joinpoint == null)
                         joinpoint = Factory.makeJP(ajc$tjp_22, this, this);
-                    tracingaspect1.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(object, joinpoint);
+                    aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(object, joinpoint);
                 }
                 return flag;
             }
@@ -4779,10 +4779,10 @@ abstract public class DfApplication
             {
                 if(BaseTracingAspect.ajc$if_0())
                 {
-                    TracingAspect tracingaspect2 = TracingAspect.aspectOf();
+                    TracingAspect aspect = TracingAspect.aspectOf();
                     if(joinpoint == null)
                         joinpoint = Factory.makeJP(ajc$tjp_22, this, this);
-                    tracingaspect2.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinpoint);
+                    aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinpoint);
                 }
                 throw throwable;
             }
@@ -4800,19 +4800,19 @@ abstract public class DfApplication
             {
                 if(BaseTracingAspect.ajc$if_0())
                 {
-                    TracingAspect tracingaspect = TracingAspect.aspectOf();
+                    TracingAspect aspect = TracingAspect.aspectOf();
                     if(joinpoint == null)
                         joinpoint = Factory.makeJP(ajc$tjp_23, this, this, Conversions.booleanObject(value));
-                    tracingaspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinpoint);
+                    aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinpoint);
                 }
                 hasPeerLinkRule = value;
                 Object obj = null;
                 if(BaseTracingAspect.ajc$if_0())
                 {
-                    TracingAspect tracingaspect1 = TracingAspect.aspectOf();
+                    TracingAspect aspect = TracingAspect.aspectOf();
                     if(joinpoint == null)
                         joinpoint = Factory.makeJP(ajc$tjp_23, this, this, Conversions.booleanObject(value));
-                    tracingaspect1.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(obj, joinpoint);
+                    aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(obj, joinpoint);
                 }
                 return;
             }
@@ -4820,10 +4820,10 @@ abstract public class DfApplication
             {
                 if(BaseTracingAspect.ajc$if_0())
                 {
-                    TracingAspect tracingaspect2 = TracingAspect.aspectOf();
+                    TracingAspect aspect = TracingAspect.aspectOf();
                     if(joinpoint == null)
                         joinpoint = Factory.makeJP(ajc$tjp_23, this, this, Conversions.booleanObject(value));
-                    tracingaspect2.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinpoint);
+                    aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinpoint);
                 }
                 throw throwable;
             }
@@ -4836,19 +4836,19 @@ abstract public class DfApplication
             {
                 if(BaseTracingAspect.ajc$if_0())
                 {
-                    TracingAspect tracingaspect = TracingAspect.aspectOf();
+                    TracingAspect aspect = TracingAspect.aspectOf();
                     if(joinpoint == null)
                         joinpoint = Factory.makeJP(ajc$tjp_24, this, this);
-                    tracingaspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinpoint);
+                    aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinpoint);
                 }
                 boolean flag = suppress_output_of_def_attrs;
                 if(BaseTracingAspect.ajc$if_0())
                 {
-                    TracingAspect tracingaspect1 = TracingAspect.aspectOf();
+                    TracingAspect aspect = TracingAspect.aspectOf();
                     Object object = Conversions.booleanObject(flag);
                     if(joinpoint == null)
                         joinpoint = Factory.makeJP(ajc$tjp_24, this, this);
-                    tracingaspect1.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(object, joinpoint);
+                    aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(object, joinpoint);
                 }
                 return flag;
             }
@@ -4856,10 +4856,10 @@ abstract public class DfApplication
             {
                 if(BaseTracingAspect.ajc$if_0())
                 {
-                    TracingAspect tracingaspect2 = TracingAspect.aspectOf();
+                    TracingAspect aspect = TracingAspect.aspectOf();
                     if(joinpoint == null)
                         joinpoint = Factory.makeJP(ajc$tjp_24, this, this);
-                    tracingaspect2.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinpoint);
+                    aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinpoint);
                 }
                 throw throwable;
             }
@@ -4877,19 +4877,19 @@ abstract public class DfApplication
             {
                 if(BaseTracingAspect.ajc$if_0())
                 {
-                    TracingAspect tracingaspect = TracingAspect.aspectOf();
+                    TracingAspect aspect = TracingAspect.aspectOf();
                     if(joinpoint == null)
                         joinpoint = Factory.makeJP(ajc$tjp_25, this, this, Conversions.booleanObject(b));
-                    tracingaspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinpoint);
+                    aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinpoint);
                 }
                 suppress_output_of_def_attrs = b;
                 Object obj = null;
                 if(BaseTracingAspect.ajc$if_0())
                 {
-                    TracingAspect tracingaspect1 = TracingAspect.aspectOf();
+                    TracingAspect aspect = TracingAspect.aspectOf();
                     if(joinpoint == null)
                         joinpoint = Factory.makeJP(ajc$tjp_25, this, this, Conversions.booleanObject(b));
-                    tracingaspect1.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(obj, joinpoint);
+                    aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(obj, joinpoint);
                 }
                 return;
             }
@@ -4897,10 +4897,10 @@ abstract public class DfApplication
             {
                 if(BaseTracingAspect.ajc$if_0())
                 {
-                    TracingAspect tracingaspect2 = TracingAspect.aspectOf();
+                    TracingAspect aspect = TracingAspect.aspectOf();
                     if(joinpoint == null)
                         joinpoint = Factory.makeJP(ajc$tjp_25, this, this, Conversions.booleanObject(b));
-                    tracingaspect2.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinpoint);
+                    aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinpoint);
                 }
                 throw throwable;
             }
@@ -4913,19 +4913,19 @@ abstract public class DfApplication
             {
                 if(BaseTracingAspect.ajc$if_0())
                 {
-                    TracingAspect tracingaspect = TracingAspect.aspectOf();
+                    TracingAspect aspect = TracingAspect.aspectOf();
                     if(joinpoint == null)
                         joinpoint = Factory.makeJP(ajc$tjp_26, this, this);
-                    tracingaspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinpoint);
+                    aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinpoint);
                 }
                 boolean flag = encode_XML_chars;
                 if(BaseTracingAspect.ajc$if_0())
                 {
-                    TracingAspect tracingaspect1 = TracingAspect.aspectOf();
+                    TracingAspect aspect = TracingAspect.aspectOf();
                     Object object = Conversions.booleanObject(flag);
                     if(joinpoint == null)
                         joinpoint = Factory.makeJP(ajc$tjp_26, this, this);
-                    tracingaspect1.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(object, joinpoint);
+                    aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(object, joinpoint);
                 }
                 return flag;
             }
@@ -4933,10 +4933,10 @@ abstract public class DfApplication
             {
                 if(BaseTracingAspect.ajc$if_0())
                 {
-                    TracingAspect tracingaspect2 = TracingAspect.aspectOf();
+                    TracingAspect aspect = TracingAspect.aspectOf();
                     if(joinpoint == null)
                         joinpoint = Factory.makeJP(ajc$tjp_26, this, this);
-                    tracingaspect2.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinpoint);
+                    aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinpoint);
                 }
                 throw throwable;
             }
@@ -4949,19 +4949,19 @@ abstract public class DfApplication
             {
                 if(BaseTracingAspect.ajc$if_0())
                 {
-                    TracingAspect tracingaspect = TracingAspect.aspectOf();
+                    TracingAspect aspect = TracingAspect.aspectOf();
                     if(joinpoint == null)
                         joinpoint = Factory.makeJP(ajc$tjp_27, this, this, Conversions.booleanObject(value));
-                    tracingaspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinpoint);
+                    aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinpoint);
                 }
                 encode_XML_chars = value;
                 Object obj = null;
                 if(BaseTracingAspect.ajc$if_0())
                 {
-                    TracingAspect tracingaspect1 = TracingAspect.aspectOf();
+                    TracingAspect aspect = TracingAspect.aspectOf();
                     if(joinpoint == null)
                         joinpoint = Factory.makeJP(ajc$tjp_27, this, this, Conversions.booleanObject(value));
-                    tracingaspect1.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(obj, joinpoint);
+                    aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(obj, joinpoint);
                 }
                 return;
             }
@@ -4969,10 +4969,10 @@ abstract public class DfApplication
             {
                 if(BaseTracingAspect.ajc$if_0())
                 {
-                    TracingAspect tracingaspect2 = TracingAspect.aspectOf();
+                    TracingAspect aspect = TracingAspect.aspectOf();
                     if(joinpoint == null)
                         joinpoint = Factory.makeJP(ajc$tjp_27, this, this, Conversions.booleanObject(value));
-                    tracingaspect2.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinpoint);
+                    aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinpoint);
                 }
                 throw throwable;
             }
@@ -4985,10 +4985,10 @@ abstract public class DfApplication
             {
                 if(BaseTracingAspect.ajc$if_0())
                 {
-                    TracingAspect tracingaspect = TracingAspect.aspectOf();
+                    TracingAspect aspect = TracingAspect.aspectOf();
                     if(joinpoint == null)
                         joinpoint = Factory.makeJP(ajc$tjp_28, this, this);
-                    tracingaspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinpoint);
+                    aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinpoint);
                 }
                 // getWip() is called on every invocation without a null check. If it returns null
                 // this throws NullPointerException, which passes through the after-throwing hook
@@ -4996,11 +4996,11 @@ abstract public class DfApplication
                 boolean flag = getWip().canAllowWip();
                 if(BaseTracingAspect.ajc$if_0())
                 {
-                    TracingAspect tracingaspect1 = TracingAspect.aspectOf();
+                    TracingAspect aspect = TracingAspect.aspectOf();
                     Object object = Conversions.booleanObject(flag);
                     if(joinpoint == null)
                         joinpoint = Factory.makeJP(ajc$tjp_28, this, this);
-                    tracingaspect1.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(object, joinpoint);
+                    aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(object, joinpoint);
                 }
                 return flag;
             }
@@ -5008,10 +5008,10 @@ abstract public class DfApplication
             {
                 if(BaseTracingAspect.ajc$if_0())
                 {
-                    TracingAspect tracingaspect2 = TracingAspect.aspectOf();
+                    TracingAspect aspect = TracingAspect.aspectOf();
                     if(joinpoint == null)
                         joinpoint = Factory.makeJP(ajc$tjp_28, this, this);
-                    tracingaspect2.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinpoint);
+                    aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinpoint);
                 }
                 throw throwable;
             }
@@ -5024,20 +5024,20 @@ abstract public class DfApplication
             {
                 if(BaseTracingAspect.ajc$if_0())
                 {
-                    TracingAspect tracingaspect = TracingAspect.aspectOf();
+                    TracingAspect aspect = TracingAspect.aspectOf();
                     if(joinpoint == null)
                         joinpoint = Factory.makeJP(ajc$tjp_29, this, this);
-                    tracingaspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinpoint);
+                    aspect.ajc$before$com_seldevia_fc_tracing_impl_aspects_TracingAspect$3$cbec3e36(joinpoint);
                 }
                 // Presence of a link rule is decided only by the field being non-null.
                 boolean flag = m_link_rule != null;
                 if(BaseTracingAspect.ajc$if_0())
                 {
-                    TracingAspect tracingaspect1 = TracingAspect.aspectOf();
+                    TracingAspect aspect = TracingAspect.aspectOf();
                     Object object = Conversions.booleanObject(flag);
                     if(joinpoint == null)
                         joinpoint = Factory.makeJP(ajc$tjp_29, this, this);
-                    tracingaspect1.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(object, joinpoint);
+                    aspect.ajc$afterReturning$com_seldevia_fc_tracing_impl_aspects_TracingAspect$9$b2797f1(object, joinpoint);
                 }
                 return flag;
             }
@@ -5045,10 +5045,10 @@ abstract public class DfApplication
             {
                 if(BaseTracingAspect.ajc$if_0())
                 {
-                    TracingAspect tracingaspect2 = TracingAspect.aspectOf();
+                    TracingAspect aspect = TracingAspect.aspectOf();
                     if(joinpoint == null)
                         joinpoint = Factory.makeJP(ajc$tjp_29, this, this);
-                    tracingaspect2.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinpoint);
+                    aspect.ajc$afterThrowing$com_seldevia_fc_tracing_impl_aspects_TracingAspect$12$cbec3e36(throwable, joinpoint);
                 }
                 throw throwable;
             }
