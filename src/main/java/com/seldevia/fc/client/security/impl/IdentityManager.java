@@ -47,15 +47,14 @@ public class IdentityManager implements IIdentityManager {
 		else if(maxCacheAge < (System.currentTimeMillis() - lastBundleTime)) {
 			// overdue for a new bundle
 
-			// note the new time
-			lastBundleTime = System.currentTimeMillis();
-
-			// and then make the new bundle in lastBundle
+			// make the new bundle in lastBundle
 			try {
-				// On failure, lastBundle keeps the previous value while lastBundleTime has moved
-				// forward. This call returns null, but later calls within maxCacheAge get the
-				// previous bundle.
+				// On failure, lastBundleTime stays where it was, so this call returns null and
+				// later calls try again rather than get the previous bundle.
 				lastBundle = createIdentityBundle();
+
+				// note the new time
+				lastBundleTime = System.currentTimeMillis();
 			} catch(DfException e) {
 				DfLogger.error(this, 
 						"DFC_SECURITY_IDENTITY_CREATION", 
@@ -108,14 +107,13 @@ public class IdentityManager implements IIdentityManager {
 		else if(maxCacheAge < (System.currentTimeMillis() - lastInfoTime)) {
 			// overdue for new authentication info
 
-			// note the new time
-			lastInfoTime = System.currentTimeMillis();
-
-			// and then make the new authentication info in lastInfo
+			// make the new authentication info in lastInfo
 			try {
-				// On failure, lastInfo keeps the previous value while lastInfoTime has moved
-				// forward.
+				// On failure, lastInfoTime stays where it was, so later calls try again.
 				lastInfo = createAuthenticationInfo();
+
+				// note the new time
+				lastInfoTime = System.currentTimeMillis();
 			} catch(DfException e) {
 				DfLogger.error(this, 
 						"DFC_SECURITY_IDENTITY_CREATION", 
