@@ -723,10 +723,11 @@ public final class DfTime extends DfObject implements   IDfTime,
     public void writeExternal(ObjectOutput out) throws IOException
     {
         // Fields are written in a fixed order that readExternal() must read back in the same
-        // order.
+        // order. A null or invalid date is written as null, since its placeholder is known by
+        // identity only.
         synchronized(m_mutexFormat)
         {
-            out.writeObject(m_date);
+            out.writeObject(isNullDate() ? null : m_date);
             out.writeObject(m_format);
             out.writeObject(m_calendar);
             out.writeObject(m_originalDateString);
@@ -744,6 +745,11 @@ public final class DfTime extends DfObject implements   IDfTime,
             m_calendar = (Calendar) in.readObject();
             m_originalDateString = (String) in.readObject();
             m_pattern = (String) in.readObject();
+            if (m_date == null)
+            {
+                // the original text tells a null date from an invalid one, as when it was built
+                m_date = parseDateString(m_originalDateString, m_format);
+            }
         }
     }
 }

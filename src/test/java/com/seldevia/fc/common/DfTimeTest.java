@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+
 import org.junit.Test;
 
 /**
@@ -41,5 +46,25 @@ public class DfTimeTest
       assertFalse(invalid.equals(DfTime.DF_NULLDATE));
       assertFalse(DfTime.DF_NULLDATE.equals(invalid));
       assertTrue(new DfTime("").equals(DfTime.DF_NULLDATE));
+   }
+
+   @Test
+   public void nullAndInvalidDatesStaySoWhenSerialized() throws Exception
+   {
+      DfTime nullDate = copy(DfTime.DF_NULLDATE);
+      assertTrue(nullDate.isNullDate());
+      assertTrue(nullDate.isValid());
+      assertFalse(copy(new DfTime("not a date", "yyyy-MM-dd")).isValid());
+      assertEquals("2024-03-15", copy(new DfTime("2024-03-15", "yyyy-MM-dd")).asString("yyyy-MM-dd"));
+   }
+
+   private static DfTime copy(DfTime time) throws Exception
+   {
+      ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+      try (ObjectOutputStream out = new ObjectOutputStream(bytes))
+      {
+         out.writeObject(time);
+      }
+      return (DfTime) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
    }
 }
