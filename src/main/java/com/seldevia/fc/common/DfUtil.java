@@ -1709,8 +1709,11 @@ public class DfUtil
             return sbuff.toString();
         } finally
         {
-            // Reset stream to beginning state for reuse
-            input.reset();
+            // Reset stream to beginning state for reuse, where the stream can
+            if (input.markSupported())
+            {
+                input.reset();
+            }
         }
     }
 

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.file.Files;
 
 import org.junit.Test;
 
@@ -65,5 +68,17 @@ public class DfUtilTest
          text.append("line ").append(i).append('\n');
       byte[] data = text.toString().getBytes(DfUtil.getDefaultEncoding());
       assertEquals(text.toString(), DfUtil.streamToString(inSmallChunks(data)));
+   }
+
+   @Test
+   public void fileStreamIsReadWhole() throws Exception
+   {
+      File file = File.createTempFile("dfutil", ".txt");
+      file.deleteOnExit();
+      Files.write(file.toPath(), "file text".getBytes(DfUtil.getDefaultEncoding()));
+      try (InputStream input = new FileInputStream(file))
+      {
+         assertEquals("file text", DfUtil.streamToString(input));
+      }
    }
 }
