@@ -1919,7 +1919,7 @@ public class VDFileManagerInternal {
             // manager sees the file half replaced.
             synchronized (m_mutex) {
                 if (!exported()) {
-                    createPath(m_file.getParentFile());
+                    createPath(m_file);
                     exportDocument(vdmNode, false);
                 }
                 DfXMLUtils xmlu = new DfXMLUtils();
@@ -1947,9 +1947,11 @@ public class VDFileManagerInternal {
                 m_lock = null;
                 m_outLock = null;
                 // The original is deleted first because File.renameTo can fail when the target
-                // already exists.
+                // already exists; a rename that still fails is reported.
                 m_file.delete();
-                m_outFile.renameTo(m_file);
+                if (!m_outFile.renameTo(m_file)) {
+                    throw new IOException("Unable to replace " + m_file.getAbsolutePath());
+                }
             }
         } catch (SAXException e) {
             throw new DfException("Parser error occurred.", e);
