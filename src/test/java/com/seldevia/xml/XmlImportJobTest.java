@@ -11,7 +11,9 @@ import com.seldevia.fc.client.IDfFolder;
 import com.seldevia.fc.client.IDfQuery;
 import com.seldevia.fc.client.IDfSession;
 import com.seldevia.fc.client.IDfSysObject;
+import com.seldevia.fc.client.IDfVirtualDocument;
 import com.seldevia.fc.client.IDfVirtualDocumentNode;
+import com.seldevia.fc.common.DfPreferences;
 import com.seldevia.fc.common.IDfList;
 import com.seldevia.operations.IDfImportNode;
 import com.seldevia.operations.IDfImportOperation;
@@ -21,6 +23,10 @@ import com.seldevia.standin.StandInFixture;
 
 import java.io.File;
 import java.io.StringReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.xml.parsers.SAXParserFactory;
 
@@ -37,7 +43,8 @@ import org.xml.sax.XMLReader;
  * configured in the repository for it (the chapters become documents of their own, the picture
  * is imported); a memo with no application of its own, through the default XML application (its
  * linked note is imported). A CDATA section, a link through an unparsed entity and a peer link
- * with a relation name of its rule. And the document type of a file that names its schema.
+ * with a relation name of its rule. And the document type of a file that names its schema. And
+ * the text of an XML document rewritten when an imported one is added to it as a part.
  */
 public class XmlImportJobTest
 {
@@ -350,5 +357,48 @@ public class XmlImportJobTest
             + " xsi:schemaLocation=\"urn:order order-ns.xsd\"><o:item/></o:order>\n");
         assertEquals("[order-ns.xsd]", clientX.getXMLUtils().getXMLDoctypeFromFile(namespaced.getPath())
                                               .getSchemaList().toString());
+    }
+
+    @Test
+    public void rewritesTheTextOfAnXMLDocumentAnImportedOneIsAddedTo() throws Exception
+    {
+        s_fixture.writeFile("in/book.dtd", BOOK_DTD);
+        File book = s_fixture.writeFile("in/part.xml", "<?xml version=\"1.0\"?>\n<!DOCTYPE book SYSTEM \"book.dtd\">\n"
+            + "<book><title>Part</title>\n<chapter><title>Only</title><para>One.</para></chapter>\n</book>\n");
+        // no structural edit was made in the data directory before
+        File edits = new File(DfPreferences.getInstance().getDataDirectory(), "StructuralMods");
+        for (File old : edits.exists() ? edits.listFiles() : new File[0])
+            old.delete();
+        edits.delete();
+
+        IDfSession session = s_fixture.newSession();
+        try
+        {
+            // the imported book is a compound document: adding it makes the guide's parts compound
+            IDfSysObject part = importFile(session, "xml part", book);
+            IDfSysObject guide = newDocument(session, "/xml part", "dm_document", "guide", "xml",
+                "<?xml version=\"1.0\"?>\n<!DOCTYPE guide PUBLIC \"-//Test//DTD Guide//EN\" \"guide.dtd\" [\n"
+                + "<!ATTLIST guide kind CDATA #IMPLIED>\n]>\n"
+                + "<!-- a comment -->\n<guide note=\"a &amp; b &lt; c\"><title>Guide</title></guide>\n");
+            guide.checkout();
+            IDfVirtualDocument document = s_fixture.getClientX().getVirtualDocument(guide, "CURRENT", false);
+            document.addNode(document.getRootNode(), null, part.getChronicleId(), "CURRENT", false, false);
+
+            // the guide's text with the book declared and referenced as an entity, the rest kept
+            File[] rewritten = edits.listFiles();
+            assertEquals(1, rewritten.length);
+            String text = wellFormed(new String(Files.readAllBytes(rewritten[0].toPath()), StandardCharsets.UTF_8));
+            assertTrue(text, text.contains("<!DOCTYPE guide PUBLIC \"-//Test//DTD Guide//EN\" \"guide.dtd\"")
+                             && text.contains("<!ATTLIST guide kind CDATA #IMPLIED>")
+                             && text.contains("<!-- a comment -->")
+                             && text.contains("<guide note=\"a &amp; b &lt; c\">"));
+            Matcher entity = Pattern.compile("<!ENTITY (\\w+) SYSTEM \"dctm://" + s_fixture.getDocbase() + "/"
+                                             + part.getObjectId().getId() + "\\?DMS_OBJECT_SPEC=OBJECT_ID\">").matcher(text);
+            assertTrue(text, entity.find() && text.contains("&" + entity.group(1) + ";\n</guide>"));
+        }
+        finally
+        {
+            StandInFixture.release(session);
+        }
     }
 }
