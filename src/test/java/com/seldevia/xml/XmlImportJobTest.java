@@ -378,8 +378,8 @@ public class XmlImportJobTest
             IDfSysObject part = importFile(session, "xml part", book);
             IDfSysObject guide = newDocument(session, "/xml part", "dm_document", "guide", "xml",
                 "<?xml version=\"1.0\"?>\n<!DOCTYPE guide PUBLIC \"-//Test//DTD Guide//EN\" \"guide.dtd\" [\n"
-                + "<!ATTLIST guide kind CDATA #IMPLIED>\n]>\n"
-                + "<!-- a comment -->\n<guide note=\"a &amp; b &lt; c\"><title>Guide</title></guide>\n");
+                + "<!ATTLIST guide kind CDATA #IMPLIED>\n<!ENTITY intro SYSTEM \"intro.xml\">\n]>\n"
+                + "<!-- a comment -->\n<guide note=\"a &amp; b &lt; c\"><title>Guide &amp; <![CDATA[<notes>]]></title></guide>\n");
             guide.checkout();
             IDfVirtualDocument document = s_fixture.getClientX().getVirtualDocument(guide, "CURRENT", false);
             document.addNode(document.getRootNode(), null, part.getChronicleId(), "CURRENT", false, false);
@@ -391,7 +391,9 @@ public class XmlImportJobTest
             assertTrue(text, text.contains("<!DOCTYPE guide PUBLIC \"-//Test//DTD Guide//EN\" \"guide.dtd\"")
                              && text.contains("<!ATTLIST guide kind CDATA #IMPLIED>")
                              && text.contains("<!-- a comment -->")
-                             && text.contains("<guide note=\"a &amp; b &lt; c\">"));
+                             && text.contains("<guide note=\"a &amp; b &lt; c\">")
+                             && text.contains("<!ENTITY intro SYSTEM \"intro.xml\">")
+                             && text.contains("<title>Guide &amp; &lt;notes></title>"));
             Matcher entity = Pattern.compile("<!ENTITY (\\w+) SYSTEM \"dctm://" + s_fixture.getDocbase() + "/"
                                              + part.getObjectId().getId() + "\\?DMS_OBJECT_SPEC=OBJECT_ID\">").matcher(text);
             assertTrue(text, entity.find() && text.contains("&" + entity.group(1) + ";\n</guide>"));

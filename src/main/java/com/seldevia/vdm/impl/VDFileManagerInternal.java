@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.nio.channels.FileLock;
+import java.util.Arrays;
 import java.util.HashMap;
 import org.xml.sax.SAXException;
 import org.xml.sax.ext.DeclHandler;
@@ -881,7 +882,9 @@ public class VDFileManagerInternal {
 			}
 			else
 			{
-				if (m_inDTD == false)
+				// The parser also reports the built-in entities (&amp; ...), whose text
+				// characters writes escaped.
+				if (m_inDTD == false && !Arrays.asList("amp", "lt", "gt", "apos", "quot").contains(name))
 				{
 					boolean applyOperation = true;
 					if (m_operation.m_operation.equals("RemoveEntity") || m_operation.m_operation.equals("MoveEntityAsFirst")
@@ -1041,11 +1044,12 @@ public class VDFileManagerInternal {
 		public void	characters(char[] ch, int start, int length)	throws SAXException
 		{
 			// Text inside the DTD is written as is; elsewhere it is buffered so printWhiteSpace
-			// can decide how to emit it.
+			// can decide how to emit it, with the & and < that the parser unescaped (CDATA text
+			// included) escaped again.
 			if (m_inDTD)
 				print(ch,start,length,true);
 			else
-				m_whiteSpaceBuffer.append(ch, start, length);
+				m_whiteSpaceBuffer.append(new String(ch, start, length).replace("&", "&amp;").replace("<", "&lt;"));
 		}
 
 		public InputSource	resolveEntity(String publicId, String systemId) throws SAXException
@@ -1332,7 +1336,7 @@ public class VDFileManagerInternal {
 			if (!m_inDTD) {
 				int pos = -1;
 				if (!includeNewLine) {
-					// Example: with the access$000() text found at index 2, pos becomes 1 and only
+					// Example: with the getLineSeparator() text found at index 2, pos becomes 1 and only
 					// indices 0..1 are printed, so that text and everything after it stay buffered
 					// for the next call.
 					pos = m_whiteSpaceBuffer.lastIndexOf(getLineSeparator());
@@ -1415,18 +1419,19 @@ public class VDFileManagerInternal {
 				INodeInternal vdocNode = null;
 				Iterator itr = m_instanceNodeList.keySet().iterator();
 				String uniqueName = null;
+				int bestLength = -1;
 				while (itr.hasNext()) {
 					vdocNode = (INodeInternal) itr.next();				
 					try {
-						// Name format is objectId-id-cacheUniqueId; the first node whose name
-						// occurs anywhere in file wins.
+						// Name format is objectId-id-cacheUniqueId; the node with the longest name
+						// that occurs anywhere in file wins.
 						uniqueName = vdocNode.getBasicAttributes().getObjectId().getId() + "-" + 
 									 vdocNode.getId().getId() + "-" + 
 									 vdocNode.getCacheUniqueId().toString();
-						if (file.indexOf(uniqueName) != -1) {
+						if (file.indexOf(uniqueName) != -1 && uniqueName.length() > bestLength) {
 							// found it
 							nodeToRemove = vdocNode;
-							break;
+							bestLength = uniqueName.length();
 						}
 					}
 					catch (DfException e) {
@@ -1937,6 +1942,8 @@ public class VDFileManagerInternal {
                 parser.setProperty("http://xml.org/sax/properties/lexical-handler", docp);
                 parser.setProperty("http://xml.org/sax/properties/declaration-handler", docp);
                 parser.setEntityResolver(docp);
+                // Declared system ids are written back as the file has them, not made absolute.
+                parser.setFeature("http://xml.org/sax/features/resolve-dtd-uris", false);
                 m_inFileStream = new FileInputStream(m_file.getAbsolutePath());
                 m_lock = lockFile(m_inFileStream.getChannel(), true, 2);
                 InputSource in = new InputSource(new BufferedReader(new InputStreamReader(m_inFileStream, info.mimeEncoding)));
