@@ -1753,6 +1753,9 @@ abstract public class DfApplication
         savedRule.metadata = 
           (DctmAttr []) DfApplication.cloneArray(this.metadata);
 
+        savedRule.folderMetadata =
+          (DctmAttr []) DfApplication.cloneArray(this.folderMetadata);
+
         savedRule.ownerName =
           (ITemplateComponent []) DfApplication.cloneArray(this.ownerName);
 
