@@ -63,8 +63,9 @@ public class XmlImportJobTest
         + "<!ATTLIST link_rule peer_or_child (peer | child) #IMPLIED ndata (true | false) #IMPLIED>\n"
         + "<!ELEMENT element_selection_pattern (element?)>\n"
         + "<!ELEMENT variables (variable*)>\n"
-        + "<!ELEMENT variable (name, content_of_element)>\n"
+        + "<!ELEMENT variable (name, (content_of_element | attribute_value_of_element))>\n"
         + "<!ELEMENT content_of_element (element_selection_pattern?)>\n"
+        + "<!ELEMENT attribute_value_of_element (attr_name)>\n"
         + "<!ELEMENT object_name (#PCDATA | var)*>\n"
         + "<!ELEMENT object_type (#PCDATA)>\n"
         + "<!ELEMENT var EMPTY>\n"
@@ -79,8 +80,9 @@ public class XmlImportJobTest
         + "<map_rules>\n"
         + "<xml_content_rule><element_selection_pattern><element>chapter</element></element_selection_pattern>\n"
         + "<variables><variable><name>title</name><content_of_element><element_selection_pattern>"
-        + "<element>title</element></element_selection_pattern></content_of_element></variable></variables>\n"
-        + "<object_name><var name=\"title\"/></object_name><object_type>dm_document</object_type></xml_content_rule>\n"
+        + "<element>title</element></element_selection_pattern></content_of_element></variable>"
+        + "<variable><name>n</name><attribute_value_of_element><attr_name>n</attr_name></attribute_value_of_element></variable></variables>\n"
+        + "<object_name><var name=\"title\"/><var name=\"n\"/></object_name><object_type>dm_document</object_type></xml_content_rule>\n"
         + "<link_rule peer_or_child=\"child\" ndata=\"false\"><element_selection_pattern><element>img</element></element_selection_pattern>"
         + "<link_target><attr_name>src</attr_name></link_target></link_rule>\n"
         + "</map_rules></application>\n";
@@ -101,7 +103,7 @@ public class XmlImportJobTest
 
     private static final String BOOK_DTD =
         "<!ELEMENT book (title, chapter*)>\n<!ELEMENT title (#PCDATA)>\n<!ELEMENT chapter (title, para*, img*)>\n"
-        + "<!ELEMENT para (#PCDATA)>\n<!ELEMENT img EMPTY>\n<!ATTLIST img src CDATA #REQUIRED>\n";
+        + "<!ATTLIST chapter n CDATA #IMPLIED>\n<!ELEMENT para (#PCDATA)>\n<!ELEMENT img EMPTY>\n<!ATTLIST img src CDATA #REQUIRED>\n";
 
     private static StandInFixture s_fixture;
 
@@ -224,8 +226,8 @@ public class XmlImportJobTest
         s_fixture.writeFile("in/book.dtd", BOOK_DTD);
         File book = s_fixture.writeFile("in/book.xml", "<?xml version=\"1.0\"?>\n<!DOCTYPE book SYSTEM \"book.dtd\">\n"
             + "<book><title>A book</title>\n"
-            + "<chapter><title>One</title><para>First chapter.</para></chapter>\n"
-            + "<chapter><title>Two</title><para>Second chapter.</para><img src=\"pic.gif\"/></chapter>\n"
+            + "<chapter n=\"1\"><title>One</title><para>First chapter.</para></chapter>\n"
+            + "<chapter n=\"2\"><title>Two</title><para>Second chapter.</para><img src=\"pic.gif\"/></chapter>\n"
             + "</book>\n");
         s_fixture.writeFile("in/pic.gif", "GIF89a");
         File memo = s_fixture.writeFile("in/memo.xml", "<?xml version=\"1.0\"?>\n"
@@ -237,17 +239,17 @@ public class XmlImportJobTest
         {
             // the book's application makes each chapter a document, and imports the picture
             IDfSysObject root = importFile(session, "xml book", book);
-            assertEquals("One,Two,book,pic", namesBeside(session, root));
+            assertEquals("One1,Two2,book,pic", namesBeside(session, root));
             String text = wellFormed(StandInFixture.readContent(root));
             assertTrue(text, text.contains("<title>A book</title>") && !text.contains("<chapter>"));
             assertEquals("Book", root.getString("a_category"));
             // the chapters are the book's parts, the picture the second chapter's
             IDfVirtualDocumentNode parts = s_fixture.getClientX().getVirtualDocument(root, "CURRENT", false).getRootNode();
             assertEquals(2, parts.getChildCount());
-            assertEquals("One", parts.getChild(0).getSelectedObject().getObjectName());
+            assertEquals("One1", parts.getChild(0).getSelectedObject().getObjectName());
             assertFalse(parts.getChild(0).isBindingBroken());
             assertEquals("pic", parts.getChild(1).getChild(0).getSelectedObject().getObjectName());
-            String chapter = wellFormed(StandInFixture.readContent(byName(session, "Two")));
+            String chapter = wellFormed(StandInFixture.readContent(byName(session, "Two2")));
             assertTrue(chapter, chapter.contains("<para>Second chapter.</para><img src=\"") && !chapter.contains("src=\"\""));
 
             // no application names the memo: the default one imports its linked note

@@ -7,7 +7,7 @@ package com.seldevia.xml.common;
 public class DfSetMetadata
 {
     /** Makes and registers the variables of a rule for the element being processed. */
-    public static DfVariable[] registerVariables(DfContextStack c, DfVariableFactory[] factories)
+    public static DfVariable[] registerVariables(DfContextStack c, DfVariableFactory[] factories) throws Exception
     {
         if (factories == null)
             return new DfVariable[0];

@@ -37,9 +37,10 @@ public class DfVariable
 
     /**
      * Starts collecting: the collector's pattern is added to the context's matcher. An element
-     * being processed right now that the pattern selects is collected from at once.
+     * being processed right now that the pattern selects has its tag name or attribute collected
+     * at once.
      */
-    public void registerCollector(DfContextStack c)
+    public void registerCollector(DfContextStack c) throws Exception
     {
         final DfApplication.Collector collector = m_definition.getCollector();
         if (collector == null)
@@ -78,6 +79,9 @@ public class DfVariable
         };
         if (c.m_matcher != null)
             c.m_matcher.add(collector.getPattern(), m_collectorFactory);
+        IDfElementSelectionPattern pattern = collector.getPattern();
+        if (c.peekElement() != null && (pattern == null || ((DfApplication.ElementSelectionPattern) pattern).matches(c)))
+            m_collectorFactory.createAction().start(c);
     }
 
     /** Stops collecting; the values collected stay. */
